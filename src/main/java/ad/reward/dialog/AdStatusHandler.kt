@@ -1,0 +1,19 @@
+package ad.reward.dialog
+
+import app.ad.reward.common.record.AdShowRecorder
+import app.codec.strings.bytes.impl.ByteStringDecoder
+import app.console.report.EventDispatcher
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+class AdStatusHandler(private val handler: GiftBigDialog) : (AdStatus) -> Unit {
+
+    override fun invoke(status: AdStatus) {
+        when (status.ordinal) {
+            3 -> {
+                AdShowRecorder.record()
+                EventDispatcher.Logger.log(ByteStringDecoder.decode(byteArrayOf(), 228))
+            }
+            4 -> EventDispatcher.Logger.log(ByteStringDecoder.decode(byteArrayOf(), 169))
+        }
+    }
+}

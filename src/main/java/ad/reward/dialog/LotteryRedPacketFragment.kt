@@ -1,0 +1,79 @@
+package ad.reward.dialog
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.console.report.AppProxy
+import app.lib.core.common.binding.RedPacketAdBinding
+import app.settings.store.EventReporter
+import app.util.codec.bytes.ByteStringDecoder
+import app.util.text.compose.StringComposer
+import oOoo0O0O.oO0o0oOo.oo00ooOo
+import ooOOooO0.o0OOOoo.o0OOOoo.o0oo0O.o00O0oOo
+import support.text.StringDecoder
+import java.util.concurrent.TimeUnit
+
+class LotteryRedPacketFragment : BaseBindingDialogFragment() {
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 131)
+            ByteStringDecoder.decode(byteArrayOf(), 134)
+        }
+
+        fun newInstance(count: Int): LotteryRedPacketFragment {
+            val bundle = Bundle()
+            bundle.putInt(StringDecoder.decode(byteArrayOf(), 65), count)
+            return LotteryRedPacketFragment().apply { arguments = bundle }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
+        RedPacketAdBinding.inflate(inflater, container, false)
+
+    private var redPacketCount = 5
+    private var countdownDisposable: ooOOooO0.o0OOOoo.o0OOOoo.ooOooo.o0OOOoo? = null
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        EventReporter.instance.reportExit()
+        redPacketCount = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 194), 5) ?: 5
+
+        if (countdownDisposable == null) {
+            countdownDisposable = ooOOooO0.o0OOOoo.o0OOOoo.ooOooo.o0OOOoo()
+        }
+        // Ticks once per second; the last tick reveals the close view.
+        countdownDisposable?.ooOoooO0(
+            ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2.oooo00o0(0, 1, TimeUnit.SECONDS)
+                .oO0o0oOo(4)
+                .oooO0OOo(ooOOooO0.o0OOOoo.o0OOOoo.OO0O.o0OOOoo.ooOooo_3)
+                .OOoOO0(ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0.o0OOOoo())
+                .o00O0oOo(onNext = RevealViewOnTick(this, 4L))
+        )
+        (binding as RedPacketAdBinding).adView.setOnClickListener(AdViewClickListener(this))
+        (binding as RedPacketAdBinding).closeView.setOnClickListener(CloseViewClickListener(this))
+
+        val ttTitle = "${ByteStringDecoder.decode(byteArrayOf(), 99)}$redPacketCount"
+        val title = if (AppProxy.isStarted()) ttTitle else StringComposer.compose(byteArrayOf(), 248, StringBuilder(), ttTitle)
+        val spannableStringBuilder = SpannableString(title)
+        val marker = StringDecoder.decode(byteArrayOf(), 171)
+        spannableStringBuilder.setSpan(
+            AbsoluteSizeSpan(54, true),
+            spannableStringBuilder.oo00ooOo(marker) + 1,
+            spannableStringBuilder.oo00ooOo(marker) + 2,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        (binding as RedPacketAdBinding).countdownText.text = spannableStringBuilder
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countdownDisposable?.ooOooo()
+        countdownDisposable = null
+    }
+
+}

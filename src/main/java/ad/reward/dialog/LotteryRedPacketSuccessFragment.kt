@@ -1,0 +1,87 @@
+package ad.reward.dialog
+
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ad.reward.common.R
+import app.ad.reward.common.databinding.LotteryCountdownBinding
+import app.settings.store.EventReporter
+import app.util.text.codec.bytes.ByteStringDecoder
+import shared.strings.StringDecoder
+import java.util.concurrent.TimeUnit
+
+class LotteryRedPacketSuccessFragment :
+    BaseBindingDialogFragment<LotteryCountdownBinding>() {
+    var countdownDisposable: ooOOooO0.o0OOOoo.o0OOOoo.ooOooo.o0OOOoo? = null
+    var goldNum = 0.0f
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LotteryCountdownBinding {
+        return LotteryCountdownBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.goldView.run {
+            setTag(R.id.view_tree_lifecycle_owner, this@LotteryRedPacketSuccessFragment)
+        }
+        EventReporter.instance.reportExit()
+        goldNum = arguments?.getFloat(ByteStringDecoder.decode(byteArrayOf(), 183), 0.0f) ?: 0.0f
+        val spannableString = SpannableString("+${goldNum}元")
+        val start = spannableString.indexOf(StringDecoder.decode(byteArrayOf(), 157))
+        spannableString.setSpan(
+            AbsoluteSizeSpan(20, true),
+            start,
+            spannableString.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        binding.tvAmount.text = spannableString
+        binding.btnConfirm.setOnClickListener(ConfirmClickListener(this))
+        binding.btnClose.setOnClickListener(CloseClickListener3(this))
+        binding.goldView.setGoldNum(goldNum)
+        if (countdownDisposable == null) {
+            countdownDisposable = ooOOooO0.o0OOOoo.o0OOOoo.ooOooo.o0OOOoo()
+        }
+        // Ticks once a second, four times, and hands each tick to the countdown callback.
+        countdownDisposable?.ooOoooO0(
+            ooOOooO0.o0OOOoo.o0OOOoo.o0oo0O.o0OOOoo.o00O0oOo(
+                ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+                    .oooo00o0(0L, 1L, TimeUnit.SECONDS)
+                    .oO0o0oOo(4L)
+                    .oooO0OOo(ooOOooO0.o0OOOoo.o0OOOoo.OO0O.o0OOOoo.ooOooo_3)
+                    .OOoOO0(ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0.o0OOOoo()),
+                null,
+                null,
+                LotteryCountdownTickAlt(this, 4L),
+                3
+            )
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countdownDisposable?.ooOooo()
+        countdownDisposable = null
+    }
+
+    companion object Factory {
+        init {
+            // Decoded when the class loads; the results are not kept.
+            StringDecoder.decode(byteArrayOf(), 113)
+            ByteStringDecoder.decode(byteArrayOf(), 228)
+        }
+
+        fun newInstance(goldNum: Float): LotteryRedPacketSuccessFragment {
+            return LotteryRedPacketSuccessFragment().apply {
+                arguments = Bundle().apply {
+                    putFloat(StringDecoder.decode(byteArrayOf(), 106), goldNum)
+                }
+            }
+        }
+    }
+}

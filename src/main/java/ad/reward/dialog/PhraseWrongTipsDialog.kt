@@ -1,0 +1,102 @@
+package ad.reward.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.ad.reward.common.databinding.PhraseWrongTipsDialogBinding
+import ad.reward.loader.RewardAd
+import app.codec.strings.bytes.impl.ByteStringDecoder
+import app.console.report.EventDispatcher
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import shared.text.TextDecoder
+import java.util.concurrent.TimeUnit
+
+class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
+    companion object {
+        init {
+            TextDecoder.decode(byteArrayOf(), 114)
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return PhraseWrongTipsDialogBinding.inflate(inflater, container, false)
+    }
+
+    private var disposable: CompositeDisposable? = null
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        (binding as PhraseWrongTipsDialogBinding).closeButton.visibility = View.GONE
+
+        if (disposable == null) {
+            disposable = CompositeDisposable()
+        }
+        disposable?.run {
+            // Four one-second ticks, delivered on the main thread
+            ooOoooO0(Observable.interval(0L, 1L, TimeUnit.SECONDS).oO0o0oOo(4L).oooO0OOo(Schedulers.ooOooo_3).OOoOO0(
+                AndroidSchedulers.mainThread()).subscribeBy(onNext = CountdownTickAction(this@PhraseWrongTipsDialog,
+                    4L)))
+        }
+
+        EventDispatcher.dispatchEvent(TextDecoder.decode(byteArrayOf(), 195),
+            ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.O00O00O(
+                Pair(ByteStringDecoder.decode(byteArrayOf(), 240), TextDecoder.decode(byteArrayOf(), 56))))
+
+        RewardAd.loadAd(TextDecoder.decode(byteArrayOf(), 36),
+            (binding as PhraseWrongTipsDialogBinding).container,
+            this,
+            onStatus = AdStatusListener
+        )
+
+        (binding as PhraseWrongTipsDialogBinding).closeButton.setOnClickListener {
+            EventDispatcher.dispatchEvent(ByteStringDecoder.decode(byteArrayOf(), 137),
+                ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.O00O00O(
+                    Pair(ByteStringDecoder.decode(byteArrayOf(), 220), ByteStringDecoder.decode(byteArrayOf(), 155))))
+            setResult(-2)
+            dismissAllowingStateLoss()
+        }
+        (binding as PhraseWrongTipsDialogBinding).confirmButton.setOnClickListener {
+            EventDispatcher.dispatchEvent(
+                ByteStringDecoder.decode(byteArrayOf(), 5),
+                ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.O00O00O(
+                    Pair(ByteStringDecoder.decode(byteArrayOf(), 156), TextDecoder.decode(byteArrayOf(), 119)))
+            )
+            setResult(-2)
+            dismissAllowingStateLoss()
+        }
+    }
+
+    object AdStatusListener : (AdStatus) -> Unit {
+        override fun invoke(status: AdStatus) {
+            when (status.ordinal) {
+                3 -> {
+                    EventDispatcher.dispatchEvent(
+                        TextDecoder.decode(byteArrayOf(), 164),
+                        ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.O00O00O(
+                            Pair(TextDecoder.decode(byteArrayOf(), 5), ByteStringDecoder.decode(byteArrayOf(), 146)))
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable?.ooOooo()
+        disposable = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+            dialog?.window?.attributes?.gravity = Gravity.TOP
+    }
+}

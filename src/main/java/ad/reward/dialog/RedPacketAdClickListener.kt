@@ -1,0 +1,63 @@
+package ad.reward.dialog
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.ad.reward.common.R
+import app.ad.reward.common.databinding.RedPacketAdBinding
+import ad.reward.loader.RewardAd
+import app.anim.fly.StatsReporter
+import app.console.report.EventDispatcher
+import app.base.lib.core.common.config.BaseAppHolder
+import shared.strings.StringDecoder
+
+class RedPacketAdClickListener(val fragment: LotteryRedPacketFragment) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        EventDispatcher.onNavigate(StringDecoder.decode(byteArrayOf(), 82))
+        val binding = fragment.binding as RedPacketAdBinding
+        binding.ivAd.isEnabled = false
+        RewardAd.loadAd(
+            StringDecoder.decode(byteArrayOf(), 81),
+            fragment.childFragmentManager
+        ) {
+            // Branches on the ordinal of the reported ad status.
+            when (it.ordinal) {
+                6 -> {
+                    fragment.run {
+                        setResultCode(-1)
+                        dismissAllowingStateLoss()
+                    }
+                }
+                3 -> {
+                    StatsReporter.reportEvent()
+                }
+                7 -> {
+                    val msg = fragment.getString(R.string.get_award_err)
+                    val errBinding = (fragment.binding as RedPacketAdBinding).tvHint
+                    val application = BaseAppHolder.baseAppComponent.application()
+                    oO0ooO0O.o0OOOoo.o0OOOoo.o0oO0O00_2.o0OOOoo(
+                        application,
+                        msg,
+                        oo00ooOo.ooOoooO0.o00O0ooo.o0OOOoo.o0OOOoo.ooOoooO0(
+                            application,
+                            R.drawable.ic_info_outline_white_24dp
+                        ),
+                        ContextCompat.getColor(
+                            application,
+                            R.color.infoColor
+                        ),
+                        ContextCompat.getColor(
+                            application,
+                            R.color.defaultTextColor
+                        ),
+                        0,
+                        true,
+                        true
+                    ).show()
+                }
+                else -> {
+                }
+            }
+        }
+    }
+}

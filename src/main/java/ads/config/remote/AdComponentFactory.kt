@@ -1,0 +1,20 @@
+package ads.config.remote
+
+import ads.config.base.BaseAdComponent
+import app.anim.filter.LoggerFactory
+import app.flow.AdDataSource
+import app.util.codec.StringDecoder
+
+class AdComponentFactory(source: Any) : BaseAdComponent(source) {
+    override fun logger(): LoggerFactory.AdLogger {
+        return LoggerFactory.create(StringDecoder.decode(byteArrayOf(), 56))
+    }
+
+    override fun storage(): AdDataSource.Storage {
+        return ConfigLoader.RemoteKeys()
+    }
+
+    override fun configSource(): AdDataSource.ConfigSource {
+        return ConfigLoader.RemoteSettings()
+    }
+}

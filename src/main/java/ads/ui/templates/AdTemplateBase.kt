@@ -1,0 +1,3 @@
+package ads.ui.templates
+
+abstract class AdTemplateBase : OwnerCallback

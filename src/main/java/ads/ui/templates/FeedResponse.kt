@@ -1,0 +1,3 @@
+package ads.ui.templates
+
+class FeedResponse<T> : BaseResponse<VersionedResponse<T>>()

@@ -1,0 +1,34 @@
+package ads.ui.templates
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface NewsApi {
+    @GET("qihooApi/v4")
+    fun fetchFeed(
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2<FeedResponse<List<Article>>>
+
+    @GET("msgApi/v4?vgtype=getTab")
+    fun fetchTabs(
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2<TabResponse<List<TabItem>>>
+
+    @GET("msgApi/v4?vgtype=getMsg")
+    fun fetchMessages(
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("ctype") channelType: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2<FeedResponse<List<Article>>>
+}

@@ -1,0 +1,166 @@
+package ads.ui.templates
+
+import android.annotation.SuppressLint
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.util.concurrent.atomic.AtomicReference
+import ads.ui.templates.databinding.FeedTabBinding
+import app.data.remote.api.ByteStringDecoder
+import app.feed.config.NewsConfig
+import app.startup.tasks.ConfigHolder
+import app.textscale.TextScaler
+import base.ui.fragment.BaseViewBindingFragment
+import base.ui.fragment.FragmentFactory
+import base.ui.fragment.LazyFactory
+import base.ui.view.loading.LoadingView
+import base.ui.graphics.drawable.GravityDrawable
+
+class NewsFeedTabFragment : BaseViewBindingFragment(), LoadingView {
+
+    private var model: ArticleContract.ArticleView? = null
+    private var dispatcher: NewsConfig = ArticleContract.Defaults.settings
+    private var items: List<TabItem>? = null
+    private val pendingItems = AtomicReference<List<TabItem>?>()
+
+    private var retainState = false
+    private var headerVisible = true
+
+    private var tabConfig: ApiProvider.ApiService? = null
+    private var disposable: ooOOooO0.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0? = null
+
+    init {
+        TextScaler().listener = object : TextScaler.Listener {
+            private var currentScale = 1f
+
+            override fun onViewScaled(view: TextView, scale: Float) {
+                currentScale = scale
+            }
+
+            override fun onScaleChanged() {
+                // only an enlarged scale is applied to the tab layout
+                if (currentScale > 1f) {
+                    val tabLayout = (binding as FeedTabBinding).tabLayout
+                    tabLayout.oO0OoOoO = currentScale
+                }
+            }
+        }
+    }
+
+    override fun initLayout() {
+        if (!headerVisible) (binding as FeedTabBinding).header.visibility = View.GONE
+
+        // set gravity to top by gravity drawable
+        (binding as FeedTabBinding).tabLayout.run {
+            val old = background
+            val background = if (old is GravityDrawable) {
+                old
+            } else GravityDrawable(old ?: ColorDrawable(0)).also {
+                setBackground(it)
+            }
+            if (background.gravity != Gravity.TOP) {
+                background.gravity = Gravity.TOP
+                background.invalidateSelf()
+            }
+        }
+    }
+
+    fun setModel(model: ArticleContract.ArticleView) {
+        this.model = model
+    }
+
+    override fun showLoading() {
+        (binding as FeedTabBinding).loading.visibility = View.VISIBLE
+    }
+
+    override fun hideLoading(success: Boolean, e: Throwable?) {
+        (binding as FeedTabBinding).loading.visibility = View.GONE
+    }
+
+    override fun createBinding(
+        layoutInflater: LayoutInflater, viewGroup: ViewGroup?
+    ): FeedTabBinding {
+        return FeedTabBinding.inflate(layoutInflater, viewGroup, false)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        ConfigHolder.createTertiaryIntent()
+            .register(ByteStringDecoder.decode(byteArrayOf(), 235) + hashCode())
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        if (_binding == null) return
+        (binding as FeedTabBinding).viewPager.adapter = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (disposable == null || disposable!!.isDisposed) {
+            if ((binding as FeedTabBinding).tabLayout.tabCount <= 0) {
+                val config = this.tabConfig
+                if (config == null) {
+                    ConfigHolder.createTertiaryIntent()
+                        .request(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 33))
+                } else {
+                    showLoading()
+                    // we have the config, but the tab list has been removed, reload
+                    disposable = config.fetchTabList()
+                        .ooOooo(bindUntilDestroy())
+                        .OOoOO0(ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0.o0OOOoo())
+                        .oO00OOo0(AppState(this))
+                        .oO0oOooO(TabListConsumer(this),
+                            ErrorConsumer(this),
+                            ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.ooOoooO0.o0OOOoo.ooOooo)
+                }
+
+                return
+            }
+        }
+
+
+        if ((binding as FeedTabBinding).viewPager.adapter == null) {
+            (binding as FeedTabBinding).viewPager.adapter = createAdapter()
+        } else {
+            val viewPager = (binding as FeedTabBinding).viewPager
+            viewPager.adapter?.notifyItemChanged(viewPager.currentItem)
+        }
+    }
+
+    private fun createAdapter(): FragmentPageAdapter? {
+        if (pendingItems.get() == null) return null
+
+        return FragmentPageAdapter(
+            childFragmentManager,
+            lifecycle,
+            pendingItems.get()!!,
+            LazyFactory(ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.o0OO0o0o(FragmentFactory(this))),
+            dispatcher,
+            retainState
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        init {
+            val bs = byteArrayOf()
+            for (i in bs.size - 1 downTo 1) {
+                bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+            }
+            bs[0] = (232.toByte().toInt() xor bs[0].toInt()).toByte()
+            String(bs, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo)
+        }
+    }
+
+}

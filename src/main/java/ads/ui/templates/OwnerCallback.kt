@@ -1,0 +1,5 @@
+package ads.ui.templates
+
+interface OwnerCallback {
+  fun accept(owner: NewsFeedListFragment)
+}

@@ -1,0 +1,25 @@
+package ads.ui.templates
+
+import androidx.recyclerview.widget.RecyclerView
+import ads.ui.templates.databinding.NewsFeedListBinding
+import app.feed.list.scroll.ScrollHandler
+
+class PageScrollListener(
+  recyclerView: RecyclerView,
+  val owner: NewsFeedListFragment,
+  handler: ScrollHandler
+) : RecyclerView.OnScrollListener() {
+
+  override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    super.onScrolled(recyclerView, dx, dy)
+
+    // Bottom of the list reached
+    if (!recyclerView.canScrollVertically(1)) {
+      owner.viewModel.setRefreshing(false)
+    }
+
+    // Pull-to-refresh only while the list is at the top
+    (owner.binding as NewsFeedListBinding).swipeRefresh.isEnabled =
+      !recyclerView.canScrollVertically(-1)
+  }
+}

@@ -1,0 +1,39 @@
+package ads.ui.templates
+
+import app.console.report.AppProxy
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Data source for fetching remote news feed from the API.
+ */
+class RemoteFeedSource(private val category: String) : ApiProvider.ApiService {
+
+    override fun fetchPages(page: Int, pageSize: Int): Observable<List<Article>> =
+        ApiProvider.instance.api
+            .getNews(
+                AppProxy.instance.appKey,
+                AppProxy.instance.channelName,
+                category,
+                ApiProvider.instance.refreshToken,
+                ApiProvider.instance.accessToken,
+                AppProxy.instance.appId
+            )
+            .map { it.articles }
+
+    override fun fetchSettings(): Observable<List<ApiResult>> {
+        // Serve the cached settings when present instead of asking the API
+        val cached = ApiProvider.settingsCache.get()
+        if (cached != null) {
+            return Observable.just(cached)
+        }
+        return ApiProvider.instance.api
+            .getConfigs(
+                AppProxy.instance.appKey,
+                AppProxy.instance.channelName,
+                ApiProvider.instance.refreshToken,
+                ApiProvider.instance.accessToken,
+                AppProxy.instance.appId
+            )
+            .map { it.configs }
+    }
+}

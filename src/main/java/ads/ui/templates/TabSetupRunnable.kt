@@ -1,0 +1,43 @@
+package ads.ui.templates
+
+import app.console.report.EventDispatcher
+import app.security.codec.TextDecoder
+import codec.text.StringDecoder
+import com.google.android.material.tabs.TabLayout
+import stream.functions.ValueConsumer
+
+internal class TabSetupRunnable(private val that: NewsFeedTabFragment) : Runnable {
+    override fun run() {
+        val tabAdapter = that.createAdapter()
+        that.model.viewPager.adapter = tabAdapter
+        that.model.tabLayout.configure(tabAdapter)
+    }
+
+    private fun TabLayout.configure(adapter: FragmentPageAdapter?) {
+        that.model.viewPager.registerOnPageChangeCallback(TabPageChangeCallback(this, TabInfoConsumer(adapter)))
+        with(TabPagerSyncListener(that.model.viewPager)) {
+            if (!oo0Oo0OO.contains(this)) {
+                oo0Oo0OO.add(this)
+            }
+        }
+    }
+
+    internal class TabInfoConsumer(private val adapter: FragmentPageAdapter?) : ValueConsumer<Int> {
+
+        override fun accept(year: Int?) {
+            if (year != null) {
+                if (adapter != null) {
+                    val item = adapter.items[year]
+                    EventDispatcher.dispatchEvent(
+                        TextDecoder.decode(byteArrayOf(), 19),
+                        mapOf(
+                            Pair(StringDecoder.decode(byteArrayOf(), 212), item.code),
+                            Pair(StringDecoder.decode(byteArrayOf(), 165), item.name)
+                        )
+                    )
+                }
+
+            }
+        }
+    }
+}

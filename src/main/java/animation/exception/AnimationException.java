@@ -1,0 +1,7 @@
+package animation.exception;
+
+public final class AnimationException extends RuntimeException {
+    public AnimationException(String message) {
+        super(message);
+    }
+}

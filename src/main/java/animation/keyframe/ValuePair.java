@@ -1,0 +1,6 @@
+package animation.keyframe;
+
+public class ValuePair<T> {
+    public T startValue;
+    public T endValue;
+}

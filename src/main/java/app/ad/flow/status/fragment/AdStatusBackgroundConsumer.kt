@@ -1,0 +1,18 @@
+package app.ad.flow.status.fragment
+
+import app.startup.tasks.ConfigHolder
+import ads.ui.templates.AdColors
+import app.ad.model.AdSlotKey
+import app.media.model.Consumer
+import util.text.codec.bytes.ByteStringDecoder
+
+class AdStatusBackgroundConsumer<T>(val fragment: UnlockRedPackFragment) : Consumer<AdSlotKey> {
+    override fun accept(event: AdSlotKey) {
+        ConfigHolder.createSecondaryIntent().log(ByteStringDecoder.decode(byteArrayOf(), 232) + event)
+        fragment.bottomAdCallback.accept(event.status)
+        // switch the page to a white background on this status
+        if (event.status.ordinal == 3) {
+            fragment.binding.root.setBackgroundResource(AdColors.OpenColorWhite)
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.ad.gate
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import app.ad.entry.AdTag
+import app.ad.host.AdHost
+import app.ads.core.manager.AdManager
+import app.ads.core.manager.AdRegistry
+import app.base.viewmodel.BaseViewModel
+import app.data.remote.api.ByteStringDecoder
+import app.media.model.ApiResult
+import app.popup.flow.PopupParams
+import app.storage.AnalyticsReporter
+import common.text.TextDecoder
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+import oo00ooOo.oO0ooO0O.oOOO00O_2
+import java.util.concurrent.atomic.AtomicBoolean
+
+class AdGate : BaseViewModel() {
+
+    lateinit var config: PopupParams
+    lateinit var host: AdHost
+
+    val pendingEvents = oOOO00O_2<List<Any>>()
+
+    val counter = oOOO00O_2<Int>()
+
+    val readyFlag = oOOO00O_2<ApiResult<Boolean>>()
+
+    val finished = AtomicBoolean(false)
+
+    fun hasSecondaryId(): Boolean =
+        !config.stepAdName1.isNullOrEmpty()
+
+    fun hasPrimaryId(): Boolean =
+        !config.stepAdName2.isNullOrEmpty()
+
+    fun getParams(): Map<String, String> =
+        config.buildExtras()
+
+    // --- State Management ---
+
+    fun closeActivity(activity: FragmentActivity) {
+        finished.compareAndSet(false, true)
+        activity.finish()
+    }
+
+    // --- Wait  ---
+
+    suspend fun waitForReady(timeoutMs: Long): Boolean {
+        val logger = AdTag.logger
+        // Restores the log text from its encoded bytes
+        val bytes = byteArrayOf()
+        for (i in 22 downTo 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        }
+        bytes[0] = (193 xor bytes[0].toInt()).toByte()
+        logger.debug("$LOG_TAG " + String(bytes, Charsets.UTF_8) + timeoutMs)
+        return withTimeoutOrNull(timeoutMs) {
+            while (readyFlag.oO00OOo0() == null) {
+                delay(100)
+            }
+            true
+        } ?: false
+    }
+
+    // --- Click tracking ---
+
+    fun trackClick(activity: FragmentActivity, adKey: String): Boolean {
+        val adAvailable = AdManager.getInstance().isAdAvailable(adKey)
+        val specialCode = if (adAvailable) TextDecoder.decode(byteArrayOf(), 171)
+        else TextDecoder.decode(byteArrayOf(), 192)
+        val currentTemplate = AdRegistry.AdShowManager.instance.getAdInfo(adKey)?.type
+            ?: ByteStringDecoder.decode(byteArrayOf(), 247)
+        val isForeground = activity.lifecycle.currentState == Lifecycle.State.RESUMED
+        AnalyticsReporter.report(
+            config.flowKey,
+            specialCode,
+            adKey,
+            currentTemplate,
+            if (isForeground) TextDecoder.decode(byteArrayOf(), 130)
+            else ByteStringDecoder.decode(byteArrayOf(), 184)
+        )
+        return adAvailable
+    }
+
+    // --- Params ---
+
+    fun buildParams(currentAdName: String): Map<String, String> {
+        val params = config.buildExtras().toMutableMap()
+        params[TextDecoder.decode(byteArrayOf(), 97)] = currentAdName
+        return params
+    }
+
+    companion object {
+        // Restores the tag text from its encoded bytes
+        @JvmField
+        val LOG_TAG: String = run {
+            val bytes = byteArrayOf()
+            for (i in bytes.size - 1 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (13 xor bytes[0].toInt()).toByte()
+            String(bytes, Charsets.UTF_8)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.ad.gate
+
+// --- Task Interface ---
+
+interface AdTask { fun execute() }

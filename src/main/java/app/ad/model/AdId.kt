@@ -1,0 +1,8 @@
+package app.ad.model
+
+/**
+ * Id for ads
+ */
+data class AdId(
+    val value: String,
+)

@@ -1,0 +1,5 @@
+package app.ads.lifecycle.battery
+
+suspend fun runBatteryCheck() {
+    BatteryMonitor.listeners.dispatch(BatteryMonitor.statusNotifier)
+}

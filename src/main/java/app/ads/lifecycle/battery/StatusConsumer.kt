@@ -1,0 +1,43 @@
+package app.ads.lifecycle.battery
+
+import app.fragment.util.Logger
+import app.media.model.Consumer
+import app.console.report.EventDispatcher
+import app.strings.codec.bytes.text.ByteDecoder
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+object StatusConsumer : Consumer<AdStatus?> {
+    override fun accept(adStatus: AdStatus?) {
+        Logger.logError(
+            ByteDecoder.decode(
+                byteArrayOf(),
+                32
+            ),
+            ByteDecoder.decode(
+                byteArrayOf(),
+                151
+            ) + adStatus
+        )
+        when (adStatus?.ordinal) {
+            3 -> {
+                EventDispatcher.onNavigate(
+                    ByteDecoder.decode(
+                        byteArrayOf(),
+                        22
+                    )
+                )
+            }
+
+            4 -> {
+                EventDispatcher.onNavigate(
+                    ByteDecoder.decode(
+                        byteArrayOf(),
+                        106
+                    )
+                )
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.anim.fly
+
+object Constants

@@ -1,0 +1,23 @@
+package app.anim.fly
+
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.lifecycle.MutableLiveData
+import app.anim.fly.FlyAnimator.AnimationCallback
+import app.anim.fly.FlyAnimator.ViewBounds
+import app.anim.fly.tween.AnimState
+import oo00ooOo.ooOoooO0.oo00OOOO.oooo00o0
+
+class ObserveLiveDataAction(
+    val binding: oooo00o0,
+    val listener: AnimationCallback?,
+    val imageView: ImageView,
+    val startPoint: ViewBounds,
+    val endPoint: ViewBounds,
+    val container: ViewGroup,
+    animDuration: Long
+) : (MutableLiveData<AnimState>) -> Unit {
+    override fun invoke(state: MutableLiveData<AnimState>) {
+        state.observe(binding, LiveDataObserver(this))
+    }
+}

@@ -1,0 +1,7 @@
+package app.anim.fly
+
+import android.media.MediaPlayer
+
+object PlayerHolder {
+    var player: MediaPlayer? = null
+}

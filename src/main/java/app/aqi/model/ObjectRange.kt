@@ -1,0 +1,7 @@
+package app.aqi.model
+
+/**
+ * 对象范围值
+ *
+ */
+class ObjectRange : StatSummary<SummaryValue>()

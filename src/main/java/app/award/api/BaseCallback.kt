@@ -1,0 +1,5 @@
+package app.award.api
+
+abstract class BaseCallback {
+
+}

@@ -1,0 +1,12 @@
+package app.award.model
+
+import app.base.util.text.codec.ByteDecoder
+import async.core.base.callback.ResultCallback
+
+class ProgressObserver<T>(private val session: PrecisionConfigPresenter): ResultCallback {
+
+    override fun accept(e: Any?) {
+        e as Throwable
+        session.reporter.error(ByteDecoder.decode(byteArrayOf(), 87) + e.message)
+    }
+}

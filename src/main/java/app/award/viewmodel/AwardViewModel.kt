@@ -1,0 +1,129 @@
+package app.award.viewmodel
+
+import app.wx.reward.AwardHolder
+import app.options.Options
+import app.game.feature.common.base.ConnectingViewModel
+import app.award.model.MiningController
+import app.ads.parse.JsonResponseParser
+import app.anim.filter.LoggerFactory
+import app.sdk.core.base.net.http.client.HttpClient
+import app.security.obfuscation.strings.codec.StringDecoder
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+import oo00ooOo.oO0ooO0O.oOOO00O_2
+
+class AwardViewModel : ConnectingViewModel() {
+    val awardHolder by lazy { AwardHolder() }
+
+    var pageCount = 0
+    lateinit var state: Options
+    var pageSize = 50
+
+    val loadingState = oOOO00O_2<Boolean>()
+    val messages = oOOO00O_2<String>()
+    val itemLists = oOOO00O_2<ArrayList<String>>()
+
+    // 奖励类型
+    val awardType = oOOO00O_2<GameAwardType>()
+
+    val dismissed = oOOO00O_2<Boolean>()
+
+    // 奖励数量
+    val goldAmount = oOOO00O_2<Float>()
+    val silverAmount = oOOO00O_2<Float>()
+    val bronzeAmount = oOOO00O_2<Float>()
+
+    val itemsaps = ArrayList<String>()
+
+    init {
+        val holder = awardHolder
+        val api = oo00ooOo.o0000O.o0OOOoo.oOoOO0(
+            byteArrayOf(),
+            250
+        )
+        val initialState =
+            HttpClient.getInstance()
+                .get(
+                    api
+                ).asObservable(
+                    JsonResponseParser(
+                        api,
+                        Options::class.java
+                    )
+                )
+        addDisposable(
+            initialState
+                .oo00OOOO(ooOOooO0.o0OOOoo.o0OOOoo.OO0O.o0OOOoo.ooOooo_3)
+                .o00O0oOo(ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0.o0OOOoo())
+                .OO0O(SuccessHandler(this), FailureHandler(this))
+        )
+
+        val range = IntRange(0, 9)
+        var i = 0
+        while (i <= 25) {
+            // The first random digit is never 0, 1, 2 or 4
+            val num = range.random().run {
+                if (this == 0 || this == 1 || this == 2 || this == 4) {
+                    3
+                } else {
+                    this
+                }
+            }
+            itemsaps.add(
+                oo00ooOo.o0000O.o0OOOoo.oOoOO0(
+                    byteArrayOf(),
+                    146
+                ) + StringDecoder.decode(
+                    byteArrayOf(),
+                    19
+                ) + "$num${range.random()}${
+                    StringDecoder.decode(
+                        byteArrayOf(),
+                        134
+                    )
+                }${range.random()}${range.random()}${range.random()}${
+                    range.random()
+                }${
+                    oo00ooOo.o0000O.o0OOOoo.oOoOO0(
+                        byteArrayOf(),
+                        58
+                    )
+                }${holder.packetAwards.value.pickValue()}"
+            )
+            itemLists.o000OO(itemsaps)
+            i++
+        }
+    }
+
+    fun postAwardAmount(type: GameAwardType) {
+        val mc = MiningController.getInstance().calculateAward()
+        when (type.ordinal) {
+            0 -> {
+                goldAmount.o000OO(mc)
+            }
+
+            1 -> {
+                silverAmount.o000OO(mc)
+            }
+
+            2 -> {
+                bronzeAmount.o000OO(mc)
+            }
+        }
+    }
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 192)
+        }
+
+        @JvmStatic
+        fun requireState(viewModel: AwardViewModel): Options {
+            return viewModel.state
+        }
+
+        @JvmStatic
+        fun getLogger(viewModel: AwardViewModel): LoggerFactory.AdLogger {
+            return LoggerFactory.create(AwardViewModel::class.java.simpleName)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.base2
+
+import app.stub.base.StubBase
+
+class AppBaseStub : StubBase()

@@ -1,0 +1,5 @@
+package app.callback2
+
+interface Action {
+    fun run()
+}

@@ -1,0 +1,75 @@
+package app.clean.action
+
+import com.vellafen.module.tx.TxCleanFragment
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import app.common.text.codec.bytes.ByteStringDecoder
+import app.common.report.event.util.ReportHelper
+import app.console.report.EventDispatcher
+import app.scenes.model.QQCacheCleanScenes
+import app.scenes.model.WechatCacheCleanScenes
+import app.config.model2.CoroutineTask
+import support.strings.StringDecoder
+
+/**
+ * 上报清理事件，再按清理类型注册并启动对应的清理场景
+ */
+class SceneLaunchAction(private val fragment: TxCleanFragment) : Function0<Unit> {
+    override fun invoke() {
+        val task = when (fragment.cleanType) {
+            2 -> StringDecoder.decode(byteArrayOf(), 253)
+            4 -> ByteStringDecoder.decode(byteArrayOf(), 70)
+            else -> StringDecoder.decode(byteArrayOf(), 136)
+        }
+        val params = ReportHelper.createParams(byteArrayOf(), 253, task)
+        params.put(ByteStringDecoder.decode(byteArrayOf(), 183), task)
+        ReportHelper.dispatch(byteArrayOf(), 241, EventDispatcher.instance, params)
+        fragment.cleanItems.clear()
+        val bindTasks =
+            arrayListOf<CoroutineTask>()
+        when (fragment.cleanType) {
+            4 -> {
+                if (fragment.mModel.state.requests?.isNotEmpty() == true) {
+                    fragment.mModel.state.requests?.forEach {
+                        fragment.cleanItems.addAll(it.files!!)
+                        bindTasks.add(
+                            CoroutineTask(
+                                it.requestAction ?: "",
+                                HideDelayCoroutine(null)
+                            )
+                        )
+                    }
+                    ScenesManager.getInstance().register(
+                        101,
+                        QQCacheCleanScenes(ReportEventLambda(fragment)).apply {
+                            action = bindTasks
+                        })
+                    ScenesManager.getInstance().runScenes4Received(
+                        fragment.requireActivity(),
+                        101
+                    )
+                }
+            }
+            2 -> {
+                if (fragment.mModel.state.requests?.isNotEmpty() == true) {
+                    fragment.mModel.state.requests?.forEach {
+                        fragment.cleanItems.addAll(it.files!!)
+                        bindTasks.add(
+                            CoroutineTask(it.requestAction, CleanWaitCoroutine(null))
+                        )
+                    }
+                    ScenesManager.getInstance().register(
+                        100,
+                        WechatCacheCleanScenes(ReportLambda(fragment)).apply {
+                            taskItems = bindTasks
+                        })
+                    ScenesManager.getInstance().runScenes4Received(
+                        fragment.requireActivity(),
+                        100
+                    )
+                }
+            }
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.cleanup.adapter2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.cleanup.common.ext.setDebouncedClickAction
+import app.cleanup.gallery.R
+import app.cleanup.gallery.databinding.CleanupxItemBucketBinding
+import app.library.browse.model.Attachment
+import app.ui.mvvm.base.BaseBindingAdapter
+import app.device2.DensityUtils
+import o0oO0O00.o00O0ooo.o0OOOoo.OOoOO0.o000OO.ooOooo.oOOOo0OO_2
+import o0oO0O00.o00O0ooo.o0OOOoo.oO0o0oOo.o0oO0O00_2
+
+//bucket
+class BucketAdapter : BaseBindingAdapter<Attachment>() {
+    override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = layoutInflater.inflate(R.layout.cleanupx_item_bucket, parent, false)
+        return BucketViewHolder(binding)
+    }
+
+    inner class BucketViewHolder(itemView: View) : BindingViewHolder(itemView) {
+        init {
+            itemView.setDebouncedClickAction {
+                onItemClickListener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as Attachment)
+            }
+        }
+
+        override fun bindData(item: Attachment) {
+            val attachment = item
+            //一个bitmap的圆角效果
+            val roundedCorners = oOOOo0OO_2(DensityUtils.dpToPx(8f))
+            val requestOptions = o0oO0O00_2()
+                .oOOOo0OO(roundedCorners, true)
+                .oO0o0oOo(DensityUtils.dpToPx(300f), DensityUtils.dpToPx(300f))
+            val bucketBinding = binding as CleanupxItemBucketBinding
+            //根据Attachment的label进行不同样式的展示、
+            if (attachment.label.isNullOrEmpty()) {
+                bucketBinding.emptyCover.visibility = View.VISIBLE
+                bucketBinding.coverLayout.visibility = View.GONE
+            } else {
+                bucketBinding.emptyCover.visibility = View.GONE
+                bucketBinding.coverLayout.visibility = View.VISIBLE
+                val path = attachment.label
+                o0oO0O00.o00O0ooo.o0OOOoo.ooOooo.o0oO0O00(bucketBinding.ivCover)
+                    .o0oo0O()
+                    .oooOOo(path)
+                    .o0000O_3(requestOptions)
+                    .oO0ooO0O(R.drawable.cleanup_gallery_images_placeholder)
+                    .oooo00o0(R.drawable.cleanup_gallery_images_placeholder)
+                    .oo0Oo0OO(bucketBinding.ivCover)
+            }
+            //name
+            bucketBinding.tvName.text = attachment.value
+            val isHttp = attachment.isHttpUrl()
+            if (isHttp) {
+                bucketBinding.flagView.visibility = View.VISIBLE
+            } else {
+                bucketBinding.flagView.visibility = View.GONE
+            }
+        }
+    }
+}

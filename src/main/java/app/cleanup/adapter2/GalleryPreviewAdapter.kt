@@ -1,0 +1,35 @@
+package app.cleanup.adapter2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.cleanup.gallery.R
+import app.cleanup.gallery.databinding.CleanupxItemGalleryPreviewBinding
+import app.cache.entity.HistoryRecord
+import app.ui.mvvm.base.BaseBindingAdapter
+
+class GalleryPreviewAdapter : BaseBindingAdapter<HistoryRecord>() {
+    override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = layoutInflater.inflate(R.layout.cleanupx_item_gallery_preview, parent, false)
+        return GalleryPreviewViewHolder(binding)
+    }
+
+    inner class GalleryPreviewViewHolder(itemView: View) : BindingViewHolder(itemView) {
+        override fun bindData(item: HistoryRecord) {
+            val attachment = item
+            val previewBinding = binding as CleanupxItemGalleryPreviewBinding
+            o0oO0O00.o00O0ooo.o0OOOoo.ooOooo.o0oO0O00(previewBinding.ivPreview)
+                .oooo00o0(attachment.path)
+                .oO0OoOOo(0.33f)
+                .ooOooo()
+                .oo0Oo0OO(previewBinding.ivPreview)
+            if (attachment.title == o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 160)) {
+                previewBinding.actionView.visibility = View.VISIBLE
+                previewBinding.actionView.setOnClickListener(HolderClickListener(this))
+            } else {
+                previewBinding.actionView.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.cleanup.ads.list.feed
+
+import app.ad.model.AdSlotKey
+import app.ad.entry.AdConfig
+import app.media.model.Consumer
+import com.vellafen.api.biz.ad.entity.ad.AdSource
+
+class StatusConsumer<T>(val adapter: NativeAdAdapter) :
+    Consumer<AdSlotKey?> {
+    override fun accept(adSlotKey: AdSlotKey?) {
+        val source: AdSource = (adSlotKey!!.value as AdConfig).source
+        adapter.adStatusConsumer.accept(adSlotKey.status)
+    }
+}

@@ -1,0 +1,323 @@
+package app.cleanup.appmanager.list
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.text.format.Formatter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.console.report.AppProxy
+import app.cleanup.R
+import app.cleanup.appmanager.AppManagerAdapter
+import app.cleanup.report.EventHelper
+import app.cleanup.state.CleanupState
+import app.common.codec.StringByte
+import app.console.report.DeviceInfo
+import app.log.Logger
+import app.download.AppDataRepository
+import app.download.DownloadInfo
+import app.receiver.ActionReceiver
+import com.vellafen.module.cleanup.ui.appManager.widget.AppManagerLoadingDialog
+import oo00ooOo.oO0ooO0O.OO_2
+import oo00ooOo.oO0ooO0O.o0o00oO0
+import ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.oO00OOo0
+import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oO0o0oOo_2
+import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oO0ooO0O_2
+import support.text.StringDecoder
+import java.util.ArrayList
+import java.util.function.Predicate
+
+class AppManagerFragment : Fragment() {
+    lateinit var adapter: AppManagerAdapter
+    lateinit var occupyView: TextView
+    lateinit var softNumberView: TextView
+    var recyclerView: RecyclerView? = null
+    var loadingDialog: AppManagerLoadingDialog? = null
+    lateinit var viewModel: CleanupState
+    lateinit var packageReceiver: PackageChangeReceiver
+    var initialized = false
+
+
+    companion object {
+        @JvmField
+        val INITIAL_TAB = 0
+    }
+
+    lateinit var searchView: EditText
+
+
+    var selectedApps: MutableSet<DownloadInfo> = mutableSetOf()
+
+    @SuppressLint("CheckResult")
+    fun loadAppList() {
+        Logger.info(StringByte.decode(byteArrayOf(), 143), StringByte.decode(byteArrayOf(), 189))
+
+
+        oO00OOo0(object : oO0ooO0O_2<List<DownloadInfo>> {
+            override fun o0OOOoo(emitter: oO0o0oOo_2<List<DownloadInfo>>) {
+                val context = requireContext()
+                AppDataRepository.loadApps(context)
+                val appContext = requireContext()
+
+                val appMap = AppDataRepository.appMap
+                if (appMap.isEmpty()) {
+                    AppDataRepository.loadApps(appContext)
+                }
+                val appLis = mutableListOf<DownloadInfo>()
+
+
+                // 应用列表
+                val appListMap = mutableMapOf<String, DownloadInfo>()
+
+                appMap.forEach {
+                    if (!it.value.isCompleted) {
+                        appListMap[it.key] = it.value
+                    }
+                }
+
+                appLis.addAll(appListMap.values)
+
+
+
+                emitter.onNext(appLis)
+                emitter.onComplete()
+            }
+        }).oooO0OOo(ooOOooO0.o0OOOoo.o0OOOoo.OO0O.o0OOOoo.ooOooo_3).o00O0oOo {
+            if (loadingDialog == null) {
+                loadingDialog = AppManagerLoadingDialog(requireContext())
+            }
+            loadingDialog?.apply {
+                setCancelable(false)
+                setCanceledOnTouchOutside(false)
+                loadingImage.clearAnimation()
+                loadingImage.startAnimation(rotateAnimation)
+                show()
+            }
+        }.oO00OOo0 {
+            activity?.runOnUiThread {
+                loadingDialog?.dismiss()
+            }
+        }.OOoOO0(ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0.o0OOOoo()).oO0oOooO({
+            selectedApps.clear()
+            selectedApps.addAll(it)
+        }, ErrorConsumer, {
+            // 排除本应用
+            viewModel.items.o000OO(selectedApps.filterNot {
+                it.title == DeviceInfo.getPackageName() || it.lastModified() == 0L
+            }.toMutableSet())
+        })
+    }
+
+
+
+    object ErrorConsumer : o0oO0O00_2<Throwable> {
+        override fun accept(t: Throwable) {
+        }
+    }
+
+    object BooleanObserver : OO_2<Boolean> {
+        override fun onChanged(value: Boolean) {
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val viewModelProvider = o0o00oO0(requireActivity())
+        val get = viewModelProvider.o0OOOoo(CleanupState::class.java)
+        viewModel = get as CleanupState
+        viewModel.apply {
+            items.o00O0oOo(viewLifecycleOwner, object : OO_2<MutableSet<DownloadInfo>> {
+            override fun onChanged(value: MutableSet<DownloadInfo>) {
+                this@AppManagerFragment.selectedApps = viewModel.items.o00O0oOoValue()
+                recyclerView = view?.findViewById(R.id.rv_appList)
+                adapter = AppManagerAdapter(
+                    selectedApps, requireActivity(), true
+                )
+                softNumberView.text = this@AppManagerFragment.selectedApps.size.toString()
+                occupyView.text = Formatter.formatShortFileSize(
+                    AppProxy.instance, adapter.totalSize.toLong()
+                )
+                viewModel.expanded[2] = adapter
+                recyclerView?.layoutManager = LinearLayoutManager(requireContext())
+                recyclerView?.adapter = adapter
+                adapter.notifyDataSetChanged()
+                adapter.listener = AppSizeListener()
+                if (selectedApps.isNotEmpty()) {
+                    viewModel.checkedState.oO00OOo0()?.clear()
+                    viewModel.setItemChecked(3, true)
+                }
+            }
+        })
+            checkedState.o00O0oOo(viewLifecycleOwner, object : OO_2<Map<Int, Boolean>> {
+                override fun onChanged(value: Map<Int, Boolean>) {
+                    if (viewModel.checkedState.oO00OOo0()?.get(3) == true) {
+                        sortSelection(StringByte.decode(byteArrayOf(), 31))
+                    }
+                    if (viewModel.checkedState.oO00OOo0()?.get(4) == true) {
+                        sortSelection(StringDecoder.decode(byteArrayOf(), 147))
+                    }
+                }
+            })
+            totalSize.o00O0oOo(viewLifecycleOwner, BooleanObserver)
+        }
+
+        loadAppList()
+        initialized = true
+    }
+
+    private fun <T> oo00ooOo.oO0ooO0O.o00O0oOo<T>.o00O0oOoValue(): T = oO00OOo0()!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        searchView = activity?.findViewById<EditText>(R.id.search)!!
+
+        activity?.findViewById<TextView>(R.id.unInstall_btn_size)!!
+
+        softNumberView =
+            activity?.findViewById<TextView>(R.id.soft_number)!!
+
+        occupyView =
+            activity?.findViewById<TextView>(R.id.occupy)!!
+
+        activity?.findViewById<TextView>(R.id.unInstall_btn_size)!!
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.cleanup_item_app_manager_page_app_size, container, false)
+    }
+
+    override fun onDestroy() {
+        requireContext().unregisterReceiver(packageReceiver)
+
+
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.cacheState.o00O0oOo(requireActivity(), OO_2<Set<DownloadInfo>> { refreshList(it) })
+        if (!initialized) {
+            loadAppList()
+        }
+
+        if (viewModel.totalSize.oO00OOo0() == true) {
+            searchView.setText("")
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // 只注册一次，由 onDestroy 注销
+        if (::packageReceiver.isInitialized) {
+            return
+        }
+        packageReceiver = PackageChangeReceiver()
+        val filter = IntentFilter()
+        filter.addAction(StringByte.decode(byteArrayOf(), 10))
+        filter.addAction(StringDecoder.decode(byteArrayOf(), 203))
+        filter.addDataScheme(StringDecoder.decode(byteArrayOf(), 19))
+        requireContext().registerReceiver(packageReceiver, filter)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    inner class PackageChangeReceiver : ActionReceiver() {
+
+        inner class PackageNamePredicate(private val dataString: String?) :
+            Predicate<DownloadInfo> {
+            override fun test(item: DownloadInfo): Boolean {
+                return StringByte.decode(byteArrayOf(), 51) + item.title == dataString
+            }
+        }
+        override fun onReceive(context: Context, intent: Intent?) {
+            super.onReceive(context, intent)
+            if (intent != null && intent.action == StringDecoder.decode(byteArrayOf(), 79)) {
+                intent.dataString
+                loadAppList()
+            }
+            if (intent != null && intent.action == StringByte.decode(byteArrayOf(), 8)) {
+                val packageName = intent.dataString
+                for (app in selectedApps) {
+                    if (StringDecoder.decode(byteArrayOf(), 170) + app.title == packageName) {
+                        viewModel.packageStates[app.title] = false
+                        adapter.notifyAdapter()
+                        break
+                    }
+                }
+                selectedApps.removeIf(PackageNamePredicate(packageName))
+                adapter.updateApps(selectedApps)
+                viewModel.expanded[2]
+                    ?.notifyDataSetChanged()
+                softNumberView.text = this@AppManagerFragment.selectedApps.size.toString()
+                occupyView.text = Formatter.formatShortFileSize(
+                    AppProxy.instance, adapter.totalSize.toLong()
+                )
+            }
+        }
+    }
+
+    fun refreshList(item: Set<DownloadInfo>) {
+        EventHelper.onEvent(StringDecoder.decode(byteArrayOf(), 126))
+        adapter.updateApps(item)
+        adapter.listener = RefreshListener()
+    }
+
+
+    private fun sortSelection(order: String) {
+        if (selectedApps.isNotEmpty()) {
+            when (order) {
+                StringDecoder.decode(byteArrayOf(), 211) -> {
+                    var sortedList: MutableList<DownloadInfo> = ArrayList()
+                    sortedList = selectedApps.sortedByDescending { it.lastModified() } as MutableList<DownloadInfo>
+                    selectedApps.clear()
+                    selectedApps.addAll(sortedList)
+                    viewModel.expanded
+                    adapter.updateApps(selectedApps)
+                }
+                StringDecoder.decode(byteArrayOf(), 220) -> {
+                    var sortedList: MutableList<DownloadInfo> = ArrayList()
+                    sortedList = selectedApps.sortedBy { it.lastModified() } as MutableList<DownloadInfo>
+                    selectedApps.clear()
+                    selectedApps.addAll(sortedList)
+                    adapter.updateApps(selectedApps)
+                }
+            }
+        }
+    }
+
+
+    private fun updateSortOrder(apps: MutableSet<DownloadInfo>, order: String) {
+
+        if (apps.isNotEmpty()) {
+            when (order) {
+                StringByte.decode(byteArrayOf(), 0) -> {
+                    var sortedList: MutableList<DownloadInfo> = ArrayList()
+                    sortedList = apps.sortedByDescending { it.lastModified() } as MutableList<DownloadInfo>
+                    apps.clear()
+                    apps.addAll(sortedList)
+                }
+                StringByte.decode(byteArrayOf(), 20) -> {
+                    var sortedList: MutableList<DownloadInfo> = ArrayList()
+                    sortedList = apps.sortedBy { it.lastModified() } as MutableList<DownloadInfo>
+                    apps.clear()
+                    apps.addAll(sortedList)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.cleanup.appmanager.list
+
+import app.download.DownloadInfo
+import java.util.LinkedHashSet
+import java.util.Locale
+import oo00ooOo.oO0ooO0O.OO_2
+
+class SearchObserver<T>(private val presenter: AppUseFrequencyFragment) : OO_2<Any?> {
+    override fun onChanged(o: Any?) {
+        val s: String? = o as String?
+        val source: MutableSet<DownloadInfo>? =
+            AppUseFrequencyFragment.Companion.requireViewModel(presenter).appItems.oO00OOo0()
+        val filtered = LinkedHashSet<DownloadInfo>()
+        when {
+            source == null || source.isEmpty() -> {
+                AppUseFrequencyFragment.Companion.applySelection(presenter, filtered)
+            }
+
+            s == null || s.length == 0 -> {
+                AppUseFrequencyFragment.Companion.applySelection(presenter, source)
+            }
+
+            else -> {
+                for (info in source) {
+                    val url = info.url
+                    val loc = Locale.CHINA
+                    val nonNullUrl = url
+                    val lowerUrl = nonNullUrl!!.lowercase(loc)
+                    val lowerQuery = s.lowercase(Locale.CHINA)
+                    if (oOoo0O0O.oO0o0oOo.ooO0oOo0.ooOooo(lowerUrl, lowerQuery, false, 2)) {
+                        filtered.add(info)
+                    }
+                }
+
+                AppUseFrequencyFragment.Companion.applySelection(presenter, filtered)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.cleanup.recycled
+
+import app.title.GalleryController
+
+class DragDeleteAction(val state: GalleryController): () -> Unit {
+    override fun invoke()
+    {
+        if (state.dragState != GalleryController.GalleryDrag.DELETE) {
+            state.dragState = GalleryController.GalleryDrag.DELETE
+        }
+    }
+}

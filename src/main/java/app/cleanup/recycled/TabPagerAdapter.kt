@@ -1,0 +1,21 @@
+package app.cleanup.recycled
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import gallery.recycled.RecycledActivity
+import oo00ooOo.oooO0OOo.oO00OOo0.oO0O00OO
+
+class TabPagerAdapter(
+    activity: RecycledActivity,
+    val fragments: ArrayList<Fragment>,
+    val titles: MutableList<String>,
+    fm: FragmentManager, behavior: Int
+) : oO0O00OO(fm, behavior) {
+    override fun getCount(): Int = fragments.size
+
+    override fun getPageTitle(position: Int): CharSequence = titles[position]
+
+    override fun o0OOOoo(position: Int): Fragment {
+        return fragments[position]
+    }
+}

@@ -1,0 +1,15 @@
+package app.config.fetch
+
+import java.util.concurrent.Callable
+import lib.text.StringDecoder
+
+internal object ProgressObserver : Callable<String> {
+  override fun call(): String {
+    return StringDecoder.decode(
+          byteArrayOf(
+            -75, -60
+          ),
+          196
+        )
+  }
+}

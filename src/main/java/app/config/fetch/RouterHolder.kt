@@ -1,0 +1,27 @@
+package app.config.fetch
+
+import app.config.fetch.listener.ResultListener
+import app.config.fetch.listener.StatusListener
+import app.strings.decode.impl.bytes.ByteDecoder
+import lib.text.StringDecoder
+import shared.core.util.collections.ArrayViews
+
+internal class RouterHolder {
+    var config: StatusListener? = null
+    var store: ResultListener? = null
+    var options: BaseAdAdapter? = null
+    var versionName: String = ByteDecoder.decode(byteArrayOf(), 102)
+
+    // 利用lazy实现单例模式
+    companion object {
+        private val lazyInstance: Lazy<RouterHolder> =
+            ArrayViews.lazy { RouterHolder() }
+
+        val instance: RouterHolder
+            get() = lazyInstance.value
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 183)
+        }
+    }
+}

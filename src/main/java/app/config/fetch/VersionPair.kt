@@ -1,0 +1,16 @@
+package app.config.fetch
+
+import app.strings.build.impl.BuilderFinisher
+import app.strings.decode.impl.bytes.ByteDecoder
+import lib.text.StringDecoder
+
+data class VersionPair(
+    val major: Int, val minor: Int
+) {
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 31)).append(major)
+            .append(ByteDecoder.decode(byteArrayOf(), 44)).append(minor)
+        return BuilderFinisher.closeDecoded(byteArrayOf(-48), 249, builder)
+    }
+}

@@ -1,0 +1,5 @@
+package app.config.fetch.listener
+
+interface ResultListener {
+    fun onResult(success: Boolean)
+}

@@ -1,0 +1,5 @@
+package app.config.fetch.listener
+
+interface StatusListener {
+    fun onStatus(active: Boolean)
+}

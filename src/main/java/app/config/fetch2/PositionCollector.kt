@@ -1,0 +1,30 @@
+package app.config.fetch2
+
+import com.vimedia.core.kinetic.config.ADConfig
+import app.ad.entry.AdEntryList
+import app.ad.entry.AdTag
+import app.ads.core.manager.AdLogModule
+import app.logging2.Logger
+import app.util.text.codec.core.TextDecoder
+import codec.runtime.StringDecoder
+
+/**
+ * 广告配置采集器。
+ *
+ * 从 [ADConfig.ADPositionList] 提取 [AdTag] 列表，
+ * 过滤掉必要字段为 null 的无效条目。
+ */
+class PositionCollector(private val positions: ADConfig.ADPositionList) {
+
+    fun collect(): AdEntryList {
+        val list = mutableListOf<AdTag>()
+        for (p in positions) {
+            val id = p.ooOoooO0 ?: continue
+            val t = p.type ?: continue
+            val v = p.oO00OOo0 ?: continue
+            list += AdTag(id, t, v)
+        }
+        Logger.info(AdLogModule.CONFIG, StringDecoder.decode(byteArrayOf(), 78), TextDecoder.decode(byteArrayOf(), 21) + list.size + "")
+        return AdEntryList(list)
+    }
+}

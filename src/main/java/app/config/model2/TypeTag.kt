@@ -1,0 +1,18 @@
+package app.config.model2
+
+import app.util.text.codec.internal.TextDecoder
+import shared.strings.StringDecoder
+
+data class TypeTag(var type: String) {
+
+    companion object {
+        // 静态字符串初始化，结果未使用
+        init {
+            StringDecoder.decode(byteArrayOf(), 25)
+            TextDecoder.decode(byteArrayOf(), 113)
+            StringDecoder.decode(byteArrayOf(), 1)
+            StringDecoder.decode(byteArrayOf(), 53)
+            StringDecoder.decode(byteArrayOf(), 146)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.config.online
+
+import app.console.report.BuildFlags
+import app.stats.track.api.EventTracker
+
+object ErrorLogConsumer : ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2<Any?> {
+    override fun accept(data: Any?) {
+        val cfg = data as OnlineConfigData
+        if (BuildFlags.instance.isDebug()) {
+            RemoteConfigCache.instance.debugLog.debug(cfg.sectionA.toString())
+        }
+        val tracker = EventTracker.getInstance()
+        val eventName = oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 79)
+        ooOOooO0.o0OOOoo.o0OOOoo.o0oo0O.o0OOOoo.ooO0oOo0(
+            tracker.trackEvent(eventName, cfg),
+            null,
+            TrackResultCallback.instance,
+            1
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.config.online
+
+import app.remote.api.ApiError
+import decoder.text.StringDecoder
+
+/**
+ * Логгер ошибок загрузки конфигурации
+ */
+object LogConfigErrorLambda : (ApiError) -> Unit {
+
+    override fun invoke(error: ApiError) {
+        RemoteConfigCache.instance.storage.issue(StringDecoder.decode(byteArrayOf(), 126))
+    }
+}

@@ -1,0 +1,10 @@
+package app.config.online
+
+class OnlineConfigCoroutine(
+    val config: OnlineConfigData
+) : suspend (Any?) -> Unit {
+
+    override suspend fun invoke(scope: Any?) {
+        RemoteConfigCache.storeState(RemoteConfigCache.instance, config)
+    }
+}

@@ -1,0 +1,26 @@
+package app.config.online
+
+import app.feed.config.AdSlots
+import app.feed.config.AppSettings
+import app.feed.config.CodeIds
+import app.config.online.bean.FieldKey
+import app.feed.config.NewsConfig
+import app.feed.config.NewsConfig2
+import app.feed.config.TaskList
+import com.tz.gg.appproxy.config.bean.WinMsg
+import o0oO0O00.oO0OoOoO.oO00OOo0.o0OOOoo.ooOooo
+
+class OnlineConfigData {
+    @field:ooOooo("params") val params: Map<String, String>? = null
+    @field:FieldKey("a") val sectionA: AppSettings? = null
+    @field:ooOooo("msgCfg") val msgCfg: NewsConfig? = null
+    @field:FieldKey("d") val sectionD: TaskList? = null
+    @field:ooOooo("novCfg") private val novCfg: CodeIds? = null
+    @field:ooOooo("winMsg") val winMsg: List<WinMsg>? = null
+    @field:FieldKey("c") val sectionC: AdSlots? = null
+    @field:FieldKey("b") val sectionB: NewsConfig2? = null
+
+    fun hasContent(): Boolean {
+        return sectionB != null || sectionC != null || params != null || sectionA != null
+    }
+}

@@ -1,0 +1,29 @@
+package app.console.list
+
+import app.strings.codec.core.bytes.ByteDecoder
+import app.strings.format.core.Formatter2
+import codec.text.StringDecoder
+import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o00O0oOo
+import kotlin.math.abs
+
+class ConsoleFragment {
+    private class DailyLabelBuilder(
+        private val limit: Long,
+        private val prefix: String
+    ) : o00O0oOo<Long, String> {
+        override fun apply(input: Long): String {
+            var state = StringDecoder.decode(byteArrayOf(), 218)
+            if (this.limit > 0) {
+                val now = System.currentTimeMillis()
+                if (abs(now - input) / 1000 < this.limit) {
+                    state = StringDecoder.decode(byteArrayOf(), 133)
+                }
+            }
+            val limitText = if (this.limit != -1L) this.limit.toString() else ByteDecoder.decode(byteArrayOf(), 165)
+            val builder = StringBuilder()
+            builder.append(this.prefix)
+            Formatter2.appendDecoded(byteArrayOf(), 157, builder, limitText)
+            return builder.append(ByteDecoder.decode(byteArrayOf(), 191)).append(state).toString()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.console.report
+
+import android.util.SparseArray
+import com.tz.gg.appproxy.AppCfgState
+import app.ad.api.AdCodes
+import app.ad.api.FeatureFlags
+
+class StateHolder(
+    @JvmField val source: AdCodes,
+    @JvmField val config: FeatureFlags
+) {
+    @JvmField
+    val states = SparseArray<AppCfgState>()
+
+    init {
+        // 为每个 key 初始化一个 AppCfgState
+        states.put(source.adMargin, AppCfgState(config))
+        states.put(source.adHeight, AppCfgState(config))
+        states.put(source.adPadding, AppCfgState(config))
+        states.put(source.adWidth, AppCfgState(config))
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.deeplink2
+
+interface ActionCallback {
+
+    fun onComplete()
+}

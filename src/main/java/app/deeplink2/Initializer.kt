@@ -1,0 +1,6 @@
+package app.deeplink2
+
+interface Initializer {
+
+    companion object
+}

@@ -1,0 +1,55 @@
+package app.device2
+
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import com.support.span.format.LogFormatter
+
+object TextHighlighter {
+    
+    fun highlightSize(text: String, key: Array<out String?>, size: Int): SpannableString {
+        val keyword = key.copyOf()
+        val spannable = SpannableString(text)
+        if (size > 0) {
+            for (k in keyword) {
+                if (k != null) {
+                    val index = text.indexOf(k)
+                    if (index < 0) {
+                        break
+                    } else {
+                        spannable.setSpan(AbsoluteSizeSpan(size, true), index, index + k.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        applyBoldSpan(spannable, false, index, index + k.length)
+                    }
+                }
+            }
+        }
+        return spannable
+    }
+    
+    fun applyBoldSpan(spannable: SpannableString, bold: Boolean, start: Int, end: Int) {
+        if (bold) {
+            LogFormatter.setStyleSpan(Typeface.BOLD, spannable, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+    
+    fun highlightColor(text: String, key: Array<out String?>, color: Int): SpannableString {
+        val keyword = key.copyOf()
+        val spannable = SpannableString(text)
+        if (color != 0) {
+            for (k in keyword) {
+                if (k != null) {
+                    val index = text.indexOf(k)
+                    if (index < 0) {
+                        break
+                    } else {
+                        LogFormatter.setColorSpan(color, spannable, index, index + k.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        applyBoldSpan(spannable, false, index, index + k.length)
+                    }
+                }
+            }
+        }
+        return spannable
+    }
+    
+}

@@ -1,0 +1,60 @@
+package app.download
+
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import app.context.getApplicationContext
+import app.strings.ByteStringDecoder
+import java.io.File
+import java.util.UUID
+
+class DownloadInfo(
+    private val title: String,
+    private val url: String,
+    private val icon: Drawable,
+    private val savePath: String,
+    private val totalBytes: Long,
+    private val downloadedBytes: Long,
+    private val lastModified: Long,
+    private val filePath: String,
+    private val completed: Boolean,
+    private val tag: String?
+) {
+    init {
+        // Parses a fixed UUID; construction fails if it is malformed.
+        UUID.fromString(ByteStringDecoder.decode(byteArrayOf(), 165))
+    }
+
+    fun getFileSize(): Long = if (TextUtils.isEmpty(filePath)) 0 else File(filePath).length()
+
+    fun loadByTitle(): Long? {
+        val instance = AppDataRepository
+        val context = getApplicationContext()
+        return instance.queryByTitle(context, title)
+    }
+
+    override fun toString(): String =
+        "" + url + "\n" + icon + "\n" + savePath + "\n" + totalBytes + "\n" +
+            downloadedBytes + "\n" + lastModified + "\n" + filePath + completed + "\n" + tag
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DownloadInfo) return false
+        return title == other.title && url == other.url && icon == other.icon &&
+            savePath == other.savePath && totalBytes == other.totalBytes &&
+            downloadedBytes == other.downloadedBytes && lastModified == other.lastModified &&
+            filePath == other.filePath && completed == other.completed && tag == other.tag
+    }
+
+    override fun hashCode(): Int {
+        var result = title.hashCode()
+        result = 31 * result + url.hashCode()
+        result = 31 * result + icon.hashCode()
+        result = 31 * result + savePath.hashCode()
+        result = 31 * result + totalBytes.hashCode()
+        result = 31 * result + downloadedBytes.hashCode()
+        result = 31 * result + lastModified.hashCode()
+        result = 31 * result + filePath.hashCode()
+        result = 31 * result + (if (completed) 1 else 0)
+        return 31 * result + (tag?.hashCode() ?: 0)
+    }
+}

@@ -1,0 +1,3 @@
+package app.drawable
+
+class IntHolder(@JvmField var value: Int)

@@ -1,0 +1,7 @@
+package app.feed.config
+
+class StringResultHolder(val source: ConnectingViewModel) {
+    fun valueOrEmpty(): String {
+        return source.currentValue() ?: ""
+    }
+}

@@ -1,0 +1,29 @@
+package app.fragment.util
+
+import device.systemprop.XmlResourceReader
+import app.guard.strings.codec.bytes.ByteStringDecoder
+import java.io.IOException
+import java.io.InputStream
+import textcodec.util.ByteUtil
+
+class FileLogTree(): XmlResourceReader() {
+
+    companion object{
+        val logTree: FileLogTree by lazy {
+            FileLogTree().apply {
+                getItems()
+            }
+        }
+
+        init {
+            ByteUtil.decode(byteArrayOf(), 103)
+        }
+    }
+
+
+    @Throws(IOException::class)
+    override fun openStream(): InputStream = context.assets.open(ByteStringDecoder.decode(byteArrayOf(), 212))
+
+    override fun getRootTag(): String = ByteUtil.decode(byteArrayOf(), 61)
+
+}

@@ -1,0 +1,13 @@
+package app.fragment.util
+
+import android.app.KeyguardManager
+import android.content.Context
+import textcodec.util.ByteUtil
+
+object KeyguardChecker {
+    fun isDeviceLocked(context: Context): Boolean {
+        val keyguardManager =
+            context.getSystemService(ByteUtil.decode(byteArrayOf(), 107)) as? KeyguardManager
+        return keyguardManager?.isKeyguardLocked ?: false
+    }
+}

@@ -1,0 +1,30 @@
+package app.gallery.data
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.core.text.codec.impl.StringCodec
+import app.library.browse.model.Attachment
+import app.library.browse.model.MediaItem
+import app.gallery.ui.mvvm.base.BaseViewModel
+import oo00ooOo.oO0ooO0O.oOOO00O_2
+
+class GalleryViewModel(val dataSource: GalleryRepository) : BaseViewModel() {
+    val buckets: oOOO00O_2<List<MediaItem>> = dataSource.mediaItems
+    val images: oOOO00O_2<List<Attachment>> = dataSource.buckets
+
+    class ViewModelFactory(val dataSource: GalleryRepository) :
+        ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return GalleryViewModel(dataSource) as T
+        }
+    }
+
+    companion object {
+        const val ZERO = 0
+
+        init {
+            // Decoded once at class load; the result is not used.
+            StringCodec.decode(byteArrayOf(), 122)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.gallery.recycle.jobs
+
+interface Job {
+    class Holder(var value:Any)
+    fun execute():Boolean
+}

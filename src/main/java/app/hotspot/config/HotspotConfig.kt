@@ -1,0 +1,13 @@
+package app.hotspot.config
+
+import app.ui.mvvm.base.BaseViewModel
+
+import lib.codec.ByteUtil
+
+class HotspotConfig : BaseViewModel() {
+    companion object {
+        init {
+            ByteUtil.getStringFromBytesByOffset(byteArrayOf(), 226)
+        }
+    }
+}

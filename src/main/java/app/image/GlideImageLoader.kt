@@ -1,0 +1,55 @@
+package app.image
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.app.api.image.loader.ImageLoader
+import o0oO0O00.o00O0ooo.o0OOOoo.ooO0oOo0
+import o0oO0O00.o00O0ooo.o0OOOoo.ooOooo
+
+class GlideImageLoader : ImageLoader {
+
+    // Builds the request for the model, lets block configure it, then loads it into the view.
+    fun loadInto(view: ImageView, model: Any, block: (ooO0oOo0<Drawable>, ooO0oOo0<Drawable>) -> Unit) {
+        val request: ooO0oOo0<Drawable> = ooOooo.oO00OOo0(view.context).OO0O(model)
+        block(request, request)
+        request.ooO0oOo0()
+        request.oo0Oo0OO(view)
+    }
+
+    private fun applyOptions(request: ooO0oOo0<Drawable>, width: Int, height: Int, placeholder: Int, error: Int) {
+        if (width > 0 && height > 0) {
+            request.oO0o0oOo(width, height)
+        }
+
+        if (placeholder != 0) {
+            request.oO0ooO0O(placeholder)
+        } else {
+            request.oO0ooO0O(ResIds.api_icon_image_empty)
+        }
+
+        if (error != 0) {
+            request.oooo00o0(error)
+        } else {
+            request.oooo00o0(ResIds.api_icon_image_empty)
+        }
+    }
+
+    override fun show(view: ImageView, url: Any, placeholder: Int, error: Int, width: Int, height: Int): Boolean {
+        loadInto(view, url) { request, _ ->
+            applyOptions(request, width, height, placeholder, error)
+            request.oo00OOOO()
+        }
+
+        return true
+    }
+
+    override fun showDeferred(view: ImageView, url: Any, placeholder: Int, error: Int, width: Int, height: Int): Boolean {
+        loadInto(view, url) { request, _ ->
+            applyOptions(request, width, height, placeholder, error)
+            request.oO00OOo0()
+        }
+
+        return true
+    }
+
+}

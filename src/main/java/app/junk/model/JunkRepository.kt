@@ -1,0 +1,16 @@
+package app.junk.model
+
+import app.cache.model3.PageDetail
+
+internal class JunkRepository {
+    private val normalizer = ItemNormalizer()
+    fun queryItems(packages: List<String>): List<PageDetail> {
+        val pageDetails = normalizer.junkDao.findByIds(packages)
+        normalizer.normalize(pageDetails)
+        return pageDetails
+    }
+
+    companion object {
+        val instance: JunkRepository by lazy(RepositoryFactory)
+    }
+}

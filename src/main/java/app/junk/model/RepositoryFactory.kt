@@ -1,0 +1,7 @@
+package app.junk.model
+
+internal object RepositoryFactory : () -> JunkRepository {
+    override fun invoke(): JunkRepository {
+        return JunkRepository()
+    }
+}

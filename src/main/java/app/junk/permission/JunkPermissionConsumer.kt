@@ -1,0 +1,50 @@
+package app.junk.permission
+
+import androidx.fragment.app.FragmentActivity
+import app.storage.files.Preferences
+import ui.permission.dialog.PermissionDialogFragment
+import mmkv.store.PreferenceWriter
+
+class JunkPermissionConsumer<T>(
+    val callback: (Boolean) -> Unit,
+    val activity: FragmentActivity
+) : ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2<o0oO0O00.o0000O.o0OOOoo.o0OOOoo> {
+
+    override fun accept(permissionAppData: o0oO0O00.o0000O.o0OOOoo.o0OOOoo) {
+        when {
+            permissionAppData.ooOoooO0 -> {
+                PreferenceWriter.saveMapping(
+                    o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 94),
+                    o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 74)
+                )
+                callback.invoke(true)
+            }
+
+            permissionAppData.ooOooo -> {
+                Preferences.put(o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 214), true)
+                PreferenceWriter.saveMapping(
+                    o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 76),
+                    o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 147)
+                )
+                callback.invoke(false)
+            }
+
+            else -> {
+                Preferences.put(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 138), true)
+                callback.invoke(false)
+                PreferenceWriter.saveMapping(
+                    o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 84),
+                    oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 137)
+                )
+                PermissionDialogFragment.Companion.newInstance(
+                    o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 52),
+                    oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 138)
+                ).showDialog(
+                    activity.supportFragmentManager,
+                    o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 45),
+                    activity.toString()
+                )
+            }
+        }
+    }
+}

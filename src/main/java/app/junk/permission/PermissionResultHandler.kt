@@ -1,0 +1,45 @@
+package app.junk.permission
+
+import androidx.fragment.app.FragmentActivity
+import app.common.text.codec.impl.ByteStringDecoder
+import ui.permission.dialog.PermissionDialogFragment
+import mmkv.store.PreferenceWriter
+import app.storage.files.Preferences
+import o0oO0O00.o0000O.o0OOOoo.o0OOOoo
+import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import shared.strings.StringDecoder
+
+/**
+ *   Handle permission case
+ */
+class PermissionResultHandler<T>(
+    @JvmField val callback: (Boolean) -> Unit,
+    @JvmField val activity: FragmentActivity
+) : o0oO0O00_2<T> {
+
+    override fun accept(value: T) {
+        val binding = value as o0OOOoo
+        if (binding.ooOoooO0) {
+            PreferenceWriter.saveMapping(ByteStringDecoder.decode(byteArrayOf(), 7), ByteStringDecoder.decode(byteArrayOf(), 26))
+            callback.invoke(true)
+            return
+        }
+
+        if (binding.ooOooo) {
+            Preferences.put(ByteStringDecoder.decode(byteArrayOf(), 168), true)
+            PreferenceWriter.saveMapping(StringDecoder.decode(byteArrayOf(), 165), ByteStringDecoder.decode(byteArrayOf(), 71))
+
+            callback.invoke(false)
+            return
+        }
+
+        Preferences.put(StringDecoder.decode(byteArrayOf(), 54), true)
+        PreferenceWriter.saveMapping(StringDecoder.decode(byteArrayOf(), 25), ByteStringDecoder.decode(byteArrayOf(), 49))
+
+        callback.invoke(false)
+
+        val permissionDialog = PermissionDialogFragment.newInstance(
+            ByteStringDecoder.decode(byteArrayOf(), 139), ByteStringDecoder.decode(byteArrayOf(), 129))
+        permissionDialog.show(activity.supportFragmentManager, ByteStringDecoder.decode(byteArrayOf(), 60), activity.toString())
+    }
+}

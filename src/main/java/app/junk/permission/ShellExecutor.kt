@@ -1,0 +1,81 @@
+package app.junk.permission
+
+import android.util.Log
+import app.text.builder.BuilderDecoder
+import app.text.bytes.ByteStringDecoder
+import strings.ByteUtil
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+
+object ShellExecutor {
+
+    @JvmStatic
+    fun execute(command: String): CommandResult {
+        if (command.isEmpty()) {
+            return CommandResult(-1)
+        }
+
+        var process: Process? = null
+        var successMsg: StringBuilder? = null
+        var errorMsg: StringBuilder? = null
+        var result: Int = -1
+        var successResult: BufferedReader? = null
+        var errorResult: BufferedReader? = null
+        try {
+            process = Runtime.getRuntime().exec(command)
+            result = process.waitFor()
+
+            successMsg = StringBuilder()
+            errorMsg = StringBuilder()
+
+            successResult = BufferedReader(InputStreamReader(process.inputStream, ByteUtil.StringDecoder.decode(byteArrayOf(), 147)))
+            errorResult = BufferedReader(InputStreamReader(process.errorStream, ByteUtil.StringDecoder.decode(byteArrayOf(), 173)))
+
+            var successLine: String?
+            while (successResult.readLine().also { successLine = it } != null) {
+                successMsg.append(successLine).append("\n")
+            }
+
+            var errorLine: String?
+            while (errorResult.readLine().also { errorLine = it } != null) {
+                errorMsg.append(errorLine).append("\n")
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            try {
+                successResult?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            try {
+                errorResult?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            process?.destroy()
+        }
+
+        Log.i(ByteStringDecoder.TextDecoder.ByteDecoder.decode(byteArrayOf(), 52), ByteUtil.StringDecoder.decode(byteArrayOf(), 143) + successMsg)
+        Log.i(ByteStringDecoder.TextDecoder.ByteDecoder.decode(byteArrayOf(), 252), ByteStringDecoder.TextDecoder.ByteDecoder.decode(byteArrayOf(), 203) + errorMsg)
+
+        return CommandResult(result, successMsg?.toString(), errorMsg?.toString())
+    }
+
+
+    data class CommandResult(
+        @JvmField val result: Int,
+        @JvmField val successMsg: String? = null,
+        @JvmField val errorMsg: String? = null
+    ) {
+
+        override fun toString(): String {
+            val builder = StringBuilder()
+                .append(ByteStringDecoder.TextDecoder.ByteDecoder.decode(byteArrayOf(), 184)).append(result)
+                .append(ByteStringDecoder.TextDecoder.ByteDecoder.decode(byteArrayOf(), 187)).append(successMsg)
+                .append(ByteUtil.StringDecoder.decode(byteArrayOf(), 158)).append(errorMsg)
+            return BuilderDecoder.Finisher.finish(byteArrayOf(), 41, builder)
+        }
+    }
+}

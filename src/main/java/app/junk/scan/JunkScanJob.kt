@@ -1,0 +1,49 @@
+package app.junk.scan
+
+import android.util.Log
+import app.media.model.CacheSettings
+import app.media.model.Section
+
+class JunkScanJob(
+    private val cleaner: JunkCleaner,
+    private val callback: (Section) -> Unit
+) {
+    fun run() {
+        val section = Section(offset = 0L, items = ArrayList())
+        val result = CacheSettings(section = section)
+
+        val items = cleaner.items
+
+        if (items.isNullOrEmpty()) {
+            Log.d(
+                oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 189),
+                oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 189)
+            )
+            return
+        }
+        if (cleaner.busy.get()) {
+            Log.d(
+                oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 109),
+                o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 79),
+            )
+            return
+        }
+
+        for (item in items) {
+            if (cleaner.canRun.get()) {
+                cleaner.busy.set(true)
+
+                item.canShowWithCallback(
+                    ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2 { entry ->
+                        section.items?.add(entry)
+                        section.offset += entry.id
+                        callback.invoke(section)
+                    }
+                )
+            }
+        }
+
+        cleaner.queue.oo00OOOO(result)
+        cleaner.busy.set(false)
+    }
+}

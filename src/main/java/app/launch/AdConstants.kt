@@ -1,0 +1,41 @@
+package app.launch
+
+import app.anim.text.ByteXor
+import app.codec.cipher.ByteCipher
+import app.codec.text.TextDecoder
+import core.text.CharsetHolder
+import strings.codec.StringDecoder
+
+object AdConstants {
+    @JvmField
+    val LABEL: String = ByteXor.text()
+
+    @JvmField
+    val HOST: String = byteArrayOf().let { ByteXor.decode(it, 175); String(it, CharsetHolder.CHARSET) }
+
+    /** A request whose URL equals this value is started through the navigator's launch path. */
+    @JvmField
+    val PATH: String = byteArrayOf().let { ByteCipher.decodeString(it, 213, it, CharsetHolder.CHARSET) }
+
+    @JvmField
+    val SLOT: String = byteArrayOf().let { ByteCipher.decodeString(it, 130, it, CharsetHolder.CHARSET) }
+
+    @JvmField
+    val TAG: String = byteArrayOf().let { ByteCipher.decodeString(it, 157, it, CharsetHolder.CHARSET) }
+
+    init {
+        // Decoded, but not kept.
+        TextDecoder.decode(byteArrayOf(), 188)
+    }
+
+    @JvmField
+    val SIZE: String = byteArrayOf().let { ByteCipher.decodeString(it, 77, it, CharsetHolder.CHARSET) }
+
+    @JvmField
+    val FORMAT: String = StringDecoder.decode(byteArrayOf(), 143)
+
+    @JvmField
+    val NAME: String = StringDecoder.decode(byteArrayOf(), 153)
+    @JvmField
+    val KIND: String = StringDecoder.decode(byteArrayOf(), 199)
+}

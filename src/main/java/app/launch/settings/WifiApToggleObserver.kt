@@ -1,0 +1,22 @@
+package app.launch.settings
+
+import app.base.core.ui.mvvm.state.ResultState
+import oo00ooOo.o0OOOoo.o0oO0O00.o0OOOoo
+import oo00ooOo.o0OOOoo.o0oO0O00.ooOoooO0
+
+class WifiApToggleObserver(
+    val viewModel: WifiApViewModel,
+) : ooOoooO0 {
+    override fun o0OOOoo(o: Any?) {
+        val r = o as o0OOOoo?
+        if (r == null) {
+            viewModel.newLogger().error(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 242))
+        } else if (r.o0oo0O == -1) {
+            viewModel.newLogger().info(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 187))
+            viewModel.loadingState.o000OO(ResultState.Data(true))
+        } else {
+            viewModel.newLogger().error(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 33) + r.o0oo0O + ")")
+            viewModel.loadingState.o000OO(ResultState.Data(false))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.listener
+
+import app.strings.ByteStringDecoder
+
+class BooleanConsumer {
+    companion object {
+        val EMPTY: BooleanConsumer? = null
+
+        init {
+            // Decoded once when the class is loaded; the result is not used.
+            ByteStringDecoder.decode(byteArrayOf(), 132)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.listener
+
+import app.dialog.listener.DialogListener
+import app.media.model.Consumer
+
+class DismissCallbacks(
+    private val onConfirm: Consumer<Boolean?>?,
+    private val onCancel: Consumer<Boolean?>?
+) : DialogListener {
+    override fun onConfirm() {
+        onConfirm?.accept(true)
+    }
+
+    override fun onDismiss() {
+        onCancel?.accept(true)
+    }
+}

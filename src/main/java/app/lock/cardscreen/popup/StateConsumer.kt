@@ -1,0 +1,30 @@
+package app.lock.cardscreen.popup
+
+import app.ads.core.callback.StateCallback
+import app.ad.model.AdSlotKey
+import app.ads.core.manager.impl.state.AdSlotProgress
+import app.host.activity.HostActivity
+import app.console.report.EventDispatcher
+
+internal class StateConsumer<T>(private val fragment: PopupFragment) : StateCallback<T> {
+    override fun accept(state: T) {
+        when ((state as AdSlotKey).status) {
+            AdSlotProgress.LOADING -> {
+                // each byte is chained by XOR to the one before it
+                val bytes = byteArrayOf()
+                for (i in 18 downTo 1) {
+                    bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                }
+                bytes[0] = (bytes[0].toInt() xor 155).toByte()
+                EventDispatcher.onNavigate(String(bytes, Charsets.UTF_8))
+            }
+            AdSlotProgress.SUCCEEDED -> {
+                val activity = fragment.activity
+                if (activity is HostActivity) {
+                    activity.setAdShowing(false)
+                }
+            }
+            else -> return
+        }
+    }
+}

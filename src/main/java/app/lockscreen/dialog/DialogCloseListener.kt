@@ -1,0 +1,19 @@
+package app.lockscreen.dialog
+
+import android.content.DialogInterface
+
+import app.http.callback.ResponseParser
+import app.startup.tasks.LockPolicy
+import core.base.BaseActivity
+import util.ByteDecoder
+
+class DialogCloseListener(@JvmField val fragment: NewsHostFragment) : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface?, i: Int) {
+        LockPolicy.instance.saveTimestamp(false)
+        ResponseParser.record(fragment, ByteDecoder.decode(byteArrayOf(), 218))
+        (fragment.activity as? BaseActivity)?.apply {
+            finish()
+            overridePendingTransition(0, 0)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.logging2
+
+interface LogPrinter {
+    fun print(priority: Int, tag: String, msg: String, t: Throwable?)
+}

@@ -1,0 +1,29 @@
+package app.lottery.award.viewmodel
+
+import app.lib.base.core.di.holder.AppComponentHolder
+import app.anim.fly.DateFormatter
+import app.sync.config.SyncConfig
+import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+
+class AwardJsonConsumer<T>(
+  private val viewModel: LotteryViewModel
+) : o0oO0O00_2 {
+  override fun accept(json: Any) {
+    val jsonValue = json as String
+    if (jsonValue.isNotEmpty()) {
+      val selectedAward: SyncConfig = AppComponentHolder.baseAppComponent
+          .gson()
+          .fromJson(jsonValue, SyncConfig::class.java)
+      if (DateFormatter.isDifferentDay(selectedAward.createdAt)) {
+        viewModel.selectedAward.o000OO(viewModel.createDefaultAward())
+        viewModel.statusCode.o000OO(30)
+      } else {
+        viewModel.selectedAward.o000OO(selectedAward)
+        viewModel.statusCode.o000OO(selectedAward.window)
+      }
+    } else {
+      viewModel.selectedAward.o000OO(viewModel.createDefaultAward())
+      viewModel.statusCode.o000OO(30)
+    }
+  }
+}

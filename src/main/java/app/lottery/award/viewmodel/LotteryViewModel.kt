@@ -1,0 +1,70 @@
+package app.lottery.award.viewmodel
+
+import app.common.lifecycle.event.Events
+import app.lib.base.core.di.holder.AppComponentHolder
+import app.anim.filter.LoggerFactory
+import app.anim.filter.LoggerFactory.AdLogger
+import app.lib.base.core.net.http.ApiClient
+import app.module.main.common.base.ConnectingViewModel
+import app.anim.fly.DateFormatter
+import app.lottery.award.init.LotteryInitializer
+import app.sync.config.SyncConfig
+import oo00ooOo.oO0ooO0O.oOOO00O_2
+
+class LotteryViewModel : ConnectingViewModel() {
+
+
+
+  val selectedAward = oOOO00O_2<SyncConfig>()
+  val statusCode = oOOO00O_2<Int>()
+  val awardList = oOOO00O_2<MutableList<SyncConfig.Slot>>()
+  val resultEvent = oOOO00O_2<Events.Event<oOoo0O0O.oO0oOooO.o0oo0O>>()
+
+  val navigator: AdLogger
+    get() = LoggerFactory.getLogger(
+        o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 29)
+    )
+
+  private val lazyStore by lazy {
+    LotteryInitializer()
+  }
+
+  fun getStore() = lazyStore
+
+  fun submitAward(award: SyncConfig?) {
+    if (award == null) return
+    val json = AppComponentHolder.baseAppComponent
+        .gson()
+        .toJson(award)
+    getStore().run {
+      addDisposable(
+          ApiClient.create()
+              .post(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 218), json)
+              .o00O0oOo(ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0.o0OOOoo())
+              .OO0O({
+                navigator.log(
+                    o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 35)
+                )
+              }, {
+                navigator.error(
+                    oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 186) + (it as Throwable).message
+                )
+              })
+      )
+    }
+  }
+
+  fun selectDefaultAward() {
+    if (DateFormatter.isDifferentDay(selectedAward.oO00OOo0()?.createdAt))
+      submitAward(createDefaultAward()) else submitAward(selectedAward.oO00OOo0())
+  }
+
+  fun createDefaultAward(): SyncConfig {
+    val data = ArrayList<SyncConfig.Slot>()
+    data.add(SyncConfig.Slot(1, 0, 5, false))
+    data.add(SyncConfig.Slot(5, 0, 10, false))
+    data.add(SyncConfig.Slot(10, 0, 15, false))
+    val defaultAward = SyncConfig(false, 0, 0, 0L, data, 15)
+    return defaultAward
+  }
+}

@@ -1,0 +1,63 @@
+package app.lottery.ui
+
+import android.app.Application
+import androidx.core.content.ContextCompat
+import app.anim.fly.StatsReporter
+import app.award.model.MiningController
+import app.base.di.holder.ComponentHolder
+import app.deeplink2.R
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import common.res.DrawableLoader
+import es.dmoral.toasty.Toasty
+import es.dmoral.toasty.R as ToastyR
+
+class AdStatusHandler(
+    private val owner: LotteryEventObserver
+) : Function1<Any?, Any> {
+
+    override fun invoke(status: Any?): Any {
+        val adStatus: AdStatus = status as AdStatus
+
+        when (adStatus.ordinal) {
+            3 -> {
+                StatsReporter.reportEvent()
+            }
+
+            6 -> {
+                val fragment: LotteryFragment = owner.owner.fragment
+                fragment.lotteryResult?.let { result ->
+                    val collected = MiningController.collectRewards(
+                        MiningController.getInstance(),
+                        false,
+                        1
+                    )
+                    LotteryFragment.dispatchCode(
+                        fragment,
+                        result.prizeId,
+                        collected,
+                        0,
+                        4
+                    )
+                }
+            }
+
+            7 -> {
+                val errMsg = owner.owner.fragment.getString(R.string.get_award_err)
+                val application: Application = ComponentHolder.baseAppComponent.application()
+                Toasty.custom(
+                    application,
+                    errMsg,
+                    DrawableLoader.getDrawable(application, ToastyR.drawable.ic_info_outline_white_24dp),
+                    ContextCompat.getColor(application, ToastyR.color.infoColor),
+                    ContextCompat.getColor(application, ToastyR.color.defaultTextColor),
+                    0,
+                    true,
+                    true
+                ).show()
+            }
+        }
+
+        return Unit
+    }
+}

@@ -1,0 +1,25 @@
+package app.model2
+
+import common.util.format.log.LogFormatter
+import common.util.text.codec.bytes.ByteStringDecoder
+import shared.strings.StringDecoder
+
+class Bundle2(
+    val first: SessionStats,
+    val second: ProgressStamp,
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Bundle2) return false
+        return first == other.first && second == other.second
+    }
+
+    override fun hashCode(): Int = first.hashCode() * 31 + second.hashCode()
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(ByteStringDecoder.decode(byteArrayOf(), 152)).append(first)
+            .append(StringDecoder.decode(byteArrayOf(), 131)).append(second)
+        return LogFormatter.complete(byteArrayOf(), 95, builder)
+    }
+}

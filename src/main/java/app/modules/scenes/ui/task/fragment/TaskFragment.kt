@@ -1,0 +1,95 @@
+package app.modules.scenes.ui.task.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.mvvm.base.BaseBindingFragment
+import app.modules.scenes.R
+import app.modules.scenes.databinding.ScenesFragmentTaskBinding
+import app.config.model2.ItemGroup
+import app.config.model2.SceneItem
+import app.modules.scenes.ui.binder.TaskItemBinder
+import app.scenes.adloading.ScenesViewModel
+import app.modules.scenes.ui.task.ScenesViewModelFactory
+import app.support.helper.calls.CallHelper
+import o0oO0O00.oooO0OOo.o0OOOoo.o00O0oOo
+import oo00ooOo.o0000O.o0OOOoo
+import oo00ooOo.oO0ooO0O.OO_2
+import oo00ooOo.oO0ooO0O.o000Ooo0
+import oo00ooOo.oO0ooO0O.o0o00oO0
+
+class TaskFragment : BaseBindingFragment<ScenesFragmentTaskBinding, ScenesViewModel>() {
+    val adapter: o00O0oOo by lazy {
+        val multiTypeAdapter = o00O0oOo()
+        multiTypeAdapter.o00O0oOo(SceneItem::class, TaskItemBinder())
+        multiTypeAdapter
+    }
+
+    override fun getLayoutId(): Int = R.layout.scenes_fragment_task
+
+    // Gets the activity-scoped view model from the store, creating it if missing
+    override fun getViewModel(): ScenesViewModel {
+        val factory = ScenesViewModelFactory()
+        val viewModelStore = requireActivity().viewModelStore
+        val canonicalName = ScenesViewModel::class.java.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val key = CallHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
+        var viewModel: o000Ooo0? = viewModelStore.o0OOOoo[key]
+        if (ScenesViewModel::class.java.isInstance(viewModel)) {
+            if ((factory as Any) is o0o00oO0.o0oO0O00_2) {
+                (factory as o0o00oO0.o0oO0O00_2).ooOoooO0(viewModel)
+            }
+        } else {
+            viewModel = if ((factory as Any) is o0o00oO0.ooOooo) {
+                (factory as o0o00oO0.ooOooo).ooOooo(key, ScenesViewModel::class.java)
+            } else {
+                factory.o0OOOoo(ScenesViewModel::class.java)
+            }
+            viewModelStore.o0OOOoo.put(key, viewModel)?.o0oO0O00()
+        }
+        return viewModel as ScenesViewModel
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        mModel.taskInfo.o00O0oOo(viewLifecycleOwner, object : OO_2<ItemGroup?> {
+            override fun onChanged(it: ItemGroup?) {
+                if (it == null) return
+
+                mBinding.tvTitle.text = it.title
+                if (it.description.isEmpty()) {
+                    mBinding.tvDesc.visibility = View.GONE
+                } else {
+                    mBinding.tvDesc.text = it.description
+                    mBinding.tvDesc.visibility = View.VISIBLE
+                }
+
+                val data: List<SceneItem>? = it.items
+                if (CallHelper.adapterOf(byteArrayOf(), 118, mBinding.recyclerView) == null) {
+                    mBinding.recyclerView.adapter = adapter
+                }
+                adapter.ooO0oOo0(data ?: emptyList())
+                adapter.notifyDataSetChanged()
+            }
+        })
+    }
+
+    override fun initView() {
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+    }
+
+    override fun initData() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX: Int = 0
+
+        init {
+            o0OOOoo.oOoOO0(byteArrayOf(), 199)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.nav.tabs
+
+import androidx.fragment.app.Fragment
+import app.codec.ByteStringDecoder
+import app.console.report.EventDispatcher
+import app.navigation.fragment.RouteFragmentObservable
+import app.tab.item.TabItem
+import app.text.TextDecoder
+import com.xhyandroidkl.ywqctstech.R
+import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+
+class GameListTab : TabItem() {
+
+
+    override fun getType(): Int {
+        return 601
+    }
+
+    override fun getResId(): Int {
+        return R.drawable.n4l
+    }
+    override fun getKey(): String {
+        return ByteStringDecoder.decodeString(
+            byteArrayOf(),108
+        )
+    }
+    override fun recordTabState() {
+        EventDispatcher.onNavigate(
+            ByteStringDecoder.decodeString(
+            byteArrayOf(), 90)
+        )
+    }
+    override fun getFragment(): Fragment? = null
+    override fun createFragmentAsync(): oooO0OOo_2<Fragment> {
+        return RouteFragmentObservable(
+            TextDecoder.decode(
+            byteArrayOf(), 161)
+        )
+    }
+
+
+}

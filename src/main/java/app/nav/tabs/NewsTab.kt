@@ -1,0 +1,37 @@
+package app.nav.tabs
+
+import androidx.fragment.app.Fragment
+import app.console.report.EventDispatcher
+import app.navigation.fragment.RouteFragmentObservable
+import app.tab.item.TabItem
+import app.text.codec.StringDecoder
+import codec.runtime.KeyedStringCodec
+import com.xhyandroidkl.ywqctstech.R
+import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+
+class NewsTab : TabItem() {
+
+    override fun createFragmentAsync(): oooO0OOo_2<Fragment?> {
+        return RouteFragmentObservable(KeyedStringCodec.decode(byteArrayOf(), 48))
+    }
+
+    public override fun getFragment(): Fragment? {
+        return null
+    }
+
+    override fun getKey(): String {
+        return StringDecoder.decode(byteArrayOf(), 115)
+    }
+
+    override fun getType(): Int {
+        return 1200
+    }
+
+    override fun getIconResId(): Int {
+        return R.drawable.haj
+    }
+
+    override fun recordTabState() {
+        EventDispatcher.onNavigate(KeyedStringCodec.decode(byteArrayOf(), 142))
+    }
+}

@@ -1,0 +1,42 @@
+package app.nav.tabs
+
+import androidx.fragment.app.Fragment
+import app.codec.ByteStringDecoder
+import app.console.report.EventDispatcher
+import app.navigation.fragment.RouteFragmentObservable
+import app.tab.item.TabItem
+import app.text.TextDecoder
+import com.xhyandroidkl.ywqctstech.R
+import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+
+class NoticeTab : TabItem() {
+
+    override fun getFragment(): Fragment? = null
+
+    override fun getType(): Int {
+        return 500
+    }
+
+    override fun getResId(): Int {
+        return R.drawable.p23
+    }
+    override fun getKey(): String {
+            return ByteStringDecoder.decodeString(
+                byteArrayOf(), 252
+            )
+    }
+    override fun recordTabState() {
+        EventDispatcher.onNavigate(
+            TextDecoder.decode(
+            byteArrayOf(), 9)
+        )
+    }
+    override fun createFragmentAsync(): oooO0OOo_2<Fragment> {
+        return RouteFragmentObservable(
+            ByteStringDecoder.decodeString(
+            byteArrayOf(), 117)
+        )
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package app.nav.tabs
+
+import androidx.fragment.app.Fragment
+import app.console.report.EventDispatcher
+import app.navigation.fragment.RouteFragmentObservable
+import app.storage.kv.KeyValueStore
+import app.strings.StringDecoder
+import app.tab.item.TabItem
+import cipher.text.StringCipher
+import com.xhyandroidkl.ywqctstech.R
+import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+
+class PlainTabPage : TabItem() {
+    override fun createFragmentAsync(): oooO0OOo_2<Fragment> {
+        return RouteFragmentObservable(
+            StringDecoder.decode(byteArrayOf(), 186)
+        )
+
+    }
+
+    override fun isSelectable(): Boolean = false
+    override fun getFragment(): Fragment? {
+        KeyValueStore.instance.store.encode(StringDecoder.decode(byteArrayOf(), 2), 2)
+        return null
+    }
+
+    override fun getKey() = StringCipher.decode(byteArrayOf(), 17)
+
+    override fun getType(): Int = 1000
+
+    override fun getResId(): Int = R.drawable.rjw
+
+    override fun recordTabState() {
+        EventDispatcher.onNavigate(StringCipher.decode(byteArrayOf(), 58))
+    }
+}

@@ -1,0 +1,38 @@
+package app.nav.tabs
+
+import androidx.fragment.app.Fragment
+import app.codec.ByteStringDecoder
+import app.console.report.EventDispatcher
+import app.navigation.fragment.RouteFragmentObservable
+import app.tab.item.TabItem
+import app.text.TextDecoder
+import com.xhyandroidkl.ywqctstech.R
+import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+
+class RankTab : TabItem() {
+    override fun getType(): Int {
+        return 202
+    }
+
+    override fun getResId(): Int {
+        return R.drawable.jcg
+    }
+
+    override fun getFragment(): Fragment? = null
+
+    override fun createFragmentAsync(): oooO0OOo_2<Fragment> {
+        return RouteFragmentObservable(ByteStringDecoder.decodeString(
+            byteArrayOf(), 224)
+        )
+    }
+    override fun getKey(): String {
+        return ByteStringDecoder.decodeString(
+            byteArrayOf(), 54
+        )
+    }
+    override fun recordTabState() {
+        EventDispatcher.onNavigate(TextDecoder.decode(
+            byteArrayOf(), 237)
+        )
+    }
+}

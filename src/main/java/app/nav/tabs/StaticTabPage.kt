@@ -1,0 +1,29 @@
+package app.nav.tabs
+
+import androidx.fragment.app.Fragment
+import app.console.report.EventDispatcher
+import app.navigation.fragment.RouteFragmentObservable
+import app.strings.StringDecoder
+import app.tab.item.TabItem
+import cipher.text.StringCipher
+import com.xhyandroidkl.ywqctstech.R
+import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+
+class StaticTabPage : TabItem() {
+    override fun isSelectable(): Boolean = false
+
+    override fun getFragment(): Fragment? = null
+
+    override fun createFragmentAsync(): oooO0OOo_2<Fragment> {
+        return RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 156))
+    }
+
+    override fun getResId(): Int = R.drawable.nk8
+
+    override fun getType(): Int = 700
+
+    override fun getKey(): String = StringCipher.decode(byteArrayOf(), 225)
+    override fun recordTabState() {
+        EventDispatcher.onNavigate(StringDecoder.decode(byteArrayOf(), 135))
+    }
+}

@@ -1,0 +1,30 @@
+package app.nav.tabs
+
+import androidx.fragment.app.Fragment
+import app.console.report.EventDispatcher
+import app.navigation.fragment.RouteFragmentObservable
+import app.strings.StringDecoder
+import app.tab.item.TabItem
+import cipher.text.StringCipher
+import com.xhyandroidkl.ywqctstech.R
+import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+
+class TypeFiveOhTwoTab : TabItem() {
+    override fun createFragmentAsync(): oooO0OOo_2<Fragment> {
+        return RouteFragmentObservable(
+            StringDecoder.decode(byteArrayOf(), 185)
+        )
+    }
+
+    override fun getKey() = StringCipher.decode(byteArrayOf(), 31)
+
+    override fun getType(): Int = 502
+
+    override fun getResId(): Int = R.drawable.p23
+
+    override fun getFragment(): Fragment? = null
+
+    override fun recordTabState() {
+        EventDispatcher.onNavigate(StringCipher.decode(byteArrayOf(), 50))
+    }
+}

@@ -1,0 +1,26 @@
+package app.nav.tabs
+
+import androidx.fragment.app.Fragment
+import app.console.report.EventDispatcher
+import app.navigation.fragment.RouteFragmentObservable
+import app.strings.StringDecoder
+import app.tab.item.TabItem
+import com.xhyandroidkl.ywqctstech.R
+import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+
+class TypeSevenOhOneTab : TabItem() {
+    override fun getFragment(): Fragment? = null
+
+    override fun createFragmentAsync(): oooO0OOo_2<Fragment> {
+        return RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 27))
+    }
+
+    override fun getResId(): Int = R.drawable.mn1
+
+    override fun getType(): Int = 701
+
+    override fun getKey(): String = StringDecoder.decode(byteArrayOf(), 126)
+    override fun recordTabState() {
+        EventDispatcher.onNavigate(StringDecoder.decode(byteArrayOf(), 62))
+    }
+}

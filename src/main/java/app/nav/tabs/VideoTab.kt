@@ -1,0 +1,36 @@
+package app.nav.tabs
+
+import androidx.fragment.app.Fragment
+import app.console.report.EventDispatcher
+import app.navigation.fragment.RouteFragmentObservable
+import app.tab.item.TabItem
+import app.text.codec.StringDecoder
+import com.xhyandroidkl.ywqctstech.R
+import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+
+class VideoTab : TabItem() {
+
+    override fun createFragmentAsync(): oooO0OOo_2<Fragment?> {
+        return RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 133))
+    }
+
+    public override fun getFragment(): Fragment? {
+        return null
+    }
+
+    override fun getKey(): String {
+        return StringDecoder.decode(byteArrayOf(), 251)
+    }
+
+    override fun getType(): Int {
+        return 102
+    }
+
+    override fun getIconResId(): Int {
+        return R.drawable.jcg
+    }
+
+    override fun recordTabState() {
+        EventDispatcher.onNavigate(StringDecoder.decode(byteArrayOf(), 213))
+    }
+}

@@ -1,0 +1,50 @@
+package app.navigation.fragment
+
+import androidx.fragment.app.Fragment
+import app.support.codec.TextDecoder
+import app.support.text.StringConcat
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+
+class RouteFragmentObservable(
+    val routePath: String
+) : Observable<Fragment>() {
+
+    override fun subscribeActual(observer: Observer<in Fragment>) {
+        val emitter = RouteFragmentEmitter(observer)
+        observer.onSubscribe(emitter)
+        emitter.run()
+    }
+
+    inner class RouteFragmentEmitter(
+        val observer: Observer<in Fragment>
+    ) : MainThreadDisposable(), Runnable {
+        override fun run() {
+            val fragment = ARouter.getInstance()
+                .build(routePath)
+                .navigation() as? Fragment
+            if (fragment == null) {
+                if (!isDisposed) {
+                    observer.onError(
+                        NullPointerException(
+                            StringConcat.appendAndBuild(
+                                StringBuilder().append(TextDecoder.decode(byteArrayOf(), 223)),
+                                routePath,
+                                ')'
+                            )
+                        )
+                    )
+                }
+                return
+            }
+            if (!isDisposed) {
+                observer.onNext(fragment)
+                observer.onComplete()
+            }
+        }
+
+        override fun onDispose() = Unit
+    }
+}

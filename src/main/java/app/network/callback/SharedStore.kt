@@ -1,0 +1,5 @@
+package app.network.callback
+
+import app.base.common.core.ui.store.shared.BaseStore
+
+class SharedStore : BaseStore()

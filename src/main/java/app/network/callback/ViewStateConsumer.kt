@@ -1,0 +1,43 @@
+package app.network.callback
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import app.base.common.core.log.AdLogger
+import app.feature.main.splash.SplashLayoutBinding
+import app.ad.model.AdSlotKey
+import app.media.model.Consumer
+import app.http.callback.ResponseParser
+import crypto.text.ByteUtil
+
+class ViewStateConsumer<T>(private val stateHolder: SplashAdFragment) : Consumer<T> {
+    override fun accept(key: T) {
+        val state = key as AdSlotKey
+        if (ResponseParser.isLoggable(1))
+            AdLogger.debug(ByteUtil.decode(byteArrayOf(), 28) + state.status)
+
+        when (state.status.ordinal) {
+            3 -> {
+                // 根布局改为白色背景，并隐藏图片视图
+                val root = ((stateHolder.requireBinding() as SplashLayoutBinding).root)
+                root.setBackgroundDrawable(ColorDrawable(Color.WHITE))
+
+                ResponseParser.hide(((stateHolder.requireBinding() as SplashLayoutBinding)).imageView)
+            }
+
+            4 -> SplashAdFragment.getObserver(stateHolder).setResult(-1)
+
+            6 -> {
+                SplashAdFragment.getObserver(stateHolder).setResult(-3)
+                SplashAdFragment.attachLifecycleObserver(stateHolder)
+            }
+
+            7 -> {
+                if (ResponseParser.isLoggable(3))
+                    AdLogger.error(ByteUtil.decode(byteArrayOf(), 107).toString())
+
+                SplashAdFragment.getObserver(stateHolder).setResult(-2)
+                SplashAdFragment.attachLifecycleObserver(stateHolder)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.network.client
+
+suspend fun launchScope(block: suspend () -> Unit) {
+    try {
+        block()
+    } catch (e: Throwable) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,16 @@
+package app.network.dialog
+
+import android.view.View
+import app.common.core.util.log.EventLogger
+import kotlin.jvm.internal.Lambda
+
+// 自定义消除点击监听器
+class DismissClickListener(
+    private val dialog: WifiPasswordDialog2
+) : Lambda<Unit>(1), (View) -> Unit {
+    override fun invoke(view: View) {
+        EventLogger.d(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 32))
+        // 在这里直接执行消除操作
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,24 @@
+package app.network.retrofit
+
+import app.core.http.ResIds
+import app.network.interceptor.ApiInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object ServiceHolder {
+    private val service = lazy {
+        val client = ResIds.createClient(true, false).newBuilder()
+            .addInterceptor(ApiInterceptor())
+            .build()
+        Retrofit.Builder()
+            .baseUrl("https://calendar.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+            .create(CalendarService::class.java)
+    }
+
+    fun getService(): CalendarService {
+        return service.value
+    }
+}

@@ -1,0 +1,14 @@
+package app.networkcheck.ui
+
+import app.media.model.Consumer
+import app.scenes.adloading.ScenesViewModel
+
+class AnimationBindLambda (
+    private val host: NetworkCheckFragment2,
+    private val de: Consumer
+) : (Boolean) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+       (host.mModel as ScenesViewModel).playSceneOnce(host.binding.animationView, de)
+    }
+}

@@ -1,0 +1,23 @@
+package app.networkcheck.ui
+
+import android.view.View
+import app.guard.call.impl.HiddenCall
+import oo00ooOo.oO0ooO0O.OO_2
+
+class VisibilityObserver<T>(
+    private val host: NetworkCheckFragment2
+) : OO_2<Boolean> {
+
+    override fun onChanged(t: Boolean?) {
+        if (HiddenCall.callForBoolean(byteArrayOf(), 249, t)) {
+            host.taskState.finished = true
+            val statusText = host.binding.statusLayout.statusText
+            HiddenCall.callWithInt(byteArrayOf(), 163, statusText, 0)
+        } else {
+            val statusText = host.binding.statusLayout.statusText
+            if (statusText.visibility == View.VISIBLE) {
+                host.binding.statusLayout.root.visibility = View.INVISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.networktest.viewmodel
+
+import app.junk.permission.AppLog
+import app.util.text.codec.bytes.ByteStringDecoder
+import kotlinx.coroutines.delay
+
+suspend fun NetworkTestViewModel.downloadTimeout() {
+    delay(5000)
+    AppLog.logError(ByteStringDecoder.decode(byteArrayOf(), 235), ByteStringDecoder.decode(byteArrayOf(), 237))
+    downloadManager?.stop()
+}

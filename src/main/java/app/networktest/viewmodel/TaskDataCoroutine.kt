@@ -1,0 +1,7 @@
+package app.networktest.viewmodel
+
+suspend fun NetworkTestViewModel.loadTaskData(): Boolean {
+    testNetDelay()
+    progressLiveData.o000OO(30f)
+    return true
+}

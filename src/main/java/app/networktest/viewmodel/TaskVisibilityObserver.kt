@@ -1,0 +1,29 @@
+package app.networktest.viewmodel
+
+import app.util.format.LogFormatter
+import oo00ooOo.oO0ooO0O.OO_2
+
+class TaskVisibilityObserver<T>(
+    val binding: NetworkTestFragment
+) : OO_2<Any> {
+    override fun onChanged(value: Any?) {
+        if (LogFormatter.Formatter2.matches(
+                byteArrayOf(61, 73),
+                84,
+                value as Boolean?
+            )
+        ) {
+            LogFormatter.Formatter2.setVisibilityChecked(
+                byteArrayOf(),
+                82,
+                NetworkTestFragment.bindingOf(binding).taskLayout.taskTextView,
+                0
+            )
+        } else {
+            // Hide the whole layout only while the text is still shown
+            if (NetworkTestFragment.bindingOf(binding).taskLayout.taskTextView.visibility == 0) {
+                NetworkTestFragment.bindingOf(binding).taskLayout.root.visibility = 4
+            }
+        }
+    }
+}

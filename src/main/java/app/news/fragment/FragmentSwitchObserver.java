@@ -1,0 +1,105 @@
+package app.news.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.ui.tabs.FragmentTagHolder;
+import app.news.common.ads.core.model.AdStrategy;
+import app.logging2.Logger;
+import app.media.model.ApiResult;
+import app.storage.files.FragmentHelper;
+import app.news.feed.home.R;
+import app.news.feed.home.databinding.NewsMultiFragmentBinding;
+import app.news.fragment.NewsFragment;
+import app.news.list.refresh.NewsSingleFragment;
+import app.news.fragment2.NewsTTFragment;
+import app.security.strings.codec.StringCipher;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FragmentSwitchObserver implements Observer {
+
+    public final NewsMultiFragment owner;
+
+    @Override
+    public final void onChanged(Object obj) {
+
+        NewsMultiFragment owner = this.owner;
+        ApiResult result = (ApiResult) obj;
+        NewsMultiFragment.Companion ownerCompanion = NewsMultiFragment.Companion;
+
+        Intrinsics.checkNotNullParameter(owner, StringCipher.decode(new byte[]{}, 0));
+
+        Intrinsics.checkNotNullExpressionValue(result, StringCipher.decode(new byte[]{}, 82));
+
+        boolean success = result.isSuccess();
+        Fragment fragmentToShow = null;
+
+        if (success) {
+            AdStrategy state = (AdStrategy) result.data;
+            if (state == null) {
+                Logger.debug$default(FragmentTagHolder.TAG_NAME,
+                        StringCipher.decode(new byte[]{}, 138),
+                        StringCipher.decode(new byte[]{}, 18), null, 4, null);
+            } else if (state.isState() == 2) {
+                NewsTTFragment.Companion companion = NewsTTFragment.Companion;
+                int position = owner.position;
+                String key = owner.key;
+                Intrinsics.checkNotNullParameter(key, oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 26));
+
+                Bundle arguments = new Bundle();
+                arguments.putInt(oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 234), position);
+
+                arguments.putString(StringCipher.decode(new byte[]{}, 194), key);
+
+                NewsTTFragment fragment = new NewsTTFragment();
+                fragment.setArguments(arguments);
+
+                fragmentToShow = fragment;
+            } else {
+                int position = owner.position;
+                if (position == 1) {
+                    fragmentToShow = NewsFragment.Companion.create(null);
+                } else {
+                    NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
+                    String key = owner.key;
+                    Intrinsics.checkNotNullParameter(key, StringCipher.decode(new byte[]{}, 241));
+
+                    Bundle arguments = new Bundle();
+                    arguments.putInt(oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 252), position);
+
+                    arguments.putString(oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 210), key);
+
+                    NewsSingleFragment fragment = new NewsSingleFragment();
+                    fragment.setArguments(arguments);
+
+                    fragmentToShow = fragment;
+                }
+            }
+        }
+
+        if (fragmentToShow != null) {
+
+            owner.removeChildFragment();
+            owner.pendingFragment = fragmentToShow;
+
+            ((NewsMultiFragmentBinding) owner.getBinding()).rootView.setVisibility(View.GONE);
+            FragmentHelper helper = FragmentHelper.INSTANCE;
+            FragmentManager childFragmentManager = owner.getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager,
+                    oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 174));
+
+            helper.showFragment(childFragmentManager, fragmentToShow, R.id.container_layout, "");
+        } else {
+
+            ((NewsMultiFragmentBinding) owner.getBinding()).rootView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public FragmentSwitchObserver(NewsMultiFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,72 @@
+package app.news.fragment
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.base.ApiViewModel
+import app.base.BaseFragment
+import app.logging2.Logger
+import app.ui.tabs.FragmentRegistry
+import app.storage.files.PathConfig
+import app.news.R
+import app.news.databinding.NewsFragmentContainerBinding
+import app.security.text.codec.StringDecoder
+import oo00ooOo.o0000O.o0OOOoo
+
+class NewsFragment : BaseFragment() {
+
+    private var position: Int = 0
+    private var title: String = ""
+    var pendingFragment: Fragment? = null
+
+    override fun getLayoutId(): Int = R.layout.news_fragment_container
+
+    override fun initData() {
+        position = arguments?.getInt(o0OOOoo.oOoOO0(byteArrayOf(), 174), 0) ?: 0
+        title = arguments?.getString(StringDecoder.decode(byteArrayOf(), 115), "") ?: ""
+    }
+
+    override fun initObserver() {
+        FragmentRegistry.instance.owner.observe(viewLifecycleOwner, FragmentSwitchObserver(this))
+    }
+
+    override fun initView() {
+        val cin = getBinding() as NewsFragmentContainerBinding
+        cin.containerView.setVisibility(View.VISIBLE)
+    }
+
+    override fun createViewModel(): ApiViewModel {
+        return ViewModelProvider(requireActivity()).get(NewsViewModel::class.java)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        removeChildFragment()
+    }
+
+    fun removeChildFragment() {
+        val frag = pendingFragment
+        if (frag != null) {
+            val committer = this.childFragmentManager.beginTransaction()
+            Logger.info(
+                PathConfig.instance,
+                StringDecoder.decode(byteArrayOf(), 5),
+                o0OOOoo.oOoOO0(byteArrayOf(), 161) + frag
+            )
+            if (frag.isAdded) {
+                committer.remove(frag)
+                committer.commit()
+            }
+            pendingFragment = null
+        }
+    }
+
+    companion object {
+        // Decoded when the class loads; the results are not kept.
+        init {
+            StringDecoder.decode(byteArrayOf(), 1)
+            StringDecoder.decode(byteArrayOf(), 50)
+            StringDecoder.decode(byteArrayOf(), 8)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.news.list.refresh;
+
+import java.util.List;
+
+import app.news.base.common.ads.manager.AdSessionHandle;
+import app.logging2.Logger;
+import app.ui.tabs.FragmentTagHolder;
+import app.sheet.model.LifecycleListener;
+import app.sheet.model.SessionInfo;
+import app.media.model.ApiResult;
+import app.news.module.content.databinding.RefreshBinding;
+import app.news.model.CacheKey;
+import app.news.module.content.util.BaseAdAdapter;
+import app.protect.text.codec.cipher.StringCipher;
+import lib.strings.StringDecoder;
+import oOoo0O0O.o00O0ooo.ooOoooO0.o00O0oOo;
+import oo00ooOo.oO0ooO0O.OO_2;
+
+public final class ResultObserver implements OO_2 {
+    public final NewsSingleFragment fragment;
+
+    public ResultObserver(NewsSingleFragment newsSingleFragment) {
+        this.fragment = newsSingleFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        NewsSingleFragment newsSingleFragment = this.fragment;
+        ApiResult apiResult = (ApiResult) obj;
+        NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
+        o00O0oOo.o0oO0O00(newsSingleFragment, StringDecoder.decode(new byte[]{}, 51));
+        o00O0oOo.oO00OOo0(apiResult, StringDecoder.decode(new byte[]{}, 112));
+        ((RefreshBinding) newsSingleFragment.getBinding()).refreshLayout.setRefreshing(false);
+        boolean empty = true;
+        if (apiResult.isSuccess()) {
+            List list = (List) apiResult.data;
+            if (list != null && !list.isEmpty()) {
+                empty = false;
+            }
+            if (!empty) {
+                BaseAdAdapter baseAdAdapter = BaseAdAdapter.INSTANCE;
+                List<SessionInfo> wrap = BaseAdAdapter.wrap(list);
+                Logger.log(FragmentTagHolder.DEFAULT, StringDecoder.decode(new byte[]{}, 5), StringDecoder.decode(new byte[]{}, 36), null, 4, null);
+                if (((RefreshBinding) newsSingleFragment.getBinding()).recyclerView.getAdapter() == null) {
+                    ((RefreshBinding) newsSingleFragment.getBinding()).recyclerView.setAdapter(newsSingleFragment.getViewModel3());
+                }
+                // Release the ad sessions of the items about to be replaced.
+                for (Object item : newsSingleFragment.getViewModel3().items) {
+                    if (item instanceof CacheKey) {
+                        AdSessionHandle adSessionHandle = ((CacheKey) item).owner;
+                        if (adSessionHandle != null) {
+                            adSessionHandle.close();
+                        }
+                    }
+                }
+                newsSingleFragment.getViewModel3().setItems(((NewsSingleViewModel) newsSingleFragment.getViewModel()).update(true, wrap));
+            } else if (newsSingleFragment.getViewModel3().items.isEmpty()) {
+                ((RefreshBinding) newsSingleFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+            }
+        } else {
+            Logger.log(FragmentTagHolder.DEFAULT, StringCipher.decrypt(new byte[]{}, 110),
+                    StringDecoder.decode(new byte[]{}, 84) + apiResult.code
+                    + StringDecoder.decode(new byte[]{}, 204) + apiResult.message, null, 4, null);
+            if (newsSingleFragment.getViewModel3().items.isEmpty()) {
+                ((RefreshBinding) newsSingleFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+            }
+        }
+        LifecycleListener lifecycleListener = newsSingleFragment.getSharedViewModel().listener;
+        if (lifecycleListener != null) {
+            lifecycleListener.onVisibilityChanged(apiResult.isSuccess());
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.news.model
+
+import app.ads.core.manager.extra.AdExtra
+import app.ads.core.manager.session.AdSessionHandle
+
+data class CacheKey(
+    val adId: String,
+    val fromExtra: AdExtra?,
+    val toExtra: AdExtra?
+) {
+    var owner: AdSessionHandle? = null
+}

@@ -1,0 +1,93 @@
+package app.news.popup
+
+import android.graphics.Color
+import app.cache.model.ActionEntry
+import app.cache.model.TaskEntry
+import app.data.remote.api.ByteStringDecoder
+import app.data.format.LogFormatter
+import app.cache.model.ResultGroup
+import app.news.AdRepository
+import ads.ui.templates.PopupResources
+import ads.ui.templates.PromoUiUtil
+import app.ads.lifecycle.battery.BatteryMonitor
+import core.text.StringDecoder
+import kotlinx.coroutines.delay
+import java.util.concurrent.TimeUnit
+
+class CountdownPromoItem : AdRepository() {
+
+    // Remaining runtime (hours and minutes) scaled by the current battery level
+    val timeText: String
+
+    init {
+        val batteryManager = BatteryMonitor
+        val randomHours = TimeUnit.HOURS.toMillis(27)
+        val randomMinutes = TimeUnit.MINUTES.toMillis(13)
+        val currentBattery = batteryManager.state.percent
+        val batteryRuntime = Math.round((randomMinutes + randomHours).toDouble() * currentBattery / 100.0)
+        val totalSeconds = batteryRuntime / 1000
+        val minutes = totalSeconds / 60
+        val hours = minutes / 60
+        val remainingMinutes = minutes - hours * 60
+        timeText = if (hours > 0) "$hours${StringDecoder.decode(byteArrayOf(),184)}$remainingMinutes" else "$remainingMinutes"
+    }
+
+    override fun getTemplateId(): Int = PopupResources.news_tp_pop_power_out
+
+    override fun buildConfig(): TaskEntry {
+        return TaskEntry(
+            4,
+            StringDecoder.decode(
+                byteArrayOf(),55),
+            ByteStringDecoder.ByteDecoder.decode(byteArrayOf(),129),
+            "",
+            StringDecoder.decode(
+                byteArrayOf(),203),
+            ByteStringDecoder.ByteDecoder.decode(byteArrayOf(),114),
+            PromoUiUtil.highlight(
+                LogFormatter.Formatter2.appendToString(
+                    StringBuilder().append(ByteStringDecoder.ByteDecoder.decode(byteArrayOf(),93)),
+                    timeText,'钟'),
+                arrayOf(LogFormatter.Formatter2.appendToString(StringBuilder(),timeText,'钟')),
+                Color.parseColor(StringDecoder.decode(
+                    byteArrayOf(),51))
+            ),
+            ByteStringDecoder.ByteDecoder.decode(byteArrayOf(),11),
+            ""
+        ).apply {
+            order = 14
+        }
+    }
+
+    override fun buildSections(): ResultGroup {
+        val actions = mutableListOf<ActionEntry>()
+
+        actions.add(
+            ActionEntry(
+                ByteStringDecoder.ByteDecoder.decode(byteArrayOf(),111),
+                action = {
+                    popupView().setStatus(ByteStringDecoder.ByteDecoder.decode(byteArrayOf(),245))
+                    delay(700)
+                    true
+                }
+            )
+        )
+
+        actions.add(
+            ActionEntry(
+                ByteStringDecoder.ByteDecoder.decode(byteArrayOf(),73),
+                action = {
+                    delay(700)
+                    true
+                }
+            )
+        )
+
+        return ResultGroup(
+            name = StringDecoder.decode(
+                byteArrayOf(),129),
+            description = "",
+            actions = actions
+        )
+    }
+}

@@ -1,0 +1,80 @@
+package app.phrase.data
+
+import ad.reward.dialog.PhraseWrongTipsDialog
+import ad.reward.dialog.RedPacketLotteryManager
+import ad.reward.dialog.RewardDialog
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.award.api.BaseCallback
+import app.console.report.WeightedRandomPicker
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+import core.strings.StringDecoder
+import java.lang.ref.WeakReference
+
+class AwardPresenter : BaseCallback() {
+
+    var dialogManager: RedPacketLotteryManager? = null
+    var listener: AwardListener? = null
+    
+    // 奖励类型（默认 GOLD）
+    var awardType = GameAwardType.GOLD
+
+     fun createAwardPicker(): WeightedRandomPicker.WeightedItem<IntRange> {
+        val picker = WeightedRandomPicker<IntRange>()
+
+        // 添加区间范围并设置权重
+        picker.addItem(WeightedRandomPicker.WeightedItem(20..50), 80)
+        picker.addItem(WeightedRandomPicker.WeightedItem(30..70), 20)
+        picker.addItem(WeightedRandomPicker.WeightedItem(150..200), 25)
+
+        return picker.pickItem()
+    }
+
+     fun showAward(money: Float, activity: FragmentActivity) {
+        val activityRef = WeakReference(activity);
+        val activity = activityRef.get() ?: return
+        if (dialogManager == null) {
+            dialogManager = RedPacketLotteryManager(activity)
+        }
+         when(awardType){
+             GameAwardType.GOLD -> {
+                // 金币
+                 dialogManager?.requestLottery(
+                     PhraseWrongTipsDialog().apply {
+                         val b = Bundle().apply {
+                         }
+                         arguments = b
+                     }, activity.supportFragmentManager, StringDecoder.decode(
+                         byteArrayOf(),
+                         170
+                     ))
+                 {
+                     listener?.onAwarded(money)
+                 }
+            }
+            GameAwardType.CASH -> {
+                // 红包
+                dialogManager?.requestLottery(
+                    RewardDialog.factory.newInstance(money),
+                    activity.supportFragmentManager,
+                    StringDecoder.decode(
+                        byteArrayOf(),
+                        12
+                    )
+                )
+                {
+                    listener?.onAwarded(money)
+                }
+            }
+            else -> {
+
+            }
+        }
+     }
+
+    interface AwardListener : app.award.api.AwardListener {
+
+         fun onAwarded(money: Float)
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.phrase.viewmodel
+
+import kotlinx.coroutines.withContext
+import oooOOOoO.o0OOOoo.o0O00o0o
+
+suspend fun PhraseViewModel.loadData() {
+    val store = store
+    currentPage.value = withContext(o0O00o0o.ooOooo) { queryPhrases(store) }
+}

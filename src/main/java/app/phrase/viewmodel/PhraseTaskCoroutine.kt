@@ -1,0 +1,10 @@
+package app.phrase.viewmodel
+
+import kotlinx.coroutines.withContext
+import oooOOOoO.o0OOOoo.o0O00o0o
+
+internal suspend fun PhraseViewModel.loadPhrases() {
+    val store = store
+    store.cache.clear()
+    phraseList.value = withContext(o0O00o0o.ooOooo) { fetchPhrases(store) }
+}

@@ -1,0 +1,96 @@
+package app.popup.flow
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.util.LinkedHashMap
+import app.config.online.RemoteConfigCache
+import app.text.decode.ByteStringDecoder
+import app.text.format.StringAppender
+import codec.text.StringDecoder
+
+/**
+ * 弹窗参数
+ */
+class PopupParams(@JvmField val index: Int, @JvmField val enabled: Boolean) : Parcelable {
+    @JvmField
+    var from: String
+    @JvmField
+    var stepAdName1: String? = null
+    @JvmField
+    var stepAdName2: String? = null
+    @JvmField
+    var stepAdName3: String? = null
+    @JvmField
+    var stepAdName4: String? = null
+    @JvmField
+    var flowKey: String
+    @JvmField
+    var extras: Map<String, String>? = null
+    @JvmField
+    var sticky: Boolean = false
+
+    @JvmField
+    var pageType: Int = RemoteConfigCache.getConfigData()?.getNewsConfig()?.getRetryCount() ?: 3
+    @JvmField
+    var maxRetries: Int = RemoteConfigCache.getConfigData()?.getNewsConfig()?.getSortWeight() ?: 5
+
+    init {
+        from = ""
+        flowKey = ""
+    }
+
+    fun setFlowKey(flowKey: String) {
+        this.flowKey = flowKey
+    }
+
+    val finalExtras: Map<String, String>
+        get() {
+            val result: MutableMap<String, String> = extras?.toMutableMap() ?: LinkedHashMap()
+            result[ByteStringDecoder.decode(byteArrayOf(), 108)] = flowKey
+            return result
+        }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(index)
+        dest.writeInt(if (enabled) 1 else 0)
+    }
+
+    override fun equals(o: Any?): Boolean {
+        if (this === o) return true
+        if (o !is PopupParams) return false
+        return index == o.index && enabled == o.enabled
+    }
+
+    override fun hashCode(): Int {
+        var result = index
+        result = 31 * result + (if (enabled) 1 else 0)
+        return result
+    }
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 190))
+            .append(index)
+            .append(ByteStringDecoder.decode(byteArrayOf(), 203)).append(enabled)
+        return StringAppender.appendDecodedToString(byteArrayOf(-3), 212, builder)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PopupParams> = ParamsCreator()
+    }
+
+    class ParamsCreator : Parcelable.Creator<PopupParams> {
+        override fun createFromParcel(source: Parcel): PopupParams {
+            return PopupParams(source.readInt(), source.readInt() != 0)
+        }
+
+        override fun newArray(size: Int): Array<PopupParams?> {
+            return arrayOfNulls<PopupParams>(size)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.prefs.model
+
+import app.strings.codec.bytes.decoder.ByteDecoder
+
+data class ItemGroups(@JvmField var firstItems: List<TimedEntry>,
+                      @JvmField var secondItems: List<TimedEntry>,
+                      @JvmField var thirdItems: List<TimedEntry>) {
+    companion object {
+        init {
+            ByteDecoder.decode(byteArrayOf(), 19)
+        }
+    }
+
+}

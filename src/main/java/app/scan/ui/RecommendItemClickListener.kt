@@ -1,0 +1,14 @@
+package app.scan.ui
+
+import android.view.View
+import app.scenes.landing.ScenePage
+import app.ui.base2.BaseRecyclerAdapter
+import com.vellafen.module.viewContainer.RecommendViewContainer
+
+class RecommendItemClickListener(val container: RecommendViewContainer) :
+    BaseRecyclerAdapter.OnItemClickListener<Any> {
+    override fun onItemClick(view: View, dataPosition: Int, data: Any) {
+        val item = data as ScenePage
+        item.tryShowScene(container.context)
+    }
+}

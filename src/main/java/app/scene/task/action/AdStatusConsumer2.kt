@@ -1,0 +1,10 @@
+package app.scene.task.action
+
+import app.media.model.Consumer
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+object AdStatusConsumer2 : Consumer<AdStatus?> {
+    override fun accept(adStatus: AdStatus?) {
+        // The ad status is ignored
+    }
+}

@@ -1,0 +1,3 @@
+package app.scene.wifi.security
+
+class PackageMarker

@@ -1,0 +1,12 @@
+package app.scene.wifi.security
+
+import app.device2.WifiHelper
+
+suspend fun startScan(): Boolean {
+    return try {
+        WifiHelper.wifiManager.startScan()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        false
+    }
+}

@@ -1,0 +1,41 @@
+package app.scenes.adloading
+
+import app.media.model.Consumer
+import app.junk.permission.AppLog
+import app.util.text.codec.bytes.ByteDecoder
+import app.util.track.stats.LogFormatter
+import host.ui.scenes.ScenesContainerActivity
+import kotlin.Result
+import kotlin.coroutines.Continuation
+
+/**
+ * 加载结果消费者类
+ */
+class LoadingResultConsumer<T>(
+    private val owner: ScenesContainerActivity,
+    private val continuation: Continuation<Boolean>
+) : Consumer {
+
+    override fun accept(o: Any?) {
+        val isDismissed = o as Boolean?
+        AppLog.logInfo(
+            ByteDecoder.decode(byteArrayOf(), 38),
+            ByteDecoder.decode(byteArrayOf(), 44) + isDismissed
+        )
+        handleAdDismiss(isDismissed)
+    }
+
+    private fun handleAdDismiss(dismissed: Boolean?) {
+        val adDismiss = LogFormatter.evalFlag(byteArrayOf(), 117, dismissed)
+        
+        when ((owner.viewModel as ScenesViewModel).adLoading.value) {
+            true -> {
+                owner.adLoaded = true
+                owner.adResult = adDismiss
+            }
+            else -> {
+                continuation.resumeWith(Result.success(adDismiss))
+            }
+        }
+    }
+}

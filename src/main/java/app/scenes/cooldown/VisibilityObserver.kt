@@ -1,0 +1,21 @@
+package app.scenes.cooldown
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.support.view.Formatter2
+
+class VisibilityObserver<T>(
+    private val host: CoolDownFragment
+) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        if (Formatter2.checkFlag(byteArrayOf(-67, -55), 212, value as Boolean?)) {
+            Formatter2.setVisibility(byteArrayOf(), 60, host.binding.content.label, View.VISIBLE)
+        } else {
+            if (host.binding.content.label.visibility == View.VISIBLE) {
+                host.binding.content.root.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.scenes.landing.header.report
+
+import app.media.model.Consumer
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+object AdStatusConsumer : Consumer<AdStatus> {
+    override fun accept(t: AdStatus?) {
+        // Status updates are ignored
+    }
+}

@@ -1,0 +1,162 @@
+package app.securitycheck.ui
+
+import android.graphics.Color
+import app.promo.ui.util.text.span.PromoUiUtil
+import app.scenes.common.mvvm.base.BaseViewModel
+import app.device2.TextHighlighter
+import app.scenes.feature.R
+import app.scenes.feature.databinding.SecurityCheckBinding
+import app.scenes.adloading.SceneViewModelFactory
+import app.scenes.adloading.ScenesViewModel
+import app.modules.scenes.ui.task.fragment.TaskFragment
+import app.fragment.util.FragmentSwitcher
+import app.media.model.Consumer
+import app.util.crypto.core.impl.StringDecoder
+import app.util.strings.core.StringHelper
+import com.vellafen.sceneslib.ui.LottieFragment
+import oo00ooOo.oO0ooO0O.o000Ooo0
+import oo00ooOo.oO0ooO0O.o0O00o0o
+import oo00ooOo.oO0ooO0O.o0o00oO0
+import java.util.Locale
+
+class SecurityCheckFragment : LottieFragment() {
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 66)
+        }
+    }
+
+    private val binding: SecurityCheckBinding
+        get() = mBinding as SecurityCheckBinding
+
+    // Reuses the view model kept in the fragment's store, or creates and stores a new one
+    val sharedViewModel: SecurityCheckViewModel by lazy {
+        val owner: o0O00o0o = this@SecurityCheckFragment
+        val factory = SecurityCheckViewModelFactory()
+        val viewModelStore = owner.viewModelStore
+        val canonicalName = SecurityCheckViewModel::class.java.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val key = StringHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
+        var viewModel: o000Ooo0? = viewModelStore.o0OOOoo.get(key)
+        if (SecurityCheckViewModel::class.java.isInstance(viewModel)) {
+            if ((factory as Any) is o0o00oO0.o0oO0O00_2) {
+                ((factory as Any) as o0o00oO0.o0oO0O00_2).ooOoooO0(viewModel)
+            }
+        } else {
+            viewModel = if ((factory as Any) is o0o00oO0.ooOooo) {
+                ((factory as Any) as o0o00oO0.ooOooo).ooOooo(key, SecurityCheckViewModel::class.java)
+            } else {
+                factory.o0OOOoo(SecurityCheckViewModel::class.java)
+            }
+            val previous = viewModelStore.o0OOOoo.put(key, viewModel)
+            previous?.o0oO0O00()
+        }
+        viewModel as SecurityCheckViewModel
+    }
+
+    var resultCallback: Consumer<Boolean>? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.scenes_fragment_security_check
+    }
+
+    override fun getViewModel(): BaseViewModel {
+        // Reuses the view model kept in the activity's store, or creates and stores a new one
+        val owner: o0O00o0o = requireActivity()
+        val factory = SceneViewModelFactory()
+        val viewModelStore = owner.viewModelStore
+        val canonicalName = ScenesViewModel::class.java.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val key = StringHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
+        var viewModel: o000Ooo0? = viewModelStore.o0OOOoo.get(key)
+        if (ScenesViewModel::class.java.isInstance(viewModel)) {
+            if ((factory as Any) is o0o00oO0.o0oO0O00_2) {
+                ((factory as Any) as o0o00oO0.o0oO0O00_2).ooOoooO0(viewModel)
+            }
+        } else {
+            viewModel = if ((factory as Any) is o0o00oO0.ooOooo) {
+                ((factory as Any) as o0o00oO0.ooOooo).ooOooo(key, ScenesViewModel::class.java)
+            } else {
+                factory.o0OOOoo(ScenesViewModel::class.java)
+            }
+            val previous = viewModelStore.o0OOOoo.put(key, viewModel)
+            previous?.o0oO0O00()
+        }
+        return viewModel as ScenesViewModel
+    }
+
+    override fun initData() {
+        super.initData()
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        sharedViewModel.progress.o00O0oOo(viewLifecycleOwner) { progress ->
+            val text = oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 49)
+                .format(Locale.getDefault(), progress)
+
+            binding.progressText.text = TextHighlighter.highlight(text + "%", arrayOf(text), 36)
+        }
+        sharedViewModel.failureCount.o00O0oOo(viewLifecycleOwner) { failureCount ->
+            val statusText = binding.statusText
+            statusText.text = StringHelper.decodedBuilder(byteArrayOf(), 15, statusText)
+                .append(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 227))
+                .append(failureCount)
+                .append(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 67))
+                .toString()
+        }
+    }
+
+
+    override fun initView() {
+        val content = PromoUiUtil.createSpannable(
+            StringDecoder.decode(byteArrayOf(), 82),
+            arrayOf(),
+            Color.parseColor(StringDecoder.decode(byteArrayOf(), 88))
+        )
+
+        binding.header.titleText.text = content
+
+        (mModel as ScenesViewModel).adLoadedLiveData.o00O0oOo(this, VisibilityObserver(this))
+
+        binding.onclose.root.setBackgroundResource(android.R.color.transparent)
+        binding.onclose.toolbar.apply{
+            title = (mModel as ScenesViewModel).taskState.sceneKey
+            navigationIcon = null
+        }
+    }
+
+    override fun awaitFirstFrame(adapter: Consumer<Boolean>) {
+        val failureCount = sharedViewModel.failureCount.oO00OOo0() ?: 0
+        val builder = StringBuilder()
+        StringHelper.appendDecoded(byteArrayOf(), 142, builder, failureCount)
+        (mModel as ScenesViewModel).taskState.setSubtitle(
+            builder.append(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 121)).toString()
+        )
+        (mModel as ScenesViewModel).playAnimationOnce(binding.lottieView, adapter)
+    }
+
+    override fun observeLoading(adapter: Consumer<Boolean>) {
+        (mModel as ScenesViewModel).playAnimationLoop(binding.lottieView, adapter)
+        (mModel as ScenesViewModel).runTask(sharedViewModel.taskData, { totalStages, currentStage, isComplete ->
+            if (currentStage >= totalStages - 1) {
+                (mModel as ScenesViewModel).playSceneOnce(binding.lottieView, adapter)
+            }
+        })
+    }
+
+    override fun observePlayback(adapter: Consumer<Boolean>) {
+        val taskData = sharedViewModel.taskData
+
+        val taskFragment = TaskFragment()
+        FragmentSwitcher.switchFragment(childFragmentManager, taskFragment, R.id.task_layout, "")
+
+        (mModel as ScenesViewModel).loadAnimation(binding.lottieView,adapter)
+    }
+
+    override fun onAnimationStateChanged(isAnimating: Boolean) {
+        resultCallback?.accept(isAnimating)
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.session
+
+import app.ui.mvvm.base.BaseViewModel
+
+class SessionStore : BaseViewModel()

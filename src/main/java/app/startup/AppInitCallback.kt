@@ -1,0 +1,68 @@
+package app.startup
+
+import android.app.Application
+import android.content.Context
+import com.dn.vi.app.base.app.callback.IAppCallback
+import oo00ooOo.oO0ooO0O.OO_2
+import app.console.report.AppProxy
+import app.config.online.RemoteConfigCache
+import app.ui.tabs.FragmentRegistry
+import ad.launch.impl.AdCallbacks
+import ad.launch.impl.AdGate
+import ad.launch.impl.AppLifecycleCallbacks
+import ad.launch.impl.ResultObserver
+import app.util.text.codec.bytes.ByteDecoder
+import app.util.outline.helper.Formatter2
+
+class AppInitCallback : IAppCallback {
+
+    override fun getPriority(): Int = 2147483646
+    override fun ooOooo(application: Application) {
+        AppProxy.readyState.ooO0oOo0(StartupObserver)
+        FragmentRegistry.apply {
+            instance().minSize = 1
+            instance().retryCount = 3
+        }
+    }
+
+    override fun o0OOOoo(application: Application, context: Context) {
+
+    }
+
+    override fun o0oO0O00(application: Application) {
+    }
+
+    override fun oO00OOo0(application: Application) {
+    }
+
+    override fun o0oo0O(application: Application, i: Int) {
+    }
+
+    override fun ooOoooO0(): Boolean {
+        return false
+    }
+
+    private object StartupObserver: OO_2<Boolean> {
+        override fun onChanged(flag: Boolean?) {
+            if (Formatter2.checkFlag(byteArrayOf(), 97, flag)) {
+                AdGate.instance.apply {
+                    if (loaded.compareAndSet(false, true)) {
+                        RemoteConfigCache.stateHolder.ooO0oOo0(ResultObserver(this))
+                    }
+                }
+                FragmentRegistry.apply {
+                    instance().register(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 63), AppLifecycleCallbacks())
+                    instance().register(ByteDecoder.decode(byteArrayOf(), 107), AdCallbacks())
+                }
+
+            }
+        }
+    }
+
+    companion object {
+        init {
+            ByteDecoder.decode(byteArrayOf(), 194)
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.startup.tasks
+
+import app.news.receiver.ReceiverPayload
+import com.tz.gg.zz.lock.BatteryStatusWatcher
+
+class BatteryEventForwarder(
+    private val listener: BatteryStatusWatcher
+) : (ReceiverPayload) -> Unit {
+    override fun invoke(payload: ReceiverPayload) {
+            val nowCharging = payload.value
+            listener.status.o000OO(nowCharging)
+        return Unit
+    }
+}

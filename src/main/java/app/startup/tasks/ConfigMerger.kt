@@ -1,0 +1,51 @@
+package app.startup.tasks
+
+import ads.ui.templates.ArticleContract
+import ads.ui.templates.NewsFeedTabFragment
+import ads.ui.templates.NewsJsBridge
+import ads.ui.templates.RemoteFeedSource
+import ads.ui.templates.DefaultModel
+import ads.ui.templates.ServiceFactories
+import app.navigation.fragment.RouteHolder
+import codec.strings.StringDecoder
+import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.ooOooo
+
+class ConfigMerger :
+    ooOooo<@JvmSuppressWildcards Int?, @JvmSuppressWildcards RouteHolder.TabInfo?, @JvmSuppressWildcards NewsFeedTabFragment>  {
+
+    override fun apply(
+        flag: Int?,
+        tabInfo: RouteHolder.TabInfo?,
+    ): NewsFeedTabFragment {
+        if (flag != null && flag == 0) {
+            throw RuntimeException(StringDecoder.decode(byteArrayOf(), 41))
+        }
+
+        var cfg = tabInfo?.config
+        if(cfg == null){
+            cfg = ArticleContract.Defaults.getDefault()
+        }
+        val userFrist = tabInfo!!.userFrist;
+        val needLogin = tabInfo.needLogin;
+        val hidden_frist = tabInfo.firstShowTab;
+        val newsFeedTabFragment = NewsFeedTabFragment()
+        newsFeedTabFragment.tabConfig = if(cfg!!.isSdkTypeMatch()){
+            if(needLogin){
+                ServiceFactories.ChannelLoaderFactory()
+            }else{
+                ServiceFactories.FeedLoaderFactory()
+            }
+        }else{
+            RemoteFeedSource(StringDecoder.decode(byteArrayOf(), 7))
+        }
+        newsFeedTabFragment.dispatcher=cfg
+        newsFeedTabFragment.headerVisible = userFrist
+        newsFeedTabFragment.retainState = hidden_frist
+        if(hidden_frist){
+            newsFeedTabFragment.setModel(NewsJsBridge())
+        }else{
+            newsFeedTabFragment.setModel(DefaultModel(""))
+        }
+        return newsFeedTabFragment;
+    }
+}

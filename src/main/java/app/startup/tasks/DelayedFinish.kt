@@ -1,0 +1,18 @@
+package app.startup.tasks
+
+import app.fragment.util.Logger
+import app.data.remote.api.ByteStringDecoder
+import codec.strings.StringDecoder
+import kotlinx.coroutines.delay
+import session.host.ui.SessionActivity
+
+class DelayedFinish(
+    private val session: SessionActivity,
+    private val waitTimeMillis: Long
+) {
+    suspend fun execute() {
+        delay(waitTimeMillis)
+        Logger.logError(ByteStringDecoder.decode(byteArrayOf(), 253), StringDecoder.decode(byteArrayOf(), 213))
+        session.finish()
+    }
+}

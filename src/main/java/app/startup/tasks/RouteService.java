@@ -1,0 +1,49 @@
+package app.startup.tasks;
+
+import app.anim.filter.LoggerFactory;
+import app.console.report.EventDispatcher;
+import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2;
+
+public final class RouteService implements o0oO0O00_2 {
+    public final AppState context;
+    public final Runnable action;
+
+    @Override
+    public final void accept(Object o) {
+        AppState context = this.context;
+        Runnable action = this.action;
+        Boolean enabled = (Boolean) o;
+
+        if (!enabled) {
+            LoggerFactory logger = AppLogger.getLogger();
+            // XOR-chained string decode
+            byte[] logData = {};
+            int prev;
+            for (int index = 33; index >= 1; index = prev) {
+                byte current = logData[index];
+                prev = index - 1;
+                logData[index] = (byte) (current ^ logData[prev]);
+            }
+            logData[0] = (byte) ((byte) 46 ^ logData[0]);
+            logger.logStep(new String(logData, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo));
+
+            byte[] eventData = {};
+            int previous;
+            for (int position = 17; position >= 1; position = previous) {
+                byte value = eventData[position];
+                previous = position - 1;
+                eventData[position] = (byte) (value ^ eventData[previous]);
+            }
+            eventData[0] = (byte) ((byte) 230 ^ eventData[0]);
+            EventDispatcher.dispatchEvent(new String(eventData, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo),
+                    context.getParamMap(2));
+        } else {
+            action.run();
+        }
+    }
+
+    public RouteService(AppState context, Runnable action) {
+        this.context = context;
+        this.action = action;
+    }
+}

@@ -1,0 +1,22 @@
+package app.storage3
+
+import codec.strings.StringCipher
+import com.tencent.mmkv.MMKV
+
+class MmkvStore private constructor() {
+    private val mmkv: MMKV
+
+    init {
+        mmkv = MMKV.defaultMMKV()
+    }
+
+    fun saveLong(value: Long) {
+        mmkv.encode(StringCipher.decode(byteArrayOf(), 124), value)
+    }
+
+    companion object {
+        val instance: MmkvStore by lazy {
+            MmkvStore()
+        }
+    }
+}

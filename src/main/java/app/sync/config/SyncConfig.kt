@@ -1,0 +1,16 @@
+package app.sync.config
+
+data class SyncConfig(
+    var enabled: Boolean = true,
+    var limit: Int = 30,
+    var window: Int = 30,
+    var createdAt: Long = System.currentTimeMillis(),
+    var slots: List<Slot>
+) {
+    data class Slot(
+        var start: Int,
+        var end: Int,
+        var size: Int,
+        var active: Boolean
+    )
+}

@@ -1,0 +1,16 @@
+package app.ui.mvvm.base
+
+import androidx.lifecycle.MutableLiveData
+import app.core.value.LoadingValue
+import app.lifecycle.AbstractViewModel
+
+/**
+ * ViewModel基类 封装了 loading, finish事件
+ */
+abstract class BaseViewModel : AbstractViewModel() {
+    //Activity是否结束
+    val finishEvent = MutableLiveData<Boolean>()
+    val loadingEvent = MutableLiveData<LoadingValue>()
+
+
+}

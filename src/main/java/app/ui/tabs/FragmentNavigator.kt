@@ -1,0 +1,9 @@
+package app.ui.tabs
+
+import androidx.fragment.app.Fragment
+import app.media.model.Consumer
+
+interface FragmentNavigator {
+    fun createFragment(index: Int, value: String): Fragment?
+    fun setVisibilityListener(value: Consumer<Boolean>)
+}

@@ -1,0 +1,40 @@
+package app.ui.tabs
+
+import app.media.model.ApiResult
+import app.protect.strings.codec.core.StringCipher
+import app.sheet.model.RequestConfig
+import app.sheet.model.SheetEntry
+import support.binding.RecycledItemBinding
+import support.collection.SimpleMap
+import support.shared.common.state.FloatValueSource
+
+class FragmentRegistry {
+
+    companion object {
+        val instance: FragmentRegistry by lazy { FragmentRegistry() }
+
+        init {
+            StringCipher.decode(byteArrayOf(), 0)
+        }
+    }
+
+    var entries: MutableMap<String, SheetEntry> = SimpleMap()
+    val stack = RecycledItemBinding<ApiResult<RequestConfig>>()
+
+    init {
+        // Reads the shared float source; the values are not kept.
+        FloatValueSource.shared
+        FloatValueSource.current().values
+    }
+
+    var isReady: Boolean = true
+    var timeoutMillis = 1000L * 60 * 3
+    var minSize = 1
+    var enabled = false
+    var retry = 3
+
+    fun register(key: String, entry: SheetEntry) = apply { entries[key] = entry }
+
+    fun current() = stack.peek()?.data
+    fun findEntry(key: String): SheetEntry? = entries[key]
+}

@@ -1,0 +1,53 @@
+package app.ui.tabs
+
+import androidx.fragment.app.Fragment
+import app.media.model.Consumer
+import app.net.client.ValueHolder
+import app.protect.strings.codec.core.StringCipher
+import support.text.StringDecoder
+
+class TabNavigator private constructor() :
+    ValueHolder<FragmentNavigator>(),
+    FragmentNavigator {
+
+    companion object {
+        val instance: TabNavigator by lazy { TabNavigator() }
+
+        init {
+            StringCipher.decode(byteArrayOf(), 99)
+        }
+    }
+
+    override fun createFragment(index: Int, value: String): Fragment? {
+        FragmentTagHolder.info(
+            StringDecoder.decode(byteArrayOf(), 108),
+            StringCipher.decode(byteArrayOf(), 213) + index
+        )
+        val navigator = this.value
+        if (navigator == null) {
+            FragmentTagHolder.error(
+                StringDecoder.decode(byteArrayOf(), 113),
+                StringCipher.decode(byteArrayOf(), 199)
+            )
+            return null
+        }
+        return navigator.createFragment(index, value)
+    }
+
+    override fun setVisibilityListener(value: Consumer<Boolean>) {
+        FragmentTagHolder.info(
+            StringDecoder.decode(byteArrayOf(), 138),
+            StringCipher.decode(byteArrayOf(), 59)
+        )
+        val navigator = this.value
+        if (navigator == null) {
+            FragmentTagHolder.error(
+                StringCipher.decode(byteArrayOf(), 195),
+                StringDecoder.decode(byteArrayOf(), 216)
+            )
+            value.accept(false)
+            return
+        }
+        navigator.setVisibilityListener(value)
+    }
+}

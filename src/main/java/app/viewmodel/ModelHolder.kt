@@ -1,0 +1,7 @@
+package app.viewmodel
+
+import app.main.ui.mvvm.base.BaseViewModel
+
+class ModelHolder : BaseViewModel(){
+
+}

@@ -1,0 +1,11 @@
+package app.wechat.auth
+
+import codec.util.ByteUtil
+import com.base.lib.core.net.http.HttpResponse
+import com.mc.cpyr.wxsdk.WXManager
+
+object WxCloseAction : (HttpResponse) -> Unit {
+    override fun invoke(response: HttpResponse) {
+        WXManager.logger.info(ByteUtil.decode(byteArrayOf(), 176))
+    }
+}

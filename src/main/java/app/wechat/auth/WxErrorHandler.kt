@@ -1,0 +1,17 @@
+package app.wechat.auth
+
+import com.mc.cpyr.wxsdk.WXManager
+import com.util.security.codec.text.ByteStringDecoder
+import io.reactivex.rxjava3.functions.Consumer
+
+class WxErrorHandler<T>(val wxManager: WXManager, val retry: Boolean, val callback: WXManager.ResultCallback?) : Consumer<Throwable> {
+
+    override fun accept(t: Throwable) {
+        WXManager.logger.error(ByteStringDecoder.decode(byteArrayOf(), 237) + t.message)
+        if (retry) {
+            wxManager.loginWithSocial()
+        } else {
+            this.callback?.onResult(-105, null)
+        }
+    }
+}

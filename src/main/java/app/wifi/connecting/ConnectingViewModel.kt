@@ -1,0 +1,52 @@
+package app.wifi.connecting
+
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.MutableLiveData
+import app.prefs.model.TypedEntry
+import app.ui.mvvm.base.BaseViewModel
+import app.ui.mvvm.ext.launchTask
+import kotlinx.coroutines.Job
+import wifi.data.WifiRepository
+
+internal class ConnectingViewModel(
+    val wifiRepository: WifiRepository
+) : BaseViewModel() {
+    private var job: Job? = null
+
+    private companion object {
+        const val idBegin: Int = 0
+    }
+
+    val items = MutableLiveData<List<TypedEntry>>()
+    val changedIds = MutableLiveData<Int>()
+    val progress = MutableLiveData<Float>()
+
+    init {
+        val items = mutableListOf<TypedEntry>()
+        items.add(TypedEntry(idBegin, 1, o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 120), 0, 9))
+        items.add(TypedEntry(idBegin, 2, o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 218), 0, 9))
+        items.add(TypedEntry(idBegin, 3, o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 63), 0, 9))
+        this.items.o000OO(items)
+    }
+
+    fun entries() = items.value
+
+    override fun onCleared() {
+        job?.cancel()
+    }
+
+    fun connectFinish(dialog: DialogFragment, success: Boolean) {
+        launchTask {
+            entries()?.forEach {
+                when (it.type) {
+                    3 -> {
+                        it.priority = if (success) 3 else 2
+                        changedIds.o000OO(it.id)
+                    }
+                }
+            }
+
+            dialog.dismissAllowingStateLoss()
+        }
+    }
+}

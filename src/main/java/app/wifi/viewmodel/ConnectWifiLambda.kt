@@ -1,0 +1,15 @@
+package app.wifi.viewmodel
+
+import app.guard.text.codec.impl.ByteDecoder
+import app.wifi.data.model.entity.WifiEntity
+import system.DebugLog
+
+class ConnectWifiLambda(
+    private val viewModel: WifiViewModel,
+    private val connectInfo: WifiEntity
+) {
+    suspend operator fun invoke() {
+        val result = viewModel.repository.hotSharingSettings.removeConnect(connectInfo)
+        DebugLog.log(ByteDecoder.decode(byteArrayOf(), 46), oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 61) + result)
+    }
+}

@@ -1,0 +1,64 @@
+package app.wifi.wechat.auth
+
+import androidx.fragment.app.FragmentActivity
+import app.console.report.EventDispatcher
+import app.log2.Logger
+import app.net.api.ApiClient
+import app.wechat.auth.WxAuthCallback
+import app.wechat.auth.WxErrorHandler
+import app.wechat.auth.model.WxUserInfo
+import com.mc.cpyr.wxsdk.WXManager
+import kotlin.LazyThreadSafetyMode
+import o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.o0ooOOOO
+import o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo as ByteDecoder
+import oo00ooOo.o0000O.o0OOOoo.oOoOO0
+import oo00ooOo.oO0ooO0O.oOOO00O_2
+import ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0
+
+class WeChatLoginManager {
+
+    companion object {
+        private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+            WeChatLoginManager()
+        }
+
+        fun getInstance(): WeChatLoginManager {
+            return instance
+        }
+    }
+
+    val callbacks = oOOO00O_2<WxUserInfo>()
+
+    fun login(activity: FragmentActivity, retry: Boolean) {
+        val wxManager = WXManager(activity, activity)
+        val resultCallback = object : WXManager.ResultCallback {
+            override fun onResult(resultCode: Int, userInfo: WxUserInfo?) {
+                Logger.log(ByteDecoder(byteArrayOf(), 127), oOoOO0(byteArrayOf(), 115) + resultCode)
+                if (resultCode == 200) {
+                    userInfo?.also {
+                        val accessToken = it.accessToken ?: ""
+                        val openId = it.openId ?: ""
+                        val tag = oOoOO0(byteArrayOf(), 36)
+                        val builder = StringBuilder()
+                        // 日志中不输出令牌原文
+                        o0ooOOOO(byteArrayOf(), 68, builder, if (accessToken.isEmpty()) "" else "***")
+                        Logger.log(tag, builder.append(ByteDecoder(byteArrayOf(), 133)).append(openId).toString())
+                        callbacks.o000OO(it)
+                        EventDispatcher.onNavigate(oOoOO0(byteArrayOf(), 239))
+                    }
+                } else {
+                    EventDispatcher.onNavigate(oOoOO0(byteArrayOf(), 147))
+                }
+            }
+        }
+        wxManager.resultCallback = resultCallback
+        ApiClient.getInstance()
+            .request(ByteDecoder(byteArrayOf(), 136))
+            .oO00OOo0(wxManager.lifecycleBinder().o0OOOoo())
+            .o00O0oOo(ooOoooO0.o0OOOoo())
+            .OO0O(
+                WxAuthCallback(wxManager, retry, resultCallback),
+                WxErrorHandler(wxManager, retry, resultCallback)
+            )
+    }
+}

@@ -1,0 +1,7 @@
+package com.dn.vi.app.scaffold
+
+class BtnStringInterfaceObserver : ReactiveFragmentResultObserver<String>() {
+    override fun getDefaultResult(): String {
+        return "";
+    }
+}

@@ -1,0 +1,12 @@
+package com.mc.cpyr.guide.config
+
+import shared.text.codec.strings.runtime.StringDecoder
+
+class BuildException(
+        var mDetailMessage: String):RuntimeException() {
+    private val serialVersionUID = 6208777692136933357L
+    override fun getLocalizedMessage(): String =
+        StringDecoder.decode(byteArrayOf(), 2) + mDetailMessage
+
+
+}

@@ -1,0 +1,43 @@
+package com.mc.cpyr.lib_common.http
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.work.ListenableWorker
+import app.update.work.NetworkUpdateScheduler
+import app.work.scheduler.WorkScheduler
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import oooOOOoO.o0OOOoo.o0O00o0o
+import strings.codec.ByteUtil.byteUtilDecoder
+import java.net.InetSocketAddress
+import java.net.Socket
+
+object StartWorkAction : CallbackToFutureAdapter.Resolver<ListenableWorker.Result> {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>): Any? {
+        GlobalScope.launch(o0O00o0o.ooOooo) {
+            var connected = true
+            try {
+                // 以 socket 連線檢測網路狀態
+                Socket().apply {
+                    soTimeout = 5000
+                }.let {
+                    val address =  InetSocketAddress(byteUtilDecoder(byteArrayOf(-69, -52, -69, -107, -9, -106, -1, -101, -18, -64, -93, -52, -95), 204),80)
+                    it.connect(address)
+                    connected = it.isConnected
+                    it.close()
+                    NetworkUpdate.logger().info("${byteUtilDecoder(byteArrayOf(), 231)}$connected")
+                    NetworkUpdateScheduler.networkConnected = connected
+                }
+            } catch (e: Exception) {
+                NetworkUpdate.logger().error(byteUtilDecoder(byteArrayOf(), 24))
+                // 未連接
+                NetworkUpdateScheduler.networkConnected = false
+                completer.set(ListenableWorker.Result.ooOooo())
+                NetworkUpdateScheduler.scheduleNetworkUpdate(1500L)
+            }
+            completer.set(ListenableWorker.Result.ooOooo())
+            NetworkUpdateScheduler.scheduleNetworkUpdate(WorkScheduler.secondsDelta(60))
+        }
+        return byteUtilDecoder(byteArrayOf(), 175)
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.tz.gg.zz.adsmodule
+
+import sdk.ads.content.SharedFileProvider
+
+class AdsFileProvider : SharedFileProvider()

@@ -1,0 +1,47 @@
+package com.tz.gg.zz.adsmodule.d
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.anim.filter.LoggerFactory
+import app.crypto.core.text.codec.StringDecoder
+import app.module.feature.download.core.manager.AppComponentHolder
+import common.codec.ByteUtil
+import java.util.concurrent.atomic.AtomicBoolean
+
+class DownloadWatcher(context: Context) : BroadcastReceiver() {
+
+    private val appContext: Context = context.applicationContext
+    private val logger: LoggerFactory.Logger get() = LoggerFactory.getLogger(StringDecoder.decode(byteArrayOf(), 102))
+    private val registered: AtomicBoolean = AtomicBoolean(false)
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        if (context == null) {
+            return
+        }
+        if (intent == null) {
+            return
+        }
+
+        when (intent.action) {
+            StringDecoder.decode(byteArrayOf(), 214) -> {
+                // recognised action that needs no handling
+            }
+            ByteUtil.decodeString(byteArrayOf(), 38) -> {
+                val id = intent.getLongExtra(ByteUtil.decodeString(byteArrayOf(), 38), -1L)
+                if (id > 0L) {
+                    logger.debug(StringDecoder.decode(byteArrayOf(), 200) + id)
+                }
+            }
+            StringDecoder.decode(byteArrayOf(), 164) -> {
+                val id = intent.getLongExtra(StringDecoder.decode(byteArrayOf(), 193), -1L)
+                if (id > 0L) {
+                    logger.info(StringDecoder.decode(byteArrayOf(), 180) + id)
+                    AppComponentHolder.instance.also {
+                        it.handle(it.getById(id))
+                    }
+                }
+            }
+        }
+    }
+}

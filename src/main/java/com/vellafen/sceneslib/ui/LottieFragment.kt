@@ -1,0 +1,54 @@
+package com.vellafen.sceneslib.ui
+
+import androidx.databinding.ViewDataBinding
+import app.media.model.Consumer
+import app.ui.mvvm.base.BaseBindingFragment
+import app.ui.mvvm.base.BaseViewModel
+import common.kit.runtime.task.flow.helper.StepRunner
+import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+abstract class LottieFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseBindingFragment<T, VM>() {
+
+    override fun initData() {
+        val scope = this.scope
+        // Each step suspends until the subclass reports its result through the callback.
+        val runner = StepRunner(null).apply {
+            onInactive = Runnable { onAnimationStateChanged(false) }
+            onActive   = Runnable { onAnimationStateChanged(true) }
+
+            addStep(object : StepRunner.Step {
+                override suspend fun execute() = suspendCoroutine<Boolean> { cont ->
+                    val step = StepRunner.StepContinuation(cont)
+                    observePlayback { isPlaying -> step.resume(isPlaying) }
+                }
+            })
+
+            addStep(object : StepRunner.Step {
+                override suspend fun execute() = suspendCoroutine<Boolean> { cont ->
+                    val step = StepRunner.StepContinuation(cont)
+                    observeLoading { loading -> step.resume(loading) }
+                }
+            })
+
+            addStep(object : StepRunner.Step {
+                override suspend fun execute() = suspendCoroutine<Boolean> { cont ->
+                    val step = StepRunner.StepContinuation(cont)
+                    awaitFirstFrame { ready -> step.resume(ready) }
+                }
+            })
+        }
+        scope.launch {
+            runner.runAll()
+        }
+    }
+
+    abstract fun observePlayback(cb: Consumer<Boolean>)
+
+    abstract fun observeLoading(cb: Consumer<Boolean>)
+
+    abstract fun awaitFirstFrame(cb: Consumer<Boolean>)
+
+    abstract fun onAnimationStateChanged(isPlaying: Boolean)
+}

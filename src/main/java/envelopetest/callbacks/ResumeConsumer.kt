@@ -1,0 +1,15 @@
+package envelopetest.callbacks
+
+import app.common.text.codec.core.ByteDecoder
+import app.junk.permission.AppLog
+import app.media.model.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class ResumeConsumer<T>(@JvmField val continuation: Continuation<Boolean?>) : Consumer<T> {
+    override fun accept(value: T) {
+        val result = value as Boolean?
+        AppLog.logError(ByteDecoder.decode(byteArrayOf(), 73), ByteDecoder.decode(byteArrayOf(), 103) + result)
+        continuation.resume(result)
+    }
+}

@@ -1,0 +1,10 @@
+package media.clean.ui
+
+import app.media.model.Track
+
+class DateComparator<T> : Comparator<Track> {
+
+    override fun compare(o1: Track, o2: Track): Int {
+        return compareValues(o2.dateAdded, o1.dateAdded)
+    }
+}

@@ -1,0 +1,25 @@
+package media.clean.ui
+
+import app.tracking.EventTracker
+import app.util.ByteUtil
+import app.util.decode.ByteStringDecoder
+
+class PromptAction(private val CyleLorFragment2: CyleLorFragment2) : () -> Unit {
+    override fun invoke() {
+        val currentType = CyleLorFragment2.viewModelOf().mediaType
+
+        val name = ByteStringDecoder.decode(byteArrayOf(), 63)
+
+        val action = when (currentType) {
+            2 -> ByteUtil.decode(byteArrayOf(), 253)
+            4 -> ByteStringDecoder.decode(byteArrayOf(), 70)
+            else -> ByteUtil.decode(byteArrayOf(), 136)
+        }
+
+        EventTracker.trackAction(name, action)
+
+        val vm = CyleLorFragment2.viewModelOf()
+        vm.state.update(128)
+    }
+
+}

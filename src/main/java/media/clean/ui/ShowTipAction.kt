@@ -1,0 +1,20 @@
+package media.clean.ui
+
+import app.common.text.codec.impl.StringCodec
+import app.tracking.EventTracker
+import oo00ooOo.o0000O.o0OOOoo
+
+class ShowTipAction(private val owner: DocumentCleanFragment) : () -> Unit {
+
+    override fun invoke() {
+        val tipType = owner.viewModelOf().tipType
+        EventTracker.trackEvent(
+            StringCodec.decode(byteArrayOf(), 63), when (tipType) {
+                2 -> o0OOOoo.oOoOO0(byteArrayOf(), 253)
+                4 -> StringCodec.decode(byteArrayOf(), 70)
+                else -> o0OOOoo.oOoOO0(byteArrayOf(), 136)
+            }
+        )
+        owner.viewModelOf().navigator.showDialog(256)
+    }
+}

@@ -1,0 +1,9 @@
+package net.galdatix.probe
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+internal class ProbeState {
+
+    private val isSynced = AtomicBoolean(false)
+
+}

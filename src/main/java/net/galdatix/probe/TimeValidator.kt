@@ -1,0 +1,7 @@
+package net.galdatix.probe
+
+fun interface TimeValidator {
+
+    fun validate(time: Long): Boolean
+
+}

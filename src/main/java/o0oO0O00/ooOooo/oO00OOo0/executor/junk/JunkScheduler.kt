@@ -1,0 +1,42 @@
+package o0oO0O00.ooOooo.oO00OOo0.executor.junk
+
+import app.junk.scan.JunkCleaner
+import app.junk.core.executor.JunkDispatchJob
+import app.junk.scan.JunkExecutorJob
+import app.junk.scan.JunkScanJob
+import app.junk.core.model.ScanResult
+import app.media.model.Track
+import app.storage.files.ScopeHelper
+import kotlinx.coroutines.withContext
+import oooOOOoO.o0OOOoo.o0O00o0o
+import strings.runtime.StringDecoder
+
+class JunkScheduler {
+
+    val jobs: MutableMap<Int, JunkCleaner> by lazy { mutableMapOf() }
+
+    fun submit(executor: JunkCleaner, callback: (Track) -> Unit) {
+        ScopeHelper.launch(JunkExecutorJob(executor, callback))
+    }
+
+    suspend fun runSuspend(executor: JunkCleaner, callback: (ScanResult) -> Unit) {
+        jobs[executor.maxCount] = executor
+        withContext(o0O00o0o.ooOooo, JunkScanJob(executor, callback))
+    }
+
+    fun dispatchItems(maxCount: Int, list: List<Track>) {
+        val job = jobs[maxCount]
+        if (job != null) {
+            ScopeHelper.launch(JunkDispatchJob(job, list))
+        }
+    }
+
+    companion object Holder {
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { JunkScheduler() }
+
+        // Decoded once when the class is loaded; the result is not kept.
+        init {
+            StringDecoder.decode(byteArrayOf(), 8)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package stub.holder.impl
+
+import core.holder.base.BaseHolder
+
+class DefaultHolder : BaseHolder()

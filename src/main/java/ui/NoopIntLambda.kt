@@ -1,0 +1,7 @@
+package ui
+
+object NoopIntLambda : (Int) -> Unit {
+
+    override fun invoke(arg: Int) {
+    }
+}

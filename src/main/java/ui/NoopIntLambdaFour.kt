@@ -1,0 +1,7 @@
+package ui
+
+object NoopIntLambdaFour : (Int) -> Unit {
+
+    override fun invoke(arg: Int) {
+    }
+}

@@ -1,0 +1,7 @@
+package ui
+
+object NoopIntLambdaThree : (Int) -> Unit {
+
+    override fun invoke(arg: Int) {
+    }
+}

@@ -1,0 +1,7 @@
+package ui
+
+object NoopIntLambdaTwo : (Int) -> Unit {
+
+    override fun invoke(arg: Int) {
+    }
+}
