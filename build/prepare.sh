@@ -28,7 +28,7 @@ unpack() { # $1 aar dir, $2 classes dir
     fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -e "$j" ] || continue
-      unzip -qq -o "$j" -d "$2" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ] # 11: nothing to exclude
+      unzip -qq -o "$j" -d "$2"
     done
   done
 }

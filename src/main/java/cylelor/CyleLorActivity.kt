@@ -23,7 +23,7 @@ import com.cleaner.ui.mvvm.base.BaseViewModel
 import com.vellafen.module.bean.ChildFragment
 import com.vellafen.module.cyleLor.VideoCleanFragment
 import com.platform.core.base.service.locator.ServiceHolder
-import com.support.text.codec.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import oo00ooOo.o0000O.o0OOOoo
 
 @Route(path = "/mc/activity/cyleLor")

@@ -4,8 +4,8 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import app.context.getApplication
-import app.strings.codec.bytes.decoder.ByteDecoder
-import text.decoding.StringDecoder
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder
 
 object ChannelSetup {
 

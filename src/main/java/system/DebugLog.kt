@@ -1,11 +1,11 @@
 package system
 
 import app.anim.filter.LoggerFactory
-import app.strings.codec.bytes.decoder.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 
 object DebugLog {
     @JvmField
-    val logger = LoggerFactory.create(ByteDecoder.decode(
+    val logger = LoggerFactory.getLogger(ByteDecoder.decode(
         byteArrayOf(), 1
     ))
 

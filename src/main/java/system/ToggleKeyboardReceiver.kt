@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.ResultReceiver
 import android.view.inputmethod.InputMethodManager
 import app.context.getApplication
-import text.decoding.StringDecoder
+import support.text.StringDecoder
 
 class ToggleKeyboardReceiver(handler: Handler) : ResultReceiver(handler) {
 

@@ -2,7 +2,7 @@ package ui
 
 import app.network.receiver.WifiInfo2
 import com.alibaba.android.arouter.facade.Postcard
-import text.decoding.StringDecoder
+import support.text.StringDecoder
 
 class ParcelableRouteAction(val parcelable: WifiInfo2) : (Postcard) -> Unit {
 

@@ -3,10 +3,10 @@ package ui
 import androidx.fragment.app.FragmentActivity
 import app.network.dialog.WifiPasswordDialog2
 import app.network.receiver.WifiInfo2
-import app.strings.codec.bytes.decoder.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.toast.ToastKt
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import text.decoding.StringDecoder
+import support.text.StringDecoder
 
 object SheetLauncher {
 
@@ -23,9 +23,9 @@ object SheetLauncher {
             return false
         }
 
-        val builder = WifiPasswordDialog2.factory.create(payload)
+        val builder = WifiPasswordDialog2.newInstance(payload)
 
-        builder.build(
+        builder.showForResult(
             activity.supportFragmentManager,
             StringDecoder.decode(
         byteArrayOf(), 158

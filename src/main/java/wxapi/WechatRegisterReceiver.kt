@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.anim.filter.LoggerFactory
 import app.framework.core.platform.support.meta.MetaDataReader
-import app.text.ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 class WechatRegisterReceiver : BroadcastReceiver() {

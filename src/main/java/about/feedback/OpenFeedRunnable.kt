@@ -4,10 +4,10 @@ import app.base.core.activity.lifecycle.tracker.ActivityTracker
 import app.console.report.AppProxy
 import app.web.download.RouteLauncher
 import app.log.level.core.check.filter.LogLevelFilter
-import app.strings.fog.core.decode.ByteStringDecoder
-import app.strings.format.core.concat.EncodedStrings
+import support.text.StringDecoder as ByteStringDecoder
+import app.util.format.message.LogFormatter as EncodedStrings
 import app.tool.log.core.print.console.DebugLog
-import cipher.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import com.vellafen.openlib.ui.about.AboutFragment
 import kotlinx.coroutines.launch
 import okio.ByteString.Companion.toByteString

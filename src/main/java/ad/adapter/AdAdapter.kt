@@ -4,9 +4,9 @@ import app.ads.core.log.ext.info
 import app.ads.core.manager.AdLogModule
 import app.sdk.mediation.callback.AdError
 import app.sdk.mediation.callback.AdManager
-import app.text.builder.LogFormatter
-import app.text.codec.bytes.ByteStringDecoder
-import codec.strings.KeyedStringDecoder
+import app.util.format.message.LogFormatter
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as KeyedStringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
 

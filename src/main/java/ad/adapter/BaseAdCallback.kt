@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean
-import protect.strings.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 广告回调基类

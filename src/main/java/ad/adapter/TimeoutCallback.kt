@@ -1,13 +1,13 @@
 package ad.adapter
 
 import app.ads.core.manager.AdLogModule
-import com.guard.runtime.strings.util.StringCipher
+import support.text.StringDecoder as StringCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import protect.strings.StringDecoder
+import support.text.StringDecoder
 
 abstract class TimeoutCallback {
 

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
 import app.animation.core.ConnectingViewModel;
-import app.util.text.format.LogFormatter;
+import app.util.format.message.LogFormatter;
 
 public class Keyframe<T> {
     public final ConnectingViewModel composition;

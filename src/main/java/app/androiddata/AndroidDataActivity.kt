@@ -10,8 +10,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.ad.res.R
-import app.util.text.codec.bytes.ByteDecoder
-import app.util.outline.helper.Formatter2
+import support.text.StringDecoder as ByteDecoder
+import app.core.bridge.call.CallBridge as Formatter2
 
 @Route(path = "/rp/androidData")
 class AndroidDataActivity: Activity() {

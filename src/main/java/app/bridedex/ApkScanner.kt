@@ -10,8 +10,8 @@ import app.base.core.util.ApkInfoLookup
 import app.base.core.util.FileSizes
 import app.cache.model.AppInfo
 import app.fragment.util.Logger
-import app.security.strings.StringCipher
-import strings.decode.StringDecoder
+import support.text.StringDecoder as StringCipher
+import support.text.StringDecoder
 import java.io.File
 import java.io.FileFilter
 

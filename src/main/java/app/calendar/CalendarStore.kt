@@ -11,7 +11,7 @@ object CalendarStore {
 
     init {
         val calendar = Calendar.getInstance()
-        dateChanges.o000OO(
+        dateChanges.setValue(
             DateEntity(
                 year = calendar.get(Calendar.YEAR),
                 month = calendar.get(Calendar.MONTH) + 1,
@@ -19,6 +19,6 @@ object CalendarStore {
                 weekDay = calendar.get(Calendar.DAY_OF_WEEK) - 1
             )
         )
-        tipChanges.o000OO("水瓶座 1月20日~2月18日")
+        tipChanges.setValue("水瓶座 1月20日~2月18日")
     }
 }

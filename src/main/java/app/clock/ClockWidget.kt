@@ -9,9 +9,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.anim.filter.LoggerFactory
 import app.ads.widget.AdWidget
 import app.deeplink2.ActionCallback
-import app.strings.StringDecoder
+import support.text.StringDecoder
 import lib.observable.ObservableValue
-import lib.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 
 class ClockWidget : AdWidget(), ActionCallback {
     class FormatPatterns {

@@ -12,28 +12,28 @@ import oo00ooOo.oooO0OOo.oO00OOo0.oOOOo0OO_2
 class KuaishouCompatCallback : IAppCallback {
     override fun getPriority(): Int = 0
 
-    override fun attachContext(application: Application, context: Context) {
+    override fun attachBaseContext(application: Application, context: Context) {
     }
 
-    override fun initCompat(application: Application) {
+    override fun onCreate(application: Application) {
         val logger = VLog.scoped("kuaishou")
         logger.log("kuaishou compat disabled fragment new state!!!")
-        oOOOo0OO_2.oo0Oo0OO = false
+        oOOOo0OO_2.enableNewStateManager(false)
     }
 
 
-    override fun onAppCreate(application: Application) {
+    override fun onLowMemory(application: Application) {
 
     }
 
-    override fun isDelayInit(): Boolean {
+    override fun isMainProcess(): Boolean {
         return false
     }
 
     override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun onAppTerminate(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
 

@@ -7,7 +7,7 @@ import android.content.res.Resources
 import androidx.fragment.app.FragmentActivity
 import app.core.module.di.component.holder.AppComponentHolder
 
-val getApplication: Application get() = AppComponentHolder.baseAppComponent.application()
+fun getApplication(): Application = AppComponentHolder.baseAppComponent.application()
 
 fun getFragmentActivity(context: Context): FragmentActivity? {
     return when (context) {
@@ -17,5 +17,5 @@ fun getFragmentActivity(context: Context): FragmentActivity? {
     }
 }
 
-val getResources2: Resources get() = getApplication.resources
-val getApplicationContext2: Context get() = getApplication.applicationContext
+fun getResources2(): Resources = getApplication().resources
+fun getApplicationContext2(): Context = getApplication().applicationContext

@@ -1,7 +1,7 @@
 package app.data
 
-import app.util.format.codec.core.StringBuilderDecoder
-import app.util.text.codec.core.StringDecoder
+import app.util.format.message.LogFormatter as StringBuilderDecoder
+import support.text.StringDecoder
 import oo00ooOo.o0000O.o0OOOoo
 
 class ItemKey(

@@ -19,7 +19,7 @@ class DeepLinkHandler(@JvmField val fallback: ResultCallback<Uri>) {
         get() = BaseApplication.baseAppComponent.context()
 
     fun getLogger(): LoggerFactory.AdLogger {
-        val value = LoggerFactory.create(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 203))
+        val value = LoggerFactory.getLogger(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 203))
         return value
     }
 

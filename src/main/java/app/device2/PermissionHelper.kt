@@ -5,10 +5,10 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.Uri
 import androidx.core.content.ContextCompat
-import com.app.common.context.getApplication
-import com.app.common.context.getApplicationContext2
-import com.support.text.codec.ByteStringDecoder
-import org.bytes.ByteUtil
+import app.context.getApplication
+import app.context.getApplicationContext2
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as ByteUtil
 
 object PermissionHelper {
     fun isLocationEnabled(): Boolean {

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
-import com.support.span.format.LogFormatter
+import app.util.format.message.LogFormatter
 
 object TextHighlighter {
     

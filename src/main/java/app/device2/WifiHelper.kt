@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
-import com.app.common.context.getApplicationContext2
-import com.support.text.codec.ByteStringDecoder
-import org.bytes.ByteUtil
+import app.context.getApplicationContext2
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as ByteUtil
 
 object WifiHelper {
     
@@ -16,7 +16,7 @@ object WifiHelper {
         getApplicationContext2().startActivity(activityIntent)
     }
 
-    fun isWifiEnabled2(): Boolean {
+    fun isWifiEnabled(): Boolean {
         try {
             return getWifiManager().isWifiEnabled
         } catch (e: Exception) {

@@ -3,7 +3,7 @@ package app.download
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import app.context.getApplicationContext
-import app.strings.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import java.io.File
 import java.util.UUID
 

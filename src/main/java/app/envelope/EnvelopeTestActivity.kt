@@ -15,7 +15,7 @@ import app.scenes.adloading.steps.ResourceCallback
 import app.scenes.adloading.steps.SceneShowCallback
 import app.scenes.databinding.KeyItemBinding
 import app.junk.permission.AppLog
-import app.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.ui.mvvm.base.BaseBindingActivity
 import app.ui.mvvm.base.BaseViewModel
 

@@ -5,9 +5,9 @@ import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
 import android.os.Build
 import app.core.util.context.getApplicationContext2
-import app.lib.strings.codec.impl.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import kotlin.jvm.internal.Intrinsics
-import stringguard.codec.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 internal object FlashlightController {
 

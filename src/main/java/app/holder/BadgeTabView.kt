@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.core.call.bridge.CallBridge
+import app.core.bridge.call.CallBridge
 import app.ui.kits.tabbar.R
-import app.ui.kits.tabbar.databinding.SimpleMediaAdBinding
+import core.ui.module.kits.binding.AdController as SimpleMediaAdBinding
 import app.tab.item.TabStyle
-import base.binding.BindingInflater
+import lib.databinding.BindingInflater
 
 /**
  * A label on the bottom navigation bar, which can display red dots or red text message prompts
@@ -71,7 +71,7 @@ class BadgeTabView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.o000Ooo0()
+        binding.unbind()
     }
 
     /**

@@ -10,27 +10,27 @@ class GlideImageLoader : ImageLoader {
 
     // Builds the request for the model, lets block configure it, then loads it into the view.
     fun loadInto(view: ImageView, model: Any, block: (ooO0oOo0<Drawable>, ooO0oOo0<Drawable>) -> Unit) {
-        val request: ooO0oOo0<Drawable> = ooOooo.oO00OOo0(view.context).OO0O(model)
+        val request: ooO0oOo0<Drawable> = ooOooo.with(view.context).load(model)
         block(request, request)
         request.ooO0oOo0()
-        request.oo0Oo0OO(view)
+        request.into(view)
     }
 
     private fun applyOptions(request: ooO0oOo0<Drawable>, width: Int, height: Int, placeholder: Int, error: Int) {
         if (width > 0 && height > 0) {
-            request.oO0o0oOo(width, height)
+            request.override(width, height)
         }
 
         if (placeholder != 0) {
-            request.oO0ooO0O(placeholder)
+            request.placeholder(placeholder)
         } else {
-            request.oO0ooO0O(ResIds.api_icon_image_empty)
+            request.placeholder(ResIds.api_icon_image_empty)
         }
 
         if (error != 0) {
-            request.oooo00o0(error)
+            request.error(error)
         } else {
-            request.oooo00o0(ResIds.api_icon_image_empty)
+            request.error(ResIds.api_icon_image_empty)
         }
     }
 

@@ -1,10 +1,10 @@
 package app.launch
 
-import app.anim.text.ByteXor
+import app.codec.cipher.ByteCipher as ByteXor
 import app.codec.cipher.ByteCipher
-import app.codec.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import core.text.CharsetHolder
-import strings.codec.StringDecoder
+import support.text.StringDecoder
 
 object AdConstants {
     @JvmField

@@ -1,9 +1,9 @@
 package app.launch
 
-import app.anim.text.ByteXor
+import app.codec.cipher.ByteCipher as ByteXor
 import app.codec.cipher.ByteCipher
 import core.text.CharsetHolder
-import strings.codec.StringDecoder
+import support.text.StringDecoder
 
 /**
  * Keys under which [AdRequest] stores its launch settings.

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.anim.store.ServiceHolder
-import app.codec.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import app.console.report.EventDispatcher
 import app.device.DeviceInfo
 import app.shell.AppShell
 import collect.maps.MapBuilder
 import core.text.CharsetHolder
-import strings.codec.StringDecoder
+import support.text.StringDecoder
 
 /**
  * Builder for a launch of [AppShell].

@@ -1,6 +1,6 @@
 package app.listener
 
-import app.strings.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 class BooleanConsumer {
     companion object {

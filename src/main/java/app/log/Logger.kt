@@ -1,7 +1,7 @@
 package app.log
 
 import app.anim.filter.LoggerFactory
-import app.strings.StringDecoder
+import support.text.StringDecoder
 
 object Logger {
     private val delegate = LoggerFactory.getLogger(

@@ -4,7 +4,7 @@ import app.anim.filter.LoggerFactory
 
 object Logger {
   val sink: LoggerFactory.AdLogger =
-    LoggerFactory.create(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 13))
+    LoggerFactory.getLogger(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 13))
 
   @JvmStatic
   fun log(tag: String, msg: String) {

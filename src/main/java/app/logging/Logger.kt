@@ -1,11 +1,11 @@
 package app.logging
 
 import app.anim.filter.LoggerFactory
-import app.strings.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 object Logger {
 
-    private val logger: LoggerFactory.AdLogger = LoggerFactory.create(
+    private val logger: LoggerFactory.AdLogger = LoggerFactory.getLogger(
         ByteStringDecoder.decode(byteArrayOf(), 22)
     )
 

@@ -1,7 +1,7 @@
 package app.logging2
 
 import android.util.Log
-import app.sdk.common.service.connection.ConnectingViewModel
+import app.logging2.LogCore
 import app.storage.files.PathConfig
 import app.util.text.LogFormatter
 
@@ -10,7 +10,7 @@ open class Logger {
 
     // The throwable is accepted but not forwarded to the printer.
     fun debug(msg: String, detail: String, t: Throwable? = null) {
-        LogCore.instance.print(Log.DEBUG, PathConfig.name, LogFormatter.join(msg, ',', detail), null)
+        LogCore.instance.print(Log.DEBUG, tag, LogFormatter.join(msg, ',', detail), null)
     }
 
     fun info(msg: String, detail: String, t: Throwable? = null) {
@@ -18,10 +18,22 @@ open class Logger {
     }
 
     fun warn(msg: String, detail: String, t: Throwable? = null) {
-        LogCore.instance.print(Log.WARN, ConnectingViewModel.name, LogFormatter.join(msg, ',', detail), null)
+        LogCore.instance.print(Log.WARN, tag, LogFormatter.join(msg, ',', detail), null)
     }
 
     fun error(msg: String, detail: String, t: Throwable? = null) {
         LogCore.instance.print(Log.ERROR, tag, LogFormatter.join(msg, ',', detail), null)
+    }
+
+    // Static forms the callers use: with the logger to write through, or with a tag of their own.
+    companion object {
+        fun debug(logger: Logger, msg: String, detail: String) = logger.debug(msg, detail)
+        fun info(logger: Logger, msg: String, detail: String) = logger.info(msg, detail)
+        fun warn(logger: Logger, msg: String, detail: String) = logger.warn(msg, detail)
+        fun error(logger: Logger, msg: String, detail: String) = logger.error(msg, detail)
+        fun debug(tag: String, msg: String) = LogCore.instance.print(Log.DEBUG, tag, msg, null)
+        fun info(tag: String, msg: String) = LogCore.instance.print(Log.INFO, tag, msg, null)
+        fun warn(tag: String, msg: String) = LogCore.instance.print(Log.WARN, tag, msg, null)
+        fun error(tag: String, msg: String) = LogCore.instance.print(Log.ERROR, tag, msg, null)
     }
 }

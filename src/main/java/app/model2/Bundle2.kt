@@ -1,8 +1,8 @@
 package app.model2
 
-import common.util.format.log.LogFormatter
-import common.util.text.codec.bytes.ByteStringDecoder
-import shared.strings.StringDecoder
+import app.util.format.message.LogFormatter
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder
 
 class Bundle2(
     val first: SessionStats,

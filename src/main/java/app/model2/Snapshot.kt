@@ -1,9 +1,9 @@
 package app.model2
 
 import app.core.data.db.record.entity.RecordEntry
-import common.util.format.log.LogFormatter
-import common.util.text.codec.bytes.ByteStringDecoder
-import shared.strings.StringDecoder
+import app.util.format.message.LogFormatter
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder
 
 class Snapshot(
     val startIndex: Int,

@@ -1,8 +1,8 @@
 package app.options
 
 import app.ads.parse.TimestampHolder
-import common.util.format.log.LogFormatter
-import shared.strings.StringDecoder
+import app.util.format.message.LogFormatter
+import support.text.StringDecoder
 
 class Options(
     var size: Int = 50,

@@ -17,8 +17,8 @@ import app.router.nav.AnalyticsTracker
 import app.storage.files.Preferences
 import core.base.lib.common.anim.filter.drawable.BaseAdAdapter
 import app.console.report.EventDispatcher
-import core.kit.event.helper.EventHelper
-import core.kit.strings.codec.impl.StringDecoder
+import app.core.bridge.call.CallBridge as EventHelper
+import support.text.StringDecoder
 import ktx.base.util.ui.dpToPx
 import ktx.base.util.ui.lazyValue
 

@@ -1,10 +1,10 @@
 package app.provider
 
 import app.provider.codec.json.JsonCodec
-import common.util.lazy.views.ArrayViews
+import kotlin.lazy
 
 class ServiceProvider {
-  val codec = ArrayViews.lazyValue { JsonCodec() }
+  val codec = lazy { JsonCodec() }
 
   companion object {
     // Executed once when the class is loaded.

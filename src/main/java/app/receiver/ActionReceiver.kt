@@ -3,9 +3,9 @@ package app.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.log.Logger
-import codec.text.StringDecoder
+import support.text.StringDecoder
 
 open class ActionReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {

@@ -3,9 +3,9 @@ package app.registry
 import app.response.ScratchItem
 import app.fragment.util.Logger
 import app.response.AssetManifest
-import app.response.ManifestItem
+import app.response.ScratchItem as ManifestItem
 import com.google.gson.Gson
-import common.strings.StringDecoder
+import support.text.StringDecoder
 
 class ItemRegistry {
     private val entriesByTypeLazy: Lazy<MutableMap<Int, ScratchItem>> = lazy { mutableMapOf() }

@@ -1,9 +1,9 @@
 package app.response
 
-import app.strings.builder.BuilderDecoder
-import app.strings.bytes.ByteDecoder
+import app.util.format.message.LogFormatter as BuilderDecoder
+import support.text.StringDecoder as ByteDecoder
 import com.google.gson.annotations.SerializedName
-import strings.codec.StringDecoder
+import support.text.StringDecoder
 
 data class ScratchItem(
     @SerializedName("t") val type: Int = -1,

@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider
 import app.console.report.AppProxy
 import app.console.report.DeviceChecker
 import app.console.report.DeviceInfo
-import app.core.strings.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.main.MainActivity
 import app.media.model.Consumer
 import app.network.check.NetworkSyncer
 import app.ui.binding.generated.AbstractProgressBinding
-import app.ui.binding2.screen.BaseAdAdapter
+import app.welcome.dialog.WelcomeDialog as BaseAdAdapter
 import app.ui.coroutine.CoroutineLauncher
 import app.ui.splash.SplashTimeoutBlock
 import app.ui.splash.SplashViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.openlib.ui.SimpleStartupActivity
 import com.xhyandroidkl.ywqctstech.R
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 @Route(path = "/app/activity/splash")
 class SplashActivity : SimpleStartupActivity() {
@@ -54,7 +54,7 @@ class SplashActivity : SimpleStartupActivity() {
         }
 
         // Cancel a running job before starting a new one with the current sync delay
-        val syncDelay = NetworkSyncer.instance.syncDelay
+        val syncDelay = NetworkSyncer.instance.getSyncDelay()
         viewModel.timeoutJob?.cancel()
         viewModel.timeoutJob = CoroutineLauncher.launch(viewModel, SplashTimeoutBlock(viewModel, syncDelay))
     }
@@ -85,7 +85,7 @@ class SplashActivity : SimpleStartupActivity() {
     override fun requestPermissions(accept: Consumer<Boolean>) {
         var adapter = BaseAdAdapter()
         val tag = ByteDecoder.decode(byteArrayOf(), 86)
-        adapter.btnObserver.show(supportFragmentManager, tag, adapter)
+        adapter.btnObserver.showDialog(supportFragmentManager, tag, adapter)
             .subscribeBy(onNext = {
                 accept.accept(true)
             })

@@ -11,43 +11,43 @@ import ad.launch.impl.AdCallbacks
 import ad.launch.impl.AdGate
 import ad.launch.impl.AppLifecycleCallbacks
 import ad.launch.impl.ResultObserver
-import app.util.text.codec.bytes.ByteDecoder
-import app.util.outline.helper.Formatter2
+import support.text.StringDecoder as ByteDecoder
+import app.core.bridge.call.CallBridge as Formatter2
 
 class AppInitCallback : IAppCallback {
 
     override fun getPriority(): Int = 2147483646
-    override fun ooOooo(application: Application) {
-        AppProxy.readyState.ooO0oOo0(StartupObserver)
+    override fun onCreate(application: Application) {
+        AppProxy.readyState.observeForever(StartupObserver)
         FragmentRegistry.apply {
             instance().minSize = 1
             instance().retryCount = 3
         }
     }
 
-    override fun o0OOOoo(application: Application, context: Context) {
+    override fun attachBaseContext(application: Application, context: Context) {
 
     }
 
-    override fun o0oO0O00(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
-    override fun oO00OOo0(application: Application) {
+    override fun onLowMemory(application: Application) {
     }
 
-    override fun o0oo0O(application: Application, i: Int) {
+    override fun onTrimMemory(application: Application, i: Int) {
     }
 
-    override fun ooOoooO0(): Boolean {
+    override fun isMainProcess(): Boolean {
         return false
     }
 
     private object StartupObserver: OO_2<Boolean> {
         override fun onChanged(flag: Boolean?) {
             if (Formatter2.checkFlag(byteArrayOf(), 97, flag)) {
-                AdGate.instance.apply {
+                AdGate.Holder.value.apply {
                     if (loaded.compareAndSet(false, true)) {
-                        RemoteConfigCache.stateHolder.ooO0oOo0(ResultObserver(this))
+                        RemoteConfigCache.stateHolder.observeForever(ResultObserver<Any>(this))
                     }
                 }
                 FragmentRegistry.apply {

@@ -9,14 +9,14 @@ import app.logging2.Logger
 import app.sdk.core.BuildConfig
 import app.sdk.core.SdkConfig
 import app.storage.files.PathConfig
-import app.strings.StringCipher
+import support.text.StringDecoder as StringCipher
 import com.vimedia.core.kinetic.api.Constant.CFGCODE
 import com.vimedia.core.kinetic.api.Constant.CFGTYPE
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import text.codec.StringDecoder
+import support.text.StringDecoder
 
 /**
  * SDK启动管理器
@@ -41,6 +41,7 @@ class SdkLauncher {
     */
     fun initSdk(application: Application) {
         if (initialized.compareAndSet(false, true)) {
+            SdkConfig.addConfigListener(ConfigCallback())
             BuildConfig.init(application)
         }
     }
@@ -52,7 +53,7 @@ class SdkLauncher {
 
         override fun onConfigResult(cfgtype: CFGTYPE?, cfgcode: CFGCODE?) {
             Logger.info(
-                PathConfig.TAG,
+                PathConfig.instance,
                 StringDecoder.decode(byteArrayOf(), 206),
                 StringDecoder.decode(byteArrayOf(), 129) + cfgtype + StringDecoder.decode(byteArrayOf(), 89) + cfgcode
             )
@@ -65,9 +66,9 @@ class SdkLauncher {
                         StringDecoder.decode(byteArrayOf(), 13) + isSuccess
                     )
                     if (isSuccess || AdRegistry.getInstance().adConfigStore.getCache() == null) {
-                        val task = AdConfigLoadTask(null)
+                        val task = AdConfigLoadTask()
                         GlobalScope.launch(Dispatchers.IO) {
-                            task.run()
+                            task.load()
                         }
                     }
                 }
@@ -79,9 +80,9 @@ class SdkLauncher {
                         StringDecoder.decode(byteArrayOf(), 237) + isSuccess
                     )
                     if (isSuccess || AdRegistry.getInstance().configStore.getCache() == null) {
-                        val task = ConfigLoadTask(null)
+                        val task = ConfigLoadTask()
                         GlobalScope.launch(Dispatchers.IO) {
-                            task.run()
+                            task.load()
                         }
                     }
                 }

@@ -1,9 +1,9 @@
 package app.storage
 
 import android.content.Context
-import app.base.core.component.di.holder.AppComponentHolder
-import app.common.stats.event.EventHelper
-import app.common.text.codec.StringCodec
+import app.base.core.di.component.holder.AppComponentHolder
+import app.core.bridge.call.CallBridge as EventHelper
+import support.text.StringDecoder as StringCodec
 import app.console.report.EventDispatcher
 
 object AnalyticsReporter {

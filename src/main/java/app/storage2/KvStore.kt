@@ -1,12 +1,12 @@
 package app.storage2
 
 import com.tencent.mmkv.MMKV
-import common.util.lazy.views.ArrayViews
+import kotlin.lazy
 
 class KvStore private constructor() {
   val kv: MMKV = MMKV.defaultMMKV()
 
   companion object {
-    val instance = ArrayViews.lazyValue { KvStore() }
+    val instance = lazy { KvStore() }
   }
 }

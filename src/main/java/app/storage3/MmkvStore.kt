@@ -1,6 +1,6 @@
 package app.storage3
 
-import codec.strings.StringCipher
+import support.text.StringDecoder as StringCipher
 import com.tencent.mmkv.MMKV
 
 class MmkvStore private constructor() {

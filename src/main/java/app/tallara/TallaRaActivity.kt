@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import app.ad.model.AdSlotKey
 import app.ads.core.manager.AdManager
 import app.ads.core.manager.AdRegistry
-import app.anim.filter.AdLogger
-import app.anim.filter.Decoder
+import app.anim.filter.LoggerFactory.AdLogger
+import support.text.StringDecoder as Decoder
 import app.anim.filter.LoggerFactory
 import app.base.ui.BaseActivity
 import app.console.report.EventDispatcher
@@ -17,8 +17,8 @@ import app.h5.play.R
 import app.h5.play.ad.BannerPositioner
 import app.h5.play.ad.WebViewClearer
 import app.media.model.Consumer
-import app.text.decode.ByteDecoder
-import app.text.format.LogFormat
+import support.text.StringDecoder as ByteDecoder
+import app.util.format.message.LogFormatter as LogFormat
 import app.ui.ConnectingViewModelFactory
 import app.ui.util.ViewGroupUtils
 import com.libVigame.draw.WbTallaRa
@@ -48,7 +48,7 @@ class TallaRaActivity : BaseActivity() {
     ) : WbTallaRa.o0OOOoo {
 
         val logger: AdLogger
-            get() = LoggerFactory.create(Decoder.decode(byteArrayOf(), 190))
+            get() = LoggerFactory.getLogger(Decoder.decode(byteArrayOf(), 190))
 
         val activity: ConnectingViewModelFactory
         val tallaRa: WbTallaRa
@@ -81,8 +81,8 @@ class TallaRaActivity : BaseActivity() {
 
         override fun o0oO0O00(s: String?): Boolean {
             logger.debug(ByteDecoder.decode(byteArrayOf(), 19) + s + "]")
-            val adShowManager = AdRegistry.AdShowManager.getInstance().adConfigStore()
-            return adShowManager?.findConfig(s ?: "", 0) != null
+            val adShowManager = AdRegistry.getInstance().entries
+            return adShowManager?.findEntry(s ?: "", 0) != null
         }
 
 
@@ -167,9 +167,9 @@ class TallaRaActivity : BaseActivity() {
             val type = ad_type ?: ""
 
             var adName = ""
-            val adShowManager = AdRegistry.AdShowManager.getInstance().adConfigStore()
+            val adShowManager = AdRegistry.getInstance().entries
             val adConfig =
-                adShowManager?.findConfig(type, 0)
+                adShowManager?.findEntry(type, 0)
             if (adConfig != null) {
                 adName = adConfig.type ?: ""
             }

@@ -1,3 +1,5 @@
+@file:JvmName("ToastExtensions")
+
 package app.toast
 
 import android.os.Handler
@@ -17,9 +19,9 @@ fun CharSequence?.showToastOnMain() {
 
 fun CharSequence?.showToast() {
     this?.let {
-        Toast(getApplicationContext2).apply {
+        Toast(getApplicationContext2()).apply {
             setView(
-                (LayoutInflater.from(getApplicationContext2)
+                (LayoutInflater.from(getApplicationContext2())
                     .inflate(R.layout.base_black_toast, null) as TextView)
                     .apply {
                         text = it

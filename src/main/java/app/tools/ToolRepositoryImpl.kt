@@ -3,7 +3,7 @@ package app.tools
 import app.core.cleaner.IconResources
 import app.tools.model.ToolItem
 import app.tools.source.ToolRepository
-import app.lib.strings.codec.impl.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 class ToolRepositoryImpl : ToolRepository {
 

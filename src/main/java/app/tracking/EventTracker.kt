@@ -88,6 +88,6 @@ object EventTracker {
 
     // Private method to get context
     private fun getContext(): Context {
-        return AppComponentHolder.baseAppComponent.context()
+        return AppComponentHolder.baseAppComponent.context
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
-import app.guard.strings.codec.bytes.ByteDecoder;
+import support.text.StringDecoder;
 import app.storage.files.AppHolder;
 
 public final class ExternalDownloadListener implements DownloadListener {
@@ -16,11 +16,11 @@ public final class ExternalDownloadListener implements DownloadListener {
         int noFlags = WebHost.NO_FLAGS;
         try {
             Intent i = new Intent(
-                    ByteDecoder.decode(new byte[]{}, 201),
+                    StringDecoder.decode(new byte[]{}, 201),
                     Uri.parse(url)
             );
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.addCategory(ByteDecoder.decode(new byte[]{}, 2));
+            i.addCategory(StringDecoder.decode(new byte[]{}, 2));
             AppHolder.INSTANCE.getContext().startActivity(i);
         } catch (Exception e) {
             e.printStackTrace();

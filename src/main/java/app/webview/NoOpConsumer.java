@@ -1,7 +1,7 @@
 package app.webview;
 
 import app.ad.model.AdSlotKey;
-import app.media.model.Consumer;
+import androidx.core.util.Consumer;
 
 public final class NoOpConsumer implements Consumer<AdSlotKey> {
 

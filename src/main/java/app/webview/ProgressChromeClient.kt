@@ -7,6 +7,6 @@ class ProgressChromeClient(private val host: WebHost) : WebChromeClient() {
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
-        host.progress.o000OO(newProgress)
+        host.progress.setValue(newProgress)
     }
 }

@@ -2,9 +2,9 @@ package app.webview;
 
 import app.news.webdetail.NewsDetailActivity;
 
-import oo00ooOo.oO0ooO0O.OO_2;
+import androidx.lifecycle.Observer;
 
-public final class ProgressObserver implements OO_2<Integer> {
+public final class ProgressObserver implements Observer<Integer> {
 
     public final NewsDetailActivity host;
 

@@ -2,9 +2,9 @@ package app.webview;
 
 import app.news.webdetail.NewsDetailActivity;
 
-import oo00ooOo.oO0ooO0O.OO_2;
+import androidx.lifecycle.Observer;
 
-public final class TextObserver implements OO_2<String> {
+public final class TextObserver implements Observer<String> {
 
     public final NewsDetailActivity host;
 

@@ -9,9 +9,9 @@ import app.media.model.ApiResult;
 import prefs.display.text.zoom.AdController;
 import app.news.webdetail.NewsDetailActivity;
 
-import oo00ooOo.oO0ooO0O.OO_2;
+import androidx.lifecycle.Observer;
 
-public final class TextZoomObserver implements OO_2<ApiResult<Void>> {
+public final class TextZoomObserver implements Observer<ApiResult<Void>> {
 
     public final NewsDetailActivity host;
 

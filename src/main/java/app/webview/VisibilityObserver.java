@@ -5,9 +5,9 @@ import android.view.View;
 import app.guard.checks.flags.BooleanDecoder;
 import app.news.webdetail.NewsDetailActivity;
 
-import oo00ooOo.oO0ooO0O.OO_2;
+import androidx.lifecycle.Observer;
 
-public final class VisibilityObserver implements OO_2<Boolean> {
+public final class VisibilityObserver implements Observer<Boolean> {
 
     public final NewsDetailActivity host;
 

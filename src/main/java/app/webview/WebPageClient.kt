@@ -10,8 +10,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.log.Loggers.LOGGER
 import app.storage.files.AppHolder
-import app.strings.StringDecoder
-import support.strings.StringCipher
+import support.text.StringDecoder
+import support.text.StringDecoder as StringCipher
 
 class WebPageClient(private val host: WebHost) : WebViewClient() {
 
@@ -19,9 +19,9 @@ class WebPageClient(private val host: WebHost) : WebViewClient() {
         super.onPageFinished(view, url)
         LOGGER.info(StringDecoder.decode(byteArrayOf(), 230), StringCipher.decode(byteArrayOf(), 72))
 
-        host.loading.o000OO(false)
+        host.loading.setValue(false)
         if (view != null) {
-            host.pageTitle.o000OO(view.title)
+            host.pageTitle.setValue(view.title)
         }
 
     }
@@ -30,8 +30,8 @@ class WebPageClient(private val host: WebHost) : WebViewClient() {
         super.onPageStarted(view, url, favicon)
         LOGGER.info(StringDecoder.decode(byteArrayOf(), 148), StringCipher.decode(byteArrayOf(), 105))
 
-        host.loading.o000OO(true)
-        host.pageReady.o000OO(true)
+        host.loading.setValue(true)
+        host.pageReady.setValue(true)
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
@@ -42,7 +42,7 @@ class WebPageClient(private val host: WebHost) : WebViewClient() {
         }
 
         if (request != null && request.isForMainFrame) {
-            host.pageReady.o000OO(false)
+            host.pageReady.setValue(false)
         }
 
     }

@@ -10,7 +10,7 @@ import app.device2.EventLogger
 import app.junk.permission.TrafficStatsUtil
 import app.widget.views.WidgetUpdater
 import app.widget.views.WidgetViews
-import app.text.codec.bytes.strings.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import support.text.StringDecoder
 
 /**

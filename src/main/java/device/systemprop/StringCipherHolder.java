@@ -1,10 +1,10 @@
 package device.systemprop;
 
 import app.anim.filter.LoggerFactory;
-import app.util.codec.string.bytes.ByteDecoder;
+import support.text.StringDecoder;
 
 public class StringCipherHolder {
     public static LoggerFactory.AdLogger cipher =
-            LoggerFactory.getLogger(ByteDecoder.decode(new byte[]{}, 85));
+            LoggerFactory.getLogger(StringDecoder.decode(new byte[]{}, 85));
     public static int keyVersion = 0;
 }

@@ -7,17 +7,17 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import app.platform.os.check.AndroidVersionChecks;
-import app.util.codec.string.bytes.ByteDecoder;
-import lib.strings.ByteUtil;
+import support.text.StringDecoder;
+import support.text.StringDecoder;
 
 public class SystemPropertyReader {
     public Method propertyMethod;
 
     static {
-        ByteUtil.decode(new byte[]{}, 107);
-        ByteDecoder.decode(new byte[]{}, 68);
-        ByteUtil.decode(new byte[]{}, 13);
-        ByteDecoder.decode(new byte[]{}, 64);
+        StringDecoder.decode(new byte[]{}, 107);
+        StringDecoder.decode(new byte[]{}, 68);
+        StringDecoder.decode(new byte[]{}, 13);
+        StringDecoder.decode(new byte[]{}, 64);
     }
 
 
@@ -25,16 +25,16 @@ public class SystemPropertyReader {
         // The property key depends on the detected ROM; a later match wins.
         String propertyKey = "";
         if (AndroidVersionChecks.isVendorRom()) {
-            propertyKey = ByteUtil.decode(new byte[]{}, 84);
+            propertyKey = StringDecoder.decode(new byte[]{}, 84);
         }
         if (AndroidVersionChecks.isCustomRom()) {
-            propertyKey = ByteDecoder.decode(new byte[]{}, 248);
+            propertyKey = StringDecoder.decode(new byte[]{}, 248);
         }
         if (AndroidVersionChecks.isOemRom()) {
-            propertyKey = ByteDecoder.decode(new byte[]{}, 44);
+            propertyKey = StringDecoder.decode(new byte[]{}, 44);
         }
         if (AndroidVersionChecks.isBrandRom()) {
-            propertyKey = ByteUtil.decode(new byte[]{}, 133);
+            propertyKey = StringDecoder.decode(new byte[]{}, 133);
         }
 
         // The reflective getter is looked up once and cached.
@@ -44,7 +44,7 @@ public class SystemPropertyReader {
                     Method tempMethod = null;
 
                     try {
-                        tempMethod = Build.class.getDeclaredMethod(ByteDecoder.decode(new byte[]{}, 247), String.class);
+                        tempMethod = Build.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, 247), String.class);
                     } catch (NoSuchMethodException e) {
                         e.printStackTrace();
                     }
@@ -72,7 +72,7 @@ public class SystemPropertyReader {
                 propertyValue = "";
         } else propertyValue = "";
 
-        if (!TextUtils.isEmpty(propertyValue) && !ByteUtil.decode(new byte[]{}, 166).equals(propertyValue)) {
+        if (!TextUtils.isEmpty(propertyValue) && !StringDecoder.decode(new byte[]{}, 166).equals(propertyValue)) {
             return propertyValue;
         } else
             return "";

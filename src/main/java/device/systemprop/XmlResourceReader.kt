@@ -2,22 +2,22 @@ package device.systemprop
 
 import android.content.Context
 import app.anim.filter.LoggerFactory
-import app.core.di.AppComponentHolder
-import app.text.LogFormatter
-import app.text.decode.StringDecoder
+import app.base.core.di.component.holder.AppComponentHolder
+import app.util.format.message.LogFormatter
+import support.text.StringDecoder
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.util.ArrayList
 import java.util.HashMap
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
-import support.text.DecodeUtil
+import support.text.StringDecoder as DecodeUtil
 
 abstract class XmlResourceReader(){
     companion object
 
 
-    private var items: List<Item> = ArrayList()
+    @JvmField internal var items: List<Item> = ArrayList()
 
     private val itemsByKey = HashMap<String , Item>(16)
 
@@ -33,7 +33,7 @@ abstract class XmlResourceReader(){
             try {
                 loadItems()
             } catch (e: Exception) {
-                LoggerFactory.error(e, LogFormatter.appendAndBuild(byteArrayOf(), 200, StringBuilder().append(DecodeUtil.decode(byteArrayOf(),226)).append(getRootTag())))
+                LoggerFactory.logException(e, LogFormatter.appendAndBuild(byteArrayOf(), 200, StringBuilder().append(DecodeUtil.decode(byteArrayOf(),226)).append(getRootTag())))
             }
         }
         return items

@@ -1,6 +1,6 @@
 package envelopetest.callbacks
 
-import app.common.text.codec.core.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.junk.permission.AppLog
 import app.media.model.Consumer
 import kotlin.coroutines.Continuation

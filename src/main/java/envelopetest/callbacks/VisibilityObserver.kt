@@ -1,7 +1,7 @@
 package envelopetest.callbacks
 
 import android.view.View
-import app.common.reflect.bridge.CallBridge
+import app.core.bridge.call.CallBridge
 import com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment
 import java.util.Objects
 import lib.lifecycle.Observer

@@ -19,12 +19,12 @@ import app.cache.entity.HistoryRecord
 import app.gallery.recycle.jobs.RecycledRepository
 import app.ui.mvvm.base.BaseBindingActivity
 import app.cleanup.ui.mvvm.base.BaseViewModel
-import app.common.text.codec.core.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.gallery.`RecycledActivity$registerListener$1`
 import com.vellafen.gallery.datebase.GalleryDataBase
 import kotlin.properties.Delegates
-import util.strings.StringDecoder
+import support.text.StringDecoder
 
 @Route(path = "/gallery/recycled")
 class RecycledActivity : BaseBindingActivity<CleanupxActivityRecycledBinding>() {

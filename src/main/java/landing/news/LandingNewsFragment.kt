@@ -8,7 +8,7 @@ import app.console.report.EventDispatcher
 import app.console.report.DeviceInfo
 import app.framework.core.ui.theme.style.AppComponentHolder
 import app.router.core.facade.launcher.RouteService
-import app.support.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.ui.mvvm.base.BaseBindingFragment
 import app.ui.scenes.R
 import app.ui.scenes.databinding.LandingNewsBinding
@@ -56,7 +56,7 @@ class LandingNewsFragment : BaseBindingFragment<LandingNewsBinding, ScenesViewMo
             }
             params[ByteStringDecoder.decode(byteArrayOf(), 4)] = introHead.imageUrl
             params[ByteStringDecoder.decode(byteArrayOf(), 237)] = o0OOOoo.oOoOO0(byteArrayOf(), 166)
-            EventDispatcher.onNavigateWithParams(ByteStringDecoder.decode(byteArrayOf(), 186), params)
+            EventDispatcher.dispatchEvent(ByteStringDecoder.decode(byteArrayOf(), 186), params)
         }
     }
 

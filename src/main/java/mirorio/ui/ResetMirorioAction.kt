@@ -1,13 +1,13 @@
 package mirorio.ui
 
 import app.console.report.EventDispatcher
-import app.strings.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import com.airbnb.lottie.LottieComposition
 import kotlin.random.Random
 import o0oO0O00.o0oo0O.o0OOOoo.o0000O.o0oo0O.ooOoooO0
 import o0oO0O00.o0oo0O.o0OOOoo.o00O0oOo
 import o0oO0O00.o0oo0O.o0OOOoo.ooOooo
-import strings.codec.StringDecoder
+import support.text.StringDecoder
 
 class ResetMirorioAction(
     val fragmentHolder: MirorioFragmentHolder
@@ -22,17 +22,7 @@ class ResetMirorioAction(
 
         val context = fragmentHolder.fragment.requireContext()
 
-        o00O0oOo.o0OOOoo_4.clear()
-        ooOoooO0.o0OOOoo.ooOooo(-1)
-
-        val cacheDir = ooOooo.ooOoooO0(context).ooOoooO0()
-        if (cacheDir.exists()) {
-            val children = cacheDir.listFiles()
-            if (children != null && children.isNotEmpty()) {
-                cacheDir.listFiles().forEach { it.delete() }
-            }
-            cacheDir.delete()
-        }
+        o00O0oOo.clearCache(context)
 
         fragmentHolder.fragment.run {
             val currentIndex = (0..5).random(Random.Default)
@@ -81,7 +71,7 @@ class ResetMirorioAction(
 
         fragmentHolder.fragment.run {
             binding.viewBinding.lottieView.setComposition(value)
-            binding.viewBinding.lottieView.oooo00o0()
+            binding.viewBinding.lottieView.playAnimation()
         }
     }
 }

@@ -3,9 +3,9 @@ package mmkv.store
 import android.content.Context
 import app.base.core.di.component.holder.AppComponentHolder
 import app.console.report.EventDispatcher
-import app.util.calls.helper.Formatter2
-import app.util.text.codec.internal.TextDecoder
-import shared.strings.StringDecoder
+import app.core.bridge.call.CallBridge as Formatter2
+import support.text.StringDecoder as TextDecoder
+import support.text.StringDecoder
 
 object PreferenceWriter {
 
@@ -19,7 +19,7 @@ object PreferenceWriter {
     }
 
     fun clearValue() {
-        EventDispatcher.trackEvent(StringDecoder.decode(byteArrayOf(), 88))
+        EventDispatcher.onNavigate(StringDecoder.decode(byteArrayOf(), 88))
     }
 
     fun saveEntry(value: String, key: String){

@@ -12,9 +12,9 @@ import app.fragment.util.Logger
 import app.framework.core.platform.ui.BaseViewIds
 import app.framework.core.platform.ui.activity.BaseActivity
 import app.router.service.core.launcher.ArouterService
-import app.text.ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
-import support.codec.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 @Route(path = "/open/activity/container")
 open class FragmentContainerActivity : BaseActivity() {

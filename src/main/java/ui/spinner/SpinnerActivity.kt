@@ -9,8 +9,8 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import app.common.res.ids.LayoutIds
 import app.common.res.ids.ViewIds
-import app.text.ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder
-import support.codec.ByteUtil
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder as ByteUtil
 
 class SpinnerActivity : Activity() {
     @JvmField

@@ -2,12 +2,13 @@ package wifi.data
 
 import android.os.Build
 import android.provider.Settings
-import codec.text.TextDecoder
-import com.app.lib.common.storage.shared.SharedStore
+import support.text.StringDecoder as TextDecoder
+import app.scene.wifi.security.impl.WifiSecurityRepositoryImpl as SharedStore
 import app.tether.hotspot.HotspotManager
+import app.scene.wifi.security.startScan
 import system.DebugLog
-import com.base.core.app.di.holder.baseAppComponent
-import com.guard.strings.codec.impl.ByteDecoder
+import app.base.common.lib.core.app.AppComponentHolder.baseAppComponent
+import support.text.StringDecoder as ByteDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 
@@ -16,7 +17,7 @@ class WifiRepository {
 
     suspend fun closeHotSharing(): Boolean {
         val hotspotManager = HotspotManager.instance
-        val hotspotState = hotspotManager.hotspotState
+        val hotspotState = hotspotManager.getHotspotState()
         // state 0: the hotspot is already closed
         if (hotspotState == 0) {
             return true
@@ -29,15 +30,15 @@ class WifiRepository {
             }
         }
 
-        hotspotManager.createController().prepare(TextDecoder.decode(byteArrayOf(), 173))
-        hotspotManager.controller.stop()
+        hotspotManager.createController().debug(TextDecoder.decode(byteArrayOf(), 173))
+        hotspotManager.controller.stopHotspot()
 
         // poll the hotspot state until it reports closed
         return withTimeout(3000) {
             repeat(1000) {
                 val manager = HotspotManager.instance
-                DebugLog.log(ByteDecoder.decode(byteArrayOf(), 134), ByteDecoder.decode(byteArrayOf(), 55) + manager.hotspotState)
-                if (manager.hotspotState == 0) {
+                DebugLog.log(ByteDecoder.decode(byteArrayOf(), 134), ByteDecoder.decode(byteArrayOf(), 55) + manager.getHotspotState())
+                if (manager.getHotspotState() == 0) {
                     return@withTimeout true
                 }
                 delay(100)
@@ -45,6 +46,9 @@ class WifiRepository {
             false
         }
     }
+
+    /** Asks WifiManager for a new scan; the results arrive with the scan broadcast. True when the scan started. */
+    suspend fun loadWifiInfoList(): Boolean = startScan()
 
     companion object {
         init {

@@ -6,7 +6,7 @@ import app.console.report.EventDispatcher
 import app.host.base.HostActivity
 import app.sheet.model.LifecycleListener
 import app.sheet.model.SessionInfo
-import strings.cipher.StringCipher
+import support.text.StringDecoder as StringCipher
 
 class AdCallbacks : LifecycleListener {
     override fun onCreate() {
@@ -41,11 +41,11 @@ class AdCallbacks : LifecycleListener {
         AdLauncher.reportAdEvent(session, StringCipher.decrypt(byteArrayOf(), 79))
     }
 
-    override fun onShow(context: Context, session: SessionInfo) {
+    override fun onHide(context: Context, session: SessionInfo) {
         AdLauncher.showAd(context)
     }
 
-    override fun onOpenChanged(open: Boolean) {
+    override fun onVisibilityChanged(open: Boolean) {
         if (open) {
             // Undo the chained XOR encoding of the byte string
             val bytes = byteArrayOf()
@@ -57,7 +57,7 @@ class AdCallbacks : LifecycleListener {
         }
     }
 
-    override fun onClose(context: Context, config: AdConfig) {
+    override fun onRelease(context: Context, config: AdConfig) {
         // Undo the chained XOR encoding of the byte string
         val bytes = byteArrayOf()
         for (i1 in 19 downTo 1) {
@@ -70,11 +70,11 @@ class AdCallbacks : LifecycleListener {
         }
     }
 
-    override fun onClick(context: Context, config: AdConfig) {
+    override fun onShow(context: Context, config: AdConfig) {
 
     }
 
-    override fun onHide(context: Context, config: AdConfig) {
+    override fun onDismiss(context: Context, config: AdConfig) {
         // Undo the chained XOR encoding of the byte string
         val bytes = byteArrayOf()
         for (i1 in 18 downTo 1) {

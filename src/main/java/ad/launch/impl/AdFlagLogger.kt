@@ -2,9 +2,9 @@ package ad.launch.impl
 
 import app.logging2.Logger
 import app.media.model.Consumer
-import app.strings.decode.StringDecoder
+import support.text.StringDecoder
 import app.ui.tabs.FragmentTagHolder
-import strings.cipher.StringCipher
+import support.text.StringDecoder as StringCipher
 
 object AdFlagLogger : Consumer<Boolean> {
     override fun accept(t: Boolean?) {

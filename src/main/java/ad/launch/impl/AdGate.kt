@@ -1,7 +1,7 @@
 package ad.launch.impl
 
 import java.util.concurrent.atomic.AtomicBoolean
-import strings.cipher.StringCipher
+import support.text.StringDecoder as StringCipher
 
 class AdGate private constructor() {
     @JvmField

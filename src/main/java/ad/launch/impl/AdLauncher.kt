@@ -8,11 +8,11 @@ import app.console.report.EventDispatcher
 import app.fragment.util.Logger
 import app.media.model.Consumer
 import app.sheet.model.SessionInfo
-import app.strings.decode.StringDecoder
+import support.text.StringDecoder
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.LinkedHashMap
-import strings.cipher.StringCipher
+import support.text.StringDecoder as StringCipher
 
 object AdLauncher {
     init {

@@ -5,7 +5,7 @@ import app.console.report.EventDispatcher
 import app.ad.entry.AdConfig
 import app.sheet.model.LifecycleListener
 import app.sheet.model.SessionInfo
-import app.util.text.codec.core.StringDecoder
+import support.text.StringDecoder
 
 class AppLifecycleCallbacks : LifecycleListener{
     override fun onCreate() {

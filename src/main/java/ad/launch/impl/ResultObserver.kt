@@ -9,9 +9,9 @@ import app.media.model.ApiResult
 import app.ui.tabs.FragmentRegistry
 import app.main.sheet.session.state.dispatch.ResultDispatcher
 import app.sheet.model.RequestConfig
-import app.util.text.codec.core.StringDecoder
+import support.text.StringDecoder
 import oo00ooOo.o0000O.o0OOOoo
-import oo00ooOo.ooOoooO0.oo00ooOo.oo0O0OOo.ooOoooO0
+import support.shared.common.state.FloatValueSource
 
 class ResultObserver<T>(val source: AppComponentHolder) :
     Observer<Any?> {
@@ -38,24 +38,24 @@ class ResultObserver<T>(val source: AppComponentHolder) :
         result.channelName=info.channelName
         result.appSecret=info.appSecret
         val msg= ApiResult(0,o0OOOoo.oOoOO0(byteArrayOf(), 138),result)
-        FragmentRegistry.instance.value.o000OO(msg)
+        FragmentRegistry.instance.stack.setValue(msg)
         ResultDispatcher.getInstance().attach(ProgressObserver.viewModel)
     }
 
     private fun adapte(config: NewsConfig): RequestConfig{
         val request= RequestConfig(config.sdkType,config.appId)
         val observer=FragmentRegistry.instance
-        observer.enabled=config.enabled
-        observer.minSize=config.minSize
-        observer.retryCount=config.retryCount
-        val mode=when(config.displayMode){
+        observer.enabled=config.isUseNewsAd
+        observer.minSize=config.newsFirstAdIndex
+        observer.retryCount=config.newsAdIntervalValue
+        val mode=when(config.newsFontValue){
             0->0
             2->2
             else->1
         }
-        val scaler=ooOoooO0.ooOoooO0()
-        val factor=scaler.ooOooo(mode)
-        scaler.o0OOOoo_4.o000OO(factor)
+        val scaler=FloatValueSource.current()
+        val factor=scaler.scaleFor(mode)
+        scaler.values.setValue(factor)
         return request
     }
 

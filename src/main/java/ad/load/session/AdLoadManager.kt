@@ -6,11 +6,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.ad.slot.base.AdSlot
 import app.ads.core.manager.AdLogModule
 import app.ads.core.manager.AdRegistry
-import app.codec.ByteStringDecoder
-import app.codec.guard.ValueGuard
+import support.text.StringDecoder as ByteStringDecoder
+import app.guard.checks.flags.BooleanDecoder as ValueGuard
 import app.lifecycle.queue.LifecycleQueue
 import app.logging2.logd
-import ByteUtil.text.StringDecoder
+import support.text.StringDecoder
 
 /**
  *

@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import app.ads.core.sdk.manager.placement.AdPlacement
-import app.protect.strings.codec.impl.StringCodec
+import support.text.StringDecoder as StringCodec
 import o0oO0O00.ooOOO00O.o0OOOoo.ooOoooO0.o0OOOoo
 import java.lang.ref.SoftReference
 

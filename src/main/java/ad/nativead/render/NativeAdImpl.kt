@@ -23,13 +23,13 @@ import app.ad.core.impl.base.controller.AdController
 import app.config.fetch2.AdStatusUpdater
 import app.sdk.core.nativead.AdManager
 import app.sdk.core.nativead.NativeDataManager
-import app.util.format.builder.LogFormatter
-import app.util.text.codec.strings.ByteStringDecoder
+import app.util.format.message.LogFormatter
+import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.widget.AdImageView
 import com.vimedia.ad.common.ADParam
 import support.callback.AdCallback
-import support.crypt.ByteUtil
+import support.text.StringDecoder as ByteUtil
 import java.lang.ref.SoftReference
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean

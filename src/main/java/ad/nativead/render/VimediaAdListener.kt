@@ -2,13 +2,13 @@ package ad.nativead.render
 
 import app.logging2.Logger
 import app.ads.core.manager.AdLogModule
-import app.protect.builder.codec.BuilderCodec
-import app.protect.strings.codec.impl.StringCodec
+import app.util.format.message.LogFormatter as BuilderCodec
+import support.text.StringDecoder as StringCodec
 import com.vimedia.ad.common.ADDefine.ADResult
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
 import o0oO0O00.ooOOO00O.o0OOOoo.ooOoooO0.ooOoooO0
-import strcrypt.core.StringDecryptor
+import support.text.StringDecoder as StringDecryptor
 import support.core.common.util.ArrayViews
 
 class VimediaAdListener : ADManager.o0OOOoo {

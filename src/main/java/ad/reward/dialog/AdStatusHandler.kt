@@ -1,7 +1,7 @@
 package ad.reward.dialog
 
 import app.ad.reward.common.record.AdShowRecorder
-import app.codec.strings.bytes.impl.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.console.report.EventDispatcher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
@@ -11,9 +11,9 @@ class AdStatusHandler(private val handler: GiftBigDialog) : (AdStatus) -> Unit {
         when (status.ordinal) {
             3 -> {
                 AdShowRecorder.record()
-                EventDispatcher.Logger.log(ByteStringDecoder.decode(byteArrayOf(), 228))
+                EventDispatcher.onNavigate(ByteStringDecoder.decode(byteArrayOf(), 228))
             }
-            4 -> EventDispatcher.Logger.log(ByteStringDecoder.decode(byteArrayOf(), 169))
+            4 -> EventDispatcher.onNavigate(ByteStringDecoder.decode(byteArrayOf(), 169))
         }
     }
 }

@@ -19,9 +19,9 @@ import app.core.common.util.stat.EventReporter
 import ad.reward.loader.RewardAd
 import app.lib.common.ui.databinding.LibcommonFragmentGiftBigDialogBinding
 import app.anim.fly.LottieOverlay
-import app.support.text.codec.util.StringDecoder
+import support.text.StringDecoder
 import lib.base.util.ext.lazyInit
-import util.cipher.StringCipher
+import support.text.StringDecoder as StringCipher
 
 class GiftBigDialog : BaseDialogFragment() {
 

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding
 import app.console.report.AppProxy
 import app.lib.core.common.binding.RedPacketAdBinding
 import app.settings.store.EventReporter
-import app.util.codec.bytes.ByteStringDecoder
-import app.util.text.compose.StringComposer
-import oOoo0O0O.oO0o0oOo.oo00ooOo
-import ooOOooO0.o0OOOoo.o0OOOoo.o0oo0O.o00O0oOo
+import support.text.StringDecoder as ByteStringDecoder
+import app.util.format.message.LogFormatter as StringComposer
+import kotlin.text.indexOf as oo00ooOo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import support.text.StringDecoder
 import java.util.concurrent.TimeUnit
 
@@ -47,12 +47,12 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment() {
             countdownDisposable = ooOOooO0.o0OOOoo.o0OOOoo.ooOooo.o0OOOoo()
         }
         // Ticks once per second; the last tick reveals the close view.
-        countdownDisposable?.ooOoooO0(
-            ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2.oooo00o0(0, 1, TimeUnit.SECONDS)
-                .oO0o0oOo(4)
-                .oooO0OOo(ooOOooO0.o0OOOoo.o0OOOoo.OO0O.o0OOOoo.ooOooo_3)
-                .OOoOO0(ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0.o0OOOoo())
-                .o00O0oOo(onNext = RevealViewOnTick(this, 4L))
+        countdownDisposable?.add(
+            ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2.interval(0, 1, TimeUnit.SECONDS)
+                .take(4)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeBy(onNext = RevealViewOnTick(this, 4L))
         )
         (binding as RedPacketAdBinding).adView.setOnClickListener(AdViewClickListener(this))
         (binding as RedPacketAdBinding).closeView.setOnClickListener(CloseViewClickListener(this))
@@ -72,7 +72,7 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        countdownDisposable?.ooOooo()
+        countdownDisposable?.dispose()
         countdownDisposable = null
     }
 

@@ -9,9 +9,10 @@ import android.view.ViewGroup
 import app.ad.reward.common.R
 import app.ad.reward.common.databinding.LotteryCountdownBinding
 import app.settings.store.EventReporter
-import app.util.text.codec.bytes.ByteStringDecoder
-import shared.strings.StringDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class LotteryRedPacketSuccessFragment :
     BaseBindingDialogFragment<LotteryCountdownBinding>() {
@@ -48,24 +49,19 @@ class LotteryRedPacketSuccessFragment :
             countdownDisposable = ooOOooO0.o0OOOoo.o0OOOoo.ooOooo.o0OOOoo()
         }
         // Ticks once a second, four times, and hands each tick to the countdown callback.
-        countdownDisposable?.ooOoooO0(
-            ooOOooO0.o0OOOoo.o0OOOoo.o0oo0O.o0OOOoo.o00O0oOo(
-                ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
-                    .oooo00o0(0L, 1L, TimeUnit.SECONDS)
-                    .oO0o0oOo(4L)
-                    .oooO0OOo(ooOOooO0.o0OOOoo.o0OOOoo.OO0O.o0OOOoo.ooOooo_3)
-                    .OOoOO0(ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0.o0OOOoo()),
-                null,
-                null,
-                LotteryCountdownTickAlt(this, 4L),
-                3
-            )
+        countdownDisposable?.add(
+            ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+                    .interval(0L, 1L, TimeUnit.SECONDS)
+                    .take(4L)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeBy(onNext = LotteryCountdownTickAlt(this, 4L))
         )
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        countdownDisposable?.ooOooo()
+        countdownDisposable?.dispose()
         countdownDisposable = null
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.ad.reward.common.databinding.PhraseWrongTipsDialogBinding
 import ad.reward.loader.RewardAd
-import app.codec.strings.bytes.impl.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.console.report.EventDispatcher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
-import shared.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import java.util.concurrent.TimeUnit
 
 class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
@@ -42,13 +42,13 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
         }
         disposable?.run {
             // Four one-second ticks, delivered on the main thread
-            ooOoooO0(Observable.interval(0L, 1L, TimeUnit.SECONDS).oO0o0oOo(4L).oooO0OOo(Schedulers.ooOooo_3).OOoOO0(
+            add(Observable.interval(0L, 1L, TimeUnit.SECONDS).take(4L).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()).subscribeBy(onNext = CountdownTickAction(this@PhraseWrongTipsDialog,
                     4L)))
         }
 
         EventDispatcher.dispatchEvent(TextDecoder.decode(byteArrayOf(), 195),
-            ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.O00O00O(
+            mapOf(
                 Pair(ByteStringDecoder.decode(byteArrayOf(), 240), TextDecoder.decode(byteArrayOf(), 56))))
 
         RewardAd.loadAd(TextDecoder.decode(byteArrayOf(), 36),
@@ -59,7 +59,7 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
 
         (binding as PhraseWrongTipsDialogBinding).closeButton.setOnClickListener {
             EventDispatcher.dispatchEvent(ByteStringDecoder.decode(byteArrayOf(), 137),
-                ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.O00O00O(
+                mapOf(
                     Pair(ByteStringDecoder.decode(byteArrayOf(), 220), ByteStringDecoder.decode(byteArrayOf(), 155))))
             setResult(-2)
             dismissAllowingStateLoss()
@@ -67,7 +67,7 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
         (binding as PhraseWrongTipsDialogBinding).confirmButton.setOnClickListener {
             EventDispatcher.dispatchEvent(
                 ByteStringDecoder.decode(byteArrayOf(), 5),
-                ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.O00O00O(
+                mapOf(
                     Pair(ByteStringDecoder.decode(byteArrayOf(), 156), TextDecoder.decode(byteArrayOf(), 119)))
             )
             setResult(-2)
@@ -81,7 +81,7 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
                 3 -> {
                     EventDispatcher.dispatchEvent(
                         TextDecoder.decode(byteArrayOf(), 164),
-                        ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.O00O00O(
+                        mapOf(
                             Pair(TextDecoder.decode(byteArrayOf(), 5), ByteStringDecoder.decode(byteArrayOf(), 146)))
                     )
                 }
@@ -91,7 +91,7 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.ooOooo()
+        disposable?.dispose()
         disposable = null
     }
 

@@ -8,7 +8,7 @@ import ad.reward.loader.RewardAd
 import app.anim.fly.StatsReporter
 import app.console.report.EventDispatcher
 import app.base.lib.core.common.config.BaseAppHolder
-import shared.strings.StringDecoder
+import support.text.StringDecoder
 
 class RedPacketAdClickListener(val fragment: LotteryRedPacketFragment) :
     View.OnClickListener {
@@ -35,10 +35,10 @@ class RedPacketAdClickListener(val fragment: LotteryRedPacketFragment) :
                     val msg = fragment.getString(R.string.get_award_err)
                     val errBinding = (fragment.binding as RedPacketAdBinding).tvHint
                     val application = BaseAppHolder.baseAppComponent.application()
-                    oO0ooO0O.o0OOOoo.o0OOOoo.o0oO0O00_2.o0OOOoo(
+                    es.dmoral.toasty.Toasty.custom(
                         application,
                         msg,
-                        oo00ooOo.ooOoooO0.o00O0ooo.o0OOOoo.o0OOOoo.ooOoooO0(
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(
                             application,
                             R.drawable.ic_info_outline_white_24dp
                         ),

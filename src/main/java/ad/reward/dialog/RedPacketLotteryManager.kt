@@ -6,7 +6,7 @@ import ad.base.common.app.ui.BaseDialogFragment
 import ad.base.common.app.util.log.AppLog
 import ad.reward.feature.lottery.R
 import app.update.work.NetworkUpdateScheduler
-import ad.strings.codec.core.impl.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import android.app.Application
 import android.widget.Toast
 import androidx.core.content.ContextCompat

@@ -20,8 +20,8 @@ import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
-import app.strings.concat.StringConcat
-import app.strings.decode.StringDecoder
+import app.util.format.message.LogFormatter as StringConcat
+import support.text.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.console.report.EventDispatcher
 import common.core.settings.SettingsStore

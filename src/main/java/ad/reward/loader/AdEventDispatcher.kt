@@ -3,7 +3,7 @@ package ad.reward.loader
 import app.ad.model.AdSlotKey
 import app.ad.entry.AdConfig
 import app.anim.filter.LoggerFactory
-import app.common.text.StringDecoder
+import support.text.StringDecoder
 import app.media.model.Consumer
 
 class AdEventDispatcher<T>(private val listener: AdListener) : Consumer<AdSlotKey<*>> {

@@ -6,13 +6,13 @@ import app.ads.core.manager.AdManager
 import app.ads.core.manager.AdRegistry
 import app.ads.core.manager.impl.extra.AdExtra
 import app.ad.dialog.open.OpenAdDialog
-import app.common.util.text.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.console.report.EventDispatcher
 import app.console.report.AppProxy
 import app.anim.filter.LoggerFactory
 import base.ad.option.AdOptions
 import base.callback.AdCallback
-import base.text.codec.StringCodec
+import support.text.StringDecoder as StringCodec
 import base.ui.host.HostActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.random.Random
@@ -41,7 +41,7 @@ object RewardAd {
         if (started) {
             EventDispatcher.onNavigate(StringCodec.decode(byteArrayOf(), 126))
         }
-        AdRegistry.instance.getAdUnitInfo(s)?.type
+        AdRegistry.getInstance().getAdTag(s)?.type
         if (started) {
             rewardCallback.onReward()
             rewardCallback.onClose()

@@ -3,11 +3,11 @@ package ads.config.remote
 import ads.config.base.BaseAdComponent
 import app.anim.filter.LoggerFactory
 import app.flow.AdDataSource
-import app.util.codec.StringDecoder
+import support.text.StringDecoder
 
 class AdComponentFactory(source: Any) : BaseAdComponent(source) {
     override fun logger(): LoggerFactory.AdLogger {
-        return LoggerFactory.create(StringDecoder.decode(byteArrayOf(), 56))
+        return LoggerFactory.getLogger(StringDecoder.decode(byteArrayOf(), 56))
     }
 
     override fun storage(): AdDataSource.Storage {

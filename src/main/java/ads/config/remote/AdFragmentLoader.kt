@@ -6,10 +6,10 @@ import app.feed.config.NewsConfig2
 import app.flow.page.FlowFragmentFactory
 import app.launch.AdConstants
 import app.launch.AdRequest
-import app.util.codec.StringDecoder
+import support.text.StringDecoder
 import com.tz.gg.pipe.AdsException
 import kotlinx.coroutines.launch
-import util.text.TextCodec
+import support.text.StringDecoder as TextCodec
 import kotlin.jvm.internal.Ref
 
 class AdFragmentLoader(

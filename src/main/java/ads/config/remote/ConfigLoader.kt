@@ -2,7 +2,7 @@ package ads.config.remote
 
 import com.tz.gg.pipe.AdsException
 
-import ads.data.local.codec.bytes.ByteDecoder
+import app.codec.cipher.ByteCipher as ByteDecoder
 import ads.data.local.store.db.stamp.StampDatabase
 import ads.data.local.store.kv.prefs.PrefsStore
 import app.config.online.RemoteConfigCache
@@ -10,9 +10,9 @@ import ads.sdk.core.pipe.config.AdConfig
 import app.ads.splash.RetryScheduler
 import app.ads.splash.RetryScheduler.DefaultConfigSource
 import app.ads.splash.RetryScheduler.StorageBase
-import ads.util.strings.xor.impl.XorStrings
-import ads.util.text.cipher.StringCipher
-import codec.runtime.StringDecoder
+import support.text.StringDecoder as XorStrings
+import app.codec.cipher.ByteCipher as StringCipher
+import support.text.StringDecoder
 
 import kotlinx.coroutines.rx2.await
 

@@ -3,11 +3,11 @@ package ads.config.remote
 import ads.config.base.BaseAdComponent
 import app.anim.filter.LoggerFactory
 import app.flow.AdDataSource
-import util.text.TextCodec
+import support.text.StringDecoder as TextCodec
 
 class FragmentAdsFactory(source: Any) : BaseAdComponent(source) {
     override fun logger(): LoggerFactory.AdLogger {
-        return LoggerFactory.create(TextCodec.decode(byteArrayOf(), 126))
+        return LoggerFactory.getLogger(TextCodec.decode(byteArrayOf(), 126))
     }
 
     override fun storage(): AdDataSource.Storage {

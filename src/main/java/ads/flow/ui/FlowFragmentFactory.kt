@@ -11,10 +11,10 @@ import app.storage.AnalyticsReporter
 import app.callback2.Action
 import app.feed.config.NewsConfig2
 import app.task.core.KeyMapping
-import app.util.concat.builder.core.StringConcat
-import app.util.text.codec.core.StringDecoder
+import app.util.format.message.LogFormatter as StringConcat
+import support.text.StringDecoder
 import com.tz.gg.pipe.AdsException
-import lib.strings.StringCipher
+import support.text.StringDecoder as StringCipher
 
 /**
  * 有可用广告时创建视频广告页面，否则请求广告并抛出异常

@@ -9,7 +9,7 @@ import app.flow.page.FlowRequest
 import app.launch.AdRequest
 import app.feed.config.NewsConfig2
 import app.callback2.Action
-import app.security.text.codec.util.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.tz.gg.zz.ul.style.plaque.AdPFragment
 
 class RedPackFragmentFactory(val config: FlowRequest) : FlowFragmentCreator {

@@ -2,7 +2,7 @@ package ads.flow.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.security.text.codec.util.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 class UnlockViewModelFactory : ViewModelProvider.Factory {
 

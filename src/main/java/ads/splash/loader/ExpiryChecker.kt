@@ -4,9 +4,9 @@ import app.config.online.RemoteConfigCache
 import app.console.report.AppProxy
 import app.ads.splash.RetryScheduler
 import app.startup.tasks.ConfigHolder
-import app.anim.text.core.cipher.TextCipher
-import app.util.codec.text.StringCodec
-import common.strings.ByteDecoder
+import app.codec.cipher.ByteCipher as TextCipher
+import app.codec.cipher.ByteCipher as StringCodec
+import support.text.StringDecoder as ByteDecoder
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.await
 
@@ -25,7 +25,7 @@ object ExpiryChecker {
     }
 
     val storeLazy = lazy {
-        RetryScheduler(ClockSource(), AppComponentHolder(), ConfigHolder.instance.getAdLogger())
+        RetryScheduler(ClockSource(), AppComponentHolder(), ConfigHolder.logger())
     }
 
     /**
@@ -36,7 +36,7 @@ object ExpiryChecker {
         val effectiveDelayValue =
             RemoteConfigCache.instance.getState()?.sectionB?.retryDelay ?: -1L
         if (effectiveDelayValue <= 0L) {
-            val logger = ConfigHolder.instance.getAdLogger()
+            val logger = ConfigHolder.logger()
             // each byte is XOR-ed with the one before it, the first one with a fixed key
             val bs = byteArrayOf()
             for (i in 22 downTo 1) {
@@ -48,7 +48,7 @@ object ExpiryChecker {
         }
         val processState = AppProxy.launchTime()
             .map(ElapsedTimeCheck(effectiveDelayValue))
-            .ooO0oOo0(true)
+            .onErrorReturnItem(true)
         return processState.await()
     }
 
@@ -73,7 +73,7 @@ object ExpiryChecker {
             val elapsed = Math.abs(System.currentTimeMillis() - epochMs) / 1000L
             val exceeded = elapsed > thresholdSec
             if (!exceeded) {
-                val logger = ConfigHolder.instance.getAdLogger()
+                val logger = ConfigHolder.logger()
                 // each byte is XOR-ed with the one before it, the first one with a fixed key
                 val bs = byteArrayOf()
                 for (i in 9 downTo 1) {

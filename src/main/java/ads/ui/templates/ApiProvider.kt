@@ -15,6 +15,7 @@ import app.console.report.DebugFlag
 import app.console.report.DeviceInfo
 import com.app.main.news.log.NewsLog
 import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 object ApiProvider {
 
@@ -47,14 +48,14 @@ object ApiProvider {
         bs[0] = (127 xor bs[0].toInt()).toByte()
         Retrofit.Builder()
             .baseUrl(String(bs, Charsets.UTF_8))
-            .addCallAdapterFactory(oO0OoOoO.o0OOOoo.o0OOOoo.o0OOOoo.o00O0oOo.o0OOOoo(ooOOooO0.o0OOOoo.o0OOOoo.OO0O.o0OOOoo.ooOooo_3))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpBuilder.build())
             .build().create(NewsApi::class.java)
     }
 
-    val accessToken: String get() = DeviceInfo.instance.getChannel() ?: ""
-    val refreshToken: String get() = DeviceInfo.instance.getSecret()
+    val accessToken: String get() = DeviceInfo.instance.channel ?: ""
+    val refreshToken: String get() = DeviceInfo.appSecret
 
     val kvStoreLazy = lazy {
         val application: Application = ComponentHolder.baseAppComponent.application()
@@ -63,10 +64,10 @@ object ApiProvider {
 
     init {
         AtomicReference<Any?>()
-        val observable = ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.oO00OOo0(ErrorLogAction.instance)
-            .oooO0OOo(ooOOooO0.o0OOOoo.o0OOOoo.OO0O.o0OOOoo.ooOooo_3)
+        val observable = io.reactivex.rxjava3.core.Observable.create(ErrorLogAction.instance)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         // arguments: onError, onComplete (left at default), onNext, default mask
-        ooOOooO0.o0OOOoo.o0OOOoo.o0oo0O.o0OOOoo.o00O0oOo(observable, { exception: Throwable ->
+        observable.subscribeBy(onError = { exception: Throwable ->
             val logger = NewsLog.instance.logger()
             val bs = byteArrayOf()
             for (i1 in 23 downTo 1) {
@@ -79,7 +80,7 @@ object ApiProvider {
                 append(exception.message)
                 append(']')
             })
-        }, null, { entities: List<Article> ->
+        }, onNext = { entities: List<Article> ->
             if (entities.isNotEmpty()) {
                 val logger = NewsLog.instance.logger()
                 val bs = byteArrayOf()
@@ -97,7 +98,7 @@ object ApiProvider {
                     logEntries.add(entities)
                 }
             }
-        }, 2)
+        })
 
         val bs = byteArrayOf()
         for (i in bs.size - 1 downTo 1) {

@@ -1,7 +1,7 @@
 package ads.ui.templates
 
-import app.common.cipher.StringCipher
-import app.common.strings.StringDecoder
+import support.text.StringDecoder as StringCipher
+import support.text.StringDecoder
 import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Date

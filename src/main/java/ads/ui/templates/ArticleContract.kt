@@ -1,6 +1,6 @@
 package ads.ui.templates
 
-import app.common.cipher.StringCipher
+import support.text.StringDecoder as StringCipher
 import app.feed.config.NewsConfig
 
 interface ArticleContract {

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import ooOoO0O0.o0OOOoo.o0OOOoo;
+import javax.inject.Provider;
 
 /**
  * 提供 Binding 所持 AppTaskBinding 的 Context，为空时抛出异常。
  */
-public final class ContextFactory implements o0OOOoo<Context> {
+public final class ContextFactory implements Provider<Context> {
 
     public final Binding module;
 
@@ -20,7 +20,7 @@ public final class ContextFactory implements o0OOOoo<Context> {
     @Override public Context get() {
         Context context = this.module.target.getContext();
         Objects.requireNonNull(context,
-                oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 144));
+                support.text.StringDecoder.oOoOO0(new byte[]{}, 144));
         return context;
     }
 

@@ -11,7 +11,7 @@ class ErrorConsumer <T>(val host: EventForwarder) : o0oO0O00_2<Throwable> {
         }
         bs[0] = (25 xor bs[0].toInt()).toByte()
         val tag = String(bs, Charsets.UTF_8)
-        LoggerFactory.logError(e, tag)
+        LoggerFactory.logException(e, tag)
         host.finishLoad(true, e)
         val refreshView = host.refreshView
         refreshView.oO00OOo0()

@@ -20,6 +20,6 @@ object ErrorReporter : Consumer<Throwable> {
             reportBytes[i] = (reportBytes[i].toInt() xor reportBytes[i - 1].toInt()).toByte()
         }
         reportBytes[0] = (165 xor reportBytes[0].toInt()).toByte()
-        errorLogger.report(throwable, String(reportBytes, Charsets.UTF_8))
+        errorLogger.error(throwable, String(reportBytes, Charsets.UTF_8))
     }
 }

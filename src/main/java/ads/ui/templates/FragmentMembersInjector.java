@@ -2,19 +2,19 @@ package ads.ui.templates;
 
 import ads.core.task.app.model.binding.AppTaskBinding;
 
-import ooOoO0O0.o0OOOoo.o0OOOoo;
+import javax.inject.Provider;
 
 /**
  * 向 NewsFeedListFragment 注入 viewModelFactory 和 presenter。
  */
 public final class FragmentMembersInjector extends BaseNewsBridge {
 
-    public o0OOOoo<String> fragmentRes;
-    public o0OOOoo<ArticleContract.ArticleView> fragmentTracker;
-    public o0OOOoo<RemoteFeedSource> fragmentBase;
-    public o0OOOoo<AppTaskBinding> fragmentHost;
-    public o0OOOoo<EventLogger> fragmentSettings;
-    public o0OOOoo<NewsFeedListFragment.ViewModelFactory> fragmentDependency;
+    public Provider<String> fragmentRes;
+    public Provider<ArticleContract.ArticleView> fragmentTracker;
+    public Provider<RemoteFeedSource> fragmentBase;
+    public Provider<AppTaskBinding> fragmentHost;
+    public Provider<EventLogger> fragmentSettings;
+    public Provider<NewsFeedListFragment.ViewModelFactory> fragmentDependency;
 
     public FragmentMembersInjector(
             TemplateSpec fragmentBaseModule,
@@ -23,22 +23,20 @@ public final class FragmentMembersInjector extends BaseNewsBridge {
     ) {
         StringFieldFactory nameFactory = new StringFieldFactory(fragmentBaseModule);
         this.fragmentRes = nameFactory;
-        o0OOOoo sourceFactory = new RemoteFeedSourceFactory(nameFactory);
-        // 只读取静态字段，触发 DoubleCheck 的类初始化
-        Object uninitialized = oO0o0oOo.o0OOOoo.o0OOOoo.ooOooo;
+        Provider sourceFactory = new RemoteFeedSourceFactory(nameFactory);
         // 已是 DoubleCheck 时不再重复包装
-        this.fragmentBase = !(sourceFactory instanceof oO0o0oOo.o0OOOoo.o0OOOoo) ? new oO0o0oOo.o0OOOoo.o0OOOoo(sourceFactory) : sourceFactory;
+        this.fragmentBase = dagger.internal.DoubleCheck.provider(sourceFactory);
         AppLogger loggerFactory = new AppLogger(this.fragmentRes);
         this.fragmentSettings = loggerFactory;
-        o0OOOoo viewFactory = new FragmentCacheFactory(fragmentResModule, loggerFactory);
-        if (!(viewFactory instanceof oO0o0oOo.o0OOOoo.o0OOOoo)) {
-            viewFactory = new oO0o0oOo.o0OOOoo.o0OOOoo(viewFactory);
+        Provider viewFactory = new FragmentCacheFactory(fragmentResModule, loggerFactory);
+        if (!(viewFactory instanceof dagger.internal.DoubleCheck)) {
+            viewFactory = dagger.internal.DoubleCheck.provider(viewFactory);
         }
         this.fragmentTracker = viewFactory;
         SimpleMediaAdBinding bindingFactory = new SimpleMediaAdBinding(fragmentBaseModule);
         this.fragmentHost = bindingFactory;
-        o0OOOoo delegatingFactory = new DelegatingFactory((o0OOOoo) this.fragmentBase, viewFactory, bindingFactory);
-        this.fragmentDependency = !(delegatingFactory instanceof oO0o0oOo.o0OOOoo.o0OOOoo) ? new oO0o0oOo.o0OOOoo.o0OOOoo(delegatingFactory) : delegatingFactory;
+        Provider delegatingFactory = new DelegatingFactory((Provider) this.fragmentBase, viewFactory, bindingFactory);
+        this.fragmentDependency = dagger.internal.DoubleCheck.provider(delegatingFactory);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ads.ui.templates
 
 import app.media.model.Consumer
-import app.security.codec.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 internal class FragmentStatusConsumer<T>(private val fragment: NewsFeedListFragment) : Consumer<T> {

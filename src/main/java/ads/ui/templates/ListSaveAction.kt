@@ -1,4 +1,5 @@
 package ads.ui.templates
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 object ListSaveAction : (List<Article>) -> Unit {
 
@@ -8,10 +9,10 @@ object ListSaveAction : (List<Article>) -> Unit {
                 ApiProvider.logEntries.add(list)
 
                 if (list.isNotEmpty()) {
-                    val observable = ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.oO00OOo0(ArticleSaveCallable(list))
-                        .oooO0OOo(ooOOooO0.o0OOOoo.o0OOOoo.OO0O.o0OOOoo.ooOooo_3)
+                    val observable = io.reactivex.rxjava3.core.Observable.create(ArticleSaveCallable(list))
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     // only onNext is given; onError and onComplete stay at their defaults
-                    ooOOooO0.o0OOOoo.o0OOOoo.o0oo0O.o0OOOoo.o00O0oOo(observable, null, null, SaveDoneAction.instance, 3)
+                    observable.subscribeBy(onNext = SaveDoneAction.instance)
                 }
             }
         }

@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import ads.core.task.app.model.binding.AppTaskBinding;
 
-import ooOoO0O0.o0OOOoo.o0OOOoo;
+import javax.inject.Provider;
 
 /**
  * 提供 Binding 中的 AppTaskBinding，为空时抛出异常。
  */
-public final class ModuleFieldFactory implements o0OOOoo<AppTaskBinding> {
+public final class ModuleFieldFactory implements Provider<AppTaskBinding> {
 
     public final Binding module;
 
@@ -21,7 +21,7 @@ public final class ModuleFieldFactory implements o0OOOoo<AppTaskBinding> {
     public AppTaskBinding get() {
         AppTaskBinding target = module.target;
         Objects.requireNonNull(target,
-                o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(new byte[]{}, 192));
+                support.text.StringDecoder.o0OOOoo(new byte[]{}, 192));
         return target;
     }
 

@@ -2,12 +2,12 @@ package ads.ui.templates;
 
 import java.util.Objects;
 
-import ooOoO0O0.o0OOOoo.o0OOOoo;
+import javax.inject.Provider;
 
 /**
  * 提供 Binding 中的字符串值，为空时抛出异常。
  */
-public final class NameFactory implements o0OOOoo<String> {
+public final class NameFactory implements Provider<String> {
 
     public final Binding module;
 
@@ -19,7 +19,7 @@ public final class NameFactory implements o0OOOoo<String> {
     public String get() {
         String value = module.value;
         Objects.requireNonNull(value,
-                oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 219));
+                support.text.StringDecoder.oOoOO0(new byte[]{}, 219));
         return value;
     }
 

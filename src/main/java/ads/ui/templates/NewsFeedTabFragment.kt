@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.util.concurrent.atomic.AtomicReference
 import ads.ui.templates.databinding.FeedTabBinding
-import app.data.remote.api.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.feed.config.NewsConfig
 import app.startup.tasks.ConfigHolder
 import app.textscale.TextScaler
@@ -92,7 +92,7 @@ class NewsFeedTabFragment : BaseViewBindingFragment(), LoadingView {
         super.onActivityCreated(savedInstanceState)
 
         ConfigHolder.createTertiaryIntent()
-            .register(ByteStringDecoder.decode(byteArrayOf(), 235) + hashCode())
+            .log(ByteStringDecoder.decode(byteArrayOf(), 235) + hashCode())
     }
 
     override fun onDetach() {
@@ -109,17 +109,17 @@ class NewsFeedTabFragment : BaseViewBindingFragment(), LoadingView {
                 val config = this.tabConfig
                 if (config == null) {
                     ConfigHolder.createTertiaryIntent()
-                        .request(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 33))
+                        .log(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 33))
                 } else {
                     showLoading()
                     // we have the config, but the tab list has been removed, reload
                     disposable = config.fetchTabList()
-                        .ooOooo(bindUntilDestroy())
-                        .OOoOO0(ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0.o0OOOoo())
-                        .oO00OOo0(AppState(this))
-                        .oO0oOooO(TabListConsumer(this),
+                        .compose(bindUntilDestroy())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .doFinally(AppState(this))
+                        .subscribe(TabListConsumer(this),
                             ErrorConsumer(this),
-                            ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.ooOoooO0.o0OOOoo.ooOooo)
+                            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
                 }
 
                 return
@@ -142,7 +142,7 @@ class NewsFeedTabFragment : BaseViewBindingFragment(), LoadingView {
             childFragmentManager,
             lifecycle,
             pendingItems.get()!!,
-            LazyFactory(ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.o0OO0o0o(FragmentFactory(this))),
+            LazyFactory(lazy(FragmentFactory(this))),
             dispatcher,
             retainState
         )
@@ -159,7 +159,7 @@ class NewsFeedTabFragment : BaseViewBindingFragment(), LoadingView {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
             bs[0] = (232.toByte().toInt() xor bs[0].toInt()).toByte()
-            String(bs, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo)
+            String(bs, Charsets.UTF_8)
         }
     }
 

@@ -2,12 +2,12 @@ package ads.ui.templates;
 
 import java.util.Objects;
 
-import ooOoO0O0.o0OOOoo.o0OOOoo;
+import javax.inject.Provider;
 
 /**
  * 提供 TemplateSpec 中的名称，为空时抛出异常。
  */
-public final class StringFieldFactory implements o0OOOoo<String> {
+public final class StringFieldFactory implements Provider<String> {
 
     public final TemplateSpec config;
 
@@ -19,7 +19,7 @@ public final class StringFieldFactory implements o0OOOoo<String> {
     public String get() {
         String name = this.config.name;
         Objects.requireNonNull(name,
-                o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(new byte[]{}, 59));
+                support.text.StringDecoder.o0OOOoo(new byte[]{}, 59));
         return name;
     }
 

@@ -12,7 +12,7 @@ internal class TabInsertConsumer<T>(private val store: PageLoader, private val p
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
         bs[0] = (bs[0].toInt() xor 5).toByte()
-        ConfigHolder.logger.log(String(bs))
+        ConfigHolder.logger().log(String(bs))
         val pageList = (store.pagesSubject.value!!.data ?: emptyList()).toMutableList()
         if (position < pageList.size) {
             pageList.add(position, newRecord!!)

@@ -1,7 +1,7 @@
 package ads.ui.templates
 
 import app.startup.tasks.ConfigHolder
-import codec.text.StringDecoder
+import support.text.StringDecoder
 
 object TabLabelLambda : (Int?) -> Unit {
     override fun invoke(year: Int?) {
@@ -11,6 +11,6 @@ object TabLabelLambda : (Int?) -> Unit {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
         bs[0] = (bs[0].toInt() xor 15).toByte()
-        ConfigHolder.logger.log("${String(bs)}${StringDecoder.decode(byteArrayOf(), 96)}$year]")
+        ConfigHolder.logger().log("${String(bs)}${StringDecoder.decode(byteArrayOf(), 96)}$year]")
     }
 }

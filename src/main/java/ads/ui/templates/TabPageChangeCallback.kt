@@ -12,7 +12,7 @@ internal class TabPageChangeCallback(var tabLayout: TabLayout, val onTabSelected
     /**
      * 当ViewPager2的滚动状态变化时调用
      */
-    override fun o0OOOoo(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         previousState = scrollState
         scrollState = state
     }
@@ -20,8 +20,8 @@ internal class TabPageChangeCallback(var tabLayout: TabLayout, val onTabSelected
     /**
      * 当ViewPager2的子fragment选中时调用
      */
-    override fun ooOooo(position: Int) {
-        tabLayout.ooO0oOo0(position)?.o0OOOoo()
+    override fun onPageSelected(position: Int) {
+        tabLayout.getTabAt(position)?.select()
         onTabSelected.accept(position)
     }
 

@@ -3,19 +3,19 @@ package ads.ui.templates
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 
-class TabPagerSyncListener(var pager: ViewPager2) : TabLayout.oO00OOo0 {
+class TabPagerSyncListener(var pager: ViewPager2) : TabLayout.OnTabSelectedListener {
 
-    override fun ooOooo(tab: TabLayout.o00O0oOo?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun ooOoooO0(tab: TabLayout.o00O0oOo?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
-            pager.setCurrentItem(it.oO00OOo0)
+            pager.setCurrentItem(it.position)
         }
     }
 
-    override fun o0OOOoo(tab: TabLayout.o00O0oOo?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
 }

@@ -1,8 +1,8 @@
 package ads.ui.templates
 
 import app.console.report.EventDispatcher
-import app.security.codec.TextDecoder
-import codec.text.StringDecoder
+import support.text.StringDecoder as TextDecoder
+import support.text.StringDecoder
 import com.google.android.material.tabs.TabLayout
 import stream.functions.ValueConsumer
 

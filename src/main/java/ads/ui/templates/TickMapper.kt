@@ -7,7 +7,7 @@ object TickMapper : o00O0oOo<Long, Any> {
     override fun apply(tick: Long): Any {
         val scheduler = RefreshScheduler.instance
         // every tick maps to an empty observable
-        val empty: oooO0OOo_2<Any> = ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.oooo00o0.o0oo0O
+        val empty: oooO0OOo_2<Any> = oooO0OOo_2.empty()
         return empty
     }
 

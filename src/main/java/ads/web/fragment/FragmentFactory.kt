@@ -7,7 +7,7 @@ import app.flow.page.FlowFragmentCreator
 import app.flow.page.FlowFragmentFactory
 import app.launch.AdRequest
 import app.ads.core.link.params.LinkParams
-import app.text.codec.impl.core.StringDecoder
+import support.text.StringDecoder
 import com.tz.gg.pipe.AdsException
 
 class FragmentFactory(req: FlowFragmentFactory.FlowRequest) : FlowFragmentCreator {

@@ -17,9 +17,9 @@ import app.deeplink2.DeepLinkHandler
 import app.web.download.WebDownloadListener
 import app.base.common.lib.ui.fragment.RouteService
 import app.anim.filter.LoggerFactory
-import app.text.codec.impl.core.StringDecoder
+import support.text.StringDecoder
 import kotlinx.coroutines.launch
-import main.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import main.ui.screen.HostActivity
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
 

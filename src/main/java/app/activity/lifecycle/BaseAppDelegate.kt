@@ -11,8 +11,8 @@ import app.config.fetch.RouterHolder
 import app.intent.HandlerProvider
 import app.console.report.AppProxy
 import app.console.report.DebugFlag
-import app.text.codec.strings.decode.StringDecoder
-import cipher.bytes.ByteCipher
+import support.text.StringDecoder
+import support.text.StringDecoder as ByteCipher
 import errors.hook.report.ErrorHandler
 import errors.hook.report.ErrorHooks
 import java.util.concurrent.Callable
@@ -31,9 +31,9 @@ abstract class BaseAppDelegate : BaseAdAdapter, HandlerProvider {
 
     override fun initialize() {
         val options = routerHolder()
-        val holder = RouterHolder.instance()
+        val holder = RouterHolder.instance
         holder.options = options
-        holder.versionName = options.cachedFlag.call() as String
+        holder.versionName = options.tagResolver.call() as String
     }
 
     override fun onCleared() {
@@ -42,7 +42,7 @@ abstract class BaseAppDelegate : BaseAdAdapter, HandlerProvider {
     }
 
     override fun createLoader() {
-        loggingEnabled = routerHolder().config
+        loggingEnabled = routerHolder().strict
         val debugFlag = DebugFlag.instance
         val provider = Callable<Context> { appContext }
         DebugFlag.contextProvider = provider

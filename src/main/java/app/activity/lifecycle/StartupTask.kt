@@ -1,8 +1,8 @@
 package app.activity.lifecycle
 
 import app.base.common.support.tools.log.AppLog
-import app.text.codec.strings.decode.StringDecoder
-import cipher.bytes.ByteCipher
+import support.text.StringDecoder
+import support.text.StringDecoder as ByteCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

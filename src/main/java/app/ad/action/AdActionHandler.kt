@@ -12,8 +12,8 @@ import app.provider.ServiceProvider
 import app.cache.model2.CacheEntry
 import app.cache.model2.CacheSnapshot
 import com.app.router.nav.navigateToRouteWithExtra
-import com.guard.inline.call.impl.OutlinedCalls
-import com.guard.text.codec.bytes.ByteStringDecoder
+import app.core.bridge.call.CallBridge as OutlinedCalls
+import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.console.report.EventDispatcher
 import app.config.online.RemoteConfigCache

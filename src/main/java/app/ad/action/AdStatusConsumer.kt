@@ -2,7 +2,7 @@ package app.ad.action
 
 import app.console.report.EventDispatcher
 import app.media.model.Consumer
-import codec.text.StringDecoder
+import support.text.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdStatusConsumer<T>(val action: () -> Unit):Consumer<Any> {

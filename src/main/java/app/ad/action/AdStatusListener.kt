@@ -2,7 +2,7 @@ package app.ad.action
 
 import app.media.model.Consumer
 import app.log2.Logger
-import com.guard.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.console.report.EventDispatcher
 import oo00ooOo.o0000O.o0OOOoo

@@ -3,7 +3,7 @@ package app.ad.action
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.provider.ServiceProvider
-import com.guard.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 @Suppress("UNCHECKED_CAST")
 class HandlerFactory : ViewModelProvider.Factory {

@@ -11,7 +11,7 @@ import ad.nativead.render.AdActivityHolder
 import com.vellafen.apiimpl.ad.widget.AdContainerLayout
 import java.lang.ref.SoftReference
 import ByteUtil.callback.AdCallback
-import ByteUtil.text.StringDecoder
+import support.text.StringDecoder
 import ByteUtil.widget.style.DefaultAdStyle
 import ByteUtil.widget.style.FullAdStyle
 

@@ -8,12 +8,12 @@ import app.config.parse.alias.AliasName
 import app.logging2.Logger
 import app.ui.tabs.FragmentRegistry
 import app.ui.tabs.FragmentTagHolder
-import app.util.format.codec.Formatter2
-import app.util.text.codec.ByteDecoder
+import app.util.format.message.LogFormatter as Formatter2
+import support.text.StringDecoder as ByteDecoder
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import common.state.ObservableState
-import common.text.StringDecoder
+import support.text.StringDecoder
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.atomic.AtomicInteger
 

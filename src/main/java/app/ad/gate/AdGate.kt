@@ -7,11 +7,11 @@ import app.ad.host.AdHost
 import app.ads.core.manager.AdManager
 import app.ads.core.manager.AdRegistry
 import app.base.viewmodel.BaseViewModel
-import app.data.remote.api.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.media.model.ApiResult
 import app.popup.flow.PopupParams
 import app.storage.AnalyticsReporter
-import common.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 import oo00ooOo.oO0ooO0O.oOOO00O_2
@@ -58,7 +58,7 @@ class AdGate : BaseViewModel() {
         bytes[0] = (193 xor bytes[0].toInt()).toByte()
         logger.debug("$LOG_TAG " + String(bytes, Charsets.UTF_8) + timeoutMs)
         return withTimeoutOrNull(timeoutMs) {
-            while (readyFlag.oO00OOo0() == null) {
+            while (readyFlag.value == null) {
                 delay(100)
             }
             true
@@ -71,7 +71,7 @@ class AdGate : BaseViewModel() {
         val adAvailable = AdManager.getInstance().isAdAvailable(adKey)
         val specialCode = if (adAvailable) TextDecoder.decode(byteArrayOf(), 171)
         else TextDecoder.decode(byteArrayOf(), 192)
-        val currentTemplate = AdRegistry.AdShowManager.instance.getAdInfo(adKey)?.type
+        val currentTemplate = AdRegistry.getInstance().getAdTag(adKey)?.type
             ?: ByteStringDecoder.decode(byteArrayOf(), 247)
         val isForeground = activity.lifecycle.currentState == Lifecycle.State.RESUMED
         AnalyticsReporter.report(

@@ -6,8 +6,8 @@ import app.console.report.EventDispatcher
 import app.media.model.Consumer
 import app.ad.model.AdSlotKey
 import app.host.loading.LoadingHost
-import app.log.core.codec.mask.ByteUnmasker
-import app.text.cipher.core.TextCodec
+import app.codec.cipher.ByteCipher as ByteUnmasker
+import app.codec.cipher.ByteCipher as TextCodec
 
 internal class PopupResultHandler<T>(val gate: AdGate, val activity: FragmentActivity) : Consumer<Any> {
     override fun accept(t: Any?) {

@@ -4,9 +4,9 @@ import app.ad.popup.core.system.AppLogger
 import app.console.report.EventDispatcher
 import app.media.model.Consumer
 import app.ad.model.AdSlotKey
-import app.log.core.codec.mask.ByteUnmasker
-import app.text.cipher.core.TextCodec
-import textguard.codec.StringCodec
+import app.codec.cipher.ByteCipher as ByteUnmasker
+import app.codec.cipher.ByteCipher as TextCodec
+import support.text.StringDecoder as StringCodec
 
 internal class PopupTaggedResultHandler<T>(val gate: AdGate, val tag: String, val next: Consumer<Any>) : Consumer<Any> {
     override fun accept(t: Any?) {

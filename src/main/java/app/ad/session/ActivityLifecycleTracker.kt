@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.media.model.Tag
 import app.config.fetch2.ConfigHelper
 import java.util.concurrent.atomic.AtomicBoolean
-import runtime.strings.StringDecoder
+import support.text.StringDecoder
 
 class ActivityLifecycleTracker private constructor() : Application.ActivityLifecycleCallbacks {
 

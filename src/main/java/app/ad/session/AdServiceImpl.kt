@@ -17,9 +17,9 @@ import app.ad.api.biz.manager.session.AdPlacement
 import app.ad.api.biz.manager.session.AdSessionHandle
 import app.media.model.Consumer
 import app.sdk.core.common.config.BuildConfig
-import app.util.text.codec.bytes.ByteDecoder
-import app.util.format.text.Formatter2
-import text.decoding.StringDecoder
+import support.text.StringDecoder as ByteDecoder
+import app.util.format.message.LogFormatter as Formatter2
+import support.text.StringDecoder
 
 /**
  * ad service impl
@@ -46,7 +46,7 @@ class AdServiceImpl : AdService {
     override fun loadAd(position: String, request: Consumer<AdSlotKey<AdConfig>>): Boolean {
         var result = true
         val adConfig = AdConfig(position)
-        val adRegistry = AdRegistry.instance
+        val adRegistry = AdRegistry.getInstance()
         val entries = adRegistry.entries
         if (entries == null) {
             AdLogModule.error(ByteDecoder.decode(byteArrayOf(), 25), ByteDecoder.decode(byteArrayOf(), 172))
@@ -79,7 +79,7 @@ class AdServiceImpl : AdService {
 
     override fun isAdReady(position: String): Boolean {
 
-        val adRegistry = AdRegistry.instance
+        val adRegistry = AdRegistry.getInstance()
         val entries = adRegistry.entries
         var result = false
         if (entries == null) {
@@ -98,7 +98,7 @@ class AdServiceImpl : AdService {
     override fun createAdSession(config: AdConfig, placement: AdPlacement, callback: Consumer<AdSlotKey<AdConfig>>): AdSessionHandle? {
 
         var  handle: AdSessionHandle? = null
-        val adRegistry = AdRegistry.instance
+        val adRegistry = AdRegistry.getInstance()
         val entries = adRegistry.entries
         if (entries == null) {
             AdLogModule.error(StringDecoder.decode(byteArrayOf(), 79), ByteDecoder.decode(byteArrayOf(), 105))

@@ -1,7 +1,7 @@
 package app.ads.gate
 
-import app.base.strings.builder.StringBuilderDecoder
-import text.codec.StringDecoder
+import app.util.format.message.LogFormatter as StringBuilderDecoder
+import support.text.StringDecoder
 
 /**
  * 广告信息类。

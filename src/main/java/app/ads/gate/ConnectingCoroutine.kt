@@ -1,10 +1,10 @@
 package app.ads.gate
 
-import app.base.text.codec.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.config.online.RemoteConfigCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import text.codec.StringDecoder
+import support.text.StringDecoder
 
 internal class ConnectingCoroutine {
     private val viewModel = ConnectingViewModel

@@ -3,9 +3,9 @@ package app.ads.parse
 import app.anim.fly.DateFormatter
 import app.anim.filter.LoggerFactory
 import app.base.di.AppComponentHolder
-import app.common.text.StringDecoder
+import support.text.StringDecoder
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o00O0oOo
-import strings.cipher.TextCipher
+import support.text.StringDecoder as TextCipher
 import java.lang.reflect.Type
 
 class JsonResponseParser<T, R : TimestampHolder>(tag: String, responseType: Type) :

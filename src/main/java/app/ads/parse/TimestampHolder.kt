@@ -1,7 +1,7 @@
 package app.ads.parse
 
 open class TimestampHolder @JvmOverloads constructor(var timestamp: Long = System.currentTimeMillis()) {
-    fun refresh() {
+    open fun refresh() {
         timestamp = System.currentTimeMillis()
     }
 }

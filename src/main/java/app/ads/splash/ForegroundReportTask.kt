@@ -2,14 +2,14 @@ package app.ads.splash
 
 import androidx.fragment.app.Fragment
 import android.os.Bundle
-import app.feed.config.ChannelRule
+import app.feed.config.NewsConfig2.ChannelRule
 import app.launch.AdConstants
 import app.launch.AdRequest
 import app.flow.page.FlowFragmentCreator
 import app.startup.tasks.ConfigHolder
 import app.base.common.framework.app.holder.AppComponentHolder
 import app.base.common.framework.app.service.ServiceHolder
-import app.util.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ class ForegroundReportTask(
 ) : Runnable {
 
     override fun run() {
-        val logger = ConfigHolder.LOG
+        val logger = ConfigHolder.logger()
         // decode the encrypted message parts in place
         val prefix = byteArrayOf()
         for (i in 31 downTo 1) {

@@ -1,7 +1,7 @@
 package app.ads.splash
 
 import app.config.online.RemoteConfigCache
-import guard.text.StringCodec
+import support.text.StringDecoder as StringCodec
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.foregroundState() {

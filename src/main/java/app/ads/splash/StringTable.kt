@@ -1,7 +1,7 @@
 package app.ads.splash
 
-import app.security.strings.StringCipher
-import strings.decode.StringDecoder
+import support.text.StringDecoder as StringCipher
+import support.text.StringDecoder
 
 interface StringTable {
 

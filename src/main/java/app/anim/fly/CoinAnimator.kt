@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import app.anim.DrawableIds
-import app.strings.ByteStringDecoder
-import text.codec.TextDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as TextDecoder
 
 object CoinAnimator {
 

@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.Locale
 
 object DateFormatter {
-    fun format2(date: Date, format: String): String {
+    fun format(date: Date, format: String): String {
         val formatter = SimpleDateFormat(format, Locale.getDefault())
         return formatter.format(date)
     }

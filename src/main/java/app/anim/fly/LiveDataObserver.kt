@@ -2,9 +2,9 @@ package app.anim.fly
 
 import androidx.lifecycle.Observer
 import app.anim.fly.tween.AnimState
-import app.http.callback.StringDecoder
+import support.text.StringDecoder
 import app.anim.filter.LoggerFactory
-import app.text.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 
 class LiveDataObserver<T>(private val owner: ObserveLiveDataAction) : Observer<T?> {
 
@@ -21,7 +21,7 @@ class LiveDataObserver<T>(private val owner: ObserveLiveDataAction) : Observer<T
                         progress.toFloat()
                     )
                 } catch (e: Exception) {
-                    LoggerFactory.withTag(StringDecoder.decode(byteArrayOf(), 204)).log(ByteDecoder.decode(byteArrayOf(), 124) + e.message)
+                    LoggerFactory.getLogger(StringDecoder.decode(byteArrayOf(), 204)).log(ByteDecoder.decode(byteArrayOf(), 124) + e.message)
                 }
             }
         } else if (state.isStart()) {

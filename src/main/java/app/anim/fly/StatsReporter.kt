@@ -1,12 +1,12 @@
 package app.anim.fly
 
 import app.anim.filter.LoggerFactory
-import app.anim.filter.LoggerFactory.Logger
+import app.anim.filter.LoggerFactory.AdLogger as Logger
 import app.console.report.EventDispatcher
-import app.strings.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.Source
-import text.codec.TextDecoder
+import support.text.StringDecoder as TextDecoder
 
 object StatsReporter {
 

@@ -36,8 +36,8 @@ class AnimObservable(private val anim: LottieAnim) : Observable<o0oo0O>() {
 
         override fun run() {
             o00O0oOo
-                    .ooOoooO0(AppComponentHolder.baseAppComponent.animSource(), anim.name)
-                    .ooOooo(callback)
+                    .fromAsset(AppComponentHolder.baseAppComponent.animSource(), anim.name)
+                    .addListener(callback)
         }
 
 

@@ -6,9 +6,9 @@ import android.content.Intent
 import android.os.Build
 import android.provider.MediaStore
 import app.cleanup.tools.dialog.ToolsFailureDialog
-import app.common.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import stats.core.event.EventTracker
-import strings.codec.StringDecoder
+import support.text.StringDecoder
 
 open class VendorSettingsLauncher : SettingsLauncher {
     override fun openAutoStartSettings(context: Context): Boolean {

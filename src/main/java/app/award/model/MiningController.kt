@@ -1,12 +1,12 @@
 package app.award.model
 
-import app.base.util.text.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.service.data.api.ApiClient
 import app.ui.anim.AmountFormatter
 import async.core.base.schedule.thread.SchedulerProvider
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.LazyThreadSafetyMode
-import support.codec.StringDecoder
+import support.text.StringDecoder
 import support.observable.ObservableValue
 
 class MiningController private constructor() {

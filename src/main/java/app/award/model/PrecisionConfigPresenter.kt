@@ -4,15 +4,15 @@ import app.ads.parse.JsonResponseParser
 import app.anim.fly.StatsReporter
 import app.lib.core.base.di.holder.AppComponentHolder
 import app.anim.filter.LoggerFactory
-import app.lib.core.base.log.tree.logger.AdLogger
+import app.anim.filter.LoggerFactory.AdLogger
 import app.lib.core.base.net.http.Rest
-import app.security.strings.codec.core.StringDecoder
+import support.text.StringDecoder
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import reactive.stream.api.disposable.DisposableGroup
 import reactive.stream.api.scheduling.pools.WorkerPools
 import util.observable.LiveValue
-import util.strings.TextDecoder
+import support.text.StringDecoder as TextDecoder
 
 class PrecisionConfigPresenter {
     val gson: Gson = AppComponentHolder.baseAppComponent.gson()
@@ -78,7 +78,7 @@ class PrecisionConfigPresenter {
                             callback(cachedValue)
                         }
                     }, { error ->
-                        getReporter().logError(TextDecoder.decode(byteArrayOf(), 186) + (error as Throwable).message)
+                        getReporter().error(TextDecoder.decode(byteArrayOf(), 186) + (error as Throwable).message)
                         cachedValue = defaultValue
                         callback(cachedValue)
                     })

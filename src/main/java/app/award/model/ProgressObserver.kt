@@ -1,6 +1,6 @@
 package app.award.model
 
-import app.base.util.text.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import async.core.base.callback.ResultCallback
 
 class ProgressObserver<T>(private val session: PrecisionConfigPresenter): ResultCallback {

@@ -1,7 +1,7 @@
 package app.award.model
 
 import async.core.base.callback.ResultCallback
-import support.codec.StringDecoder
+import support.text.StringDecoder
 import app.service.data.ServiceResponse
 import app.settings.store.SettingsStore
 

@@ -7,7 +7,7 @@ import app.award.model.MiningController
 import app.ads.parse.JsonResponseParser
 import app.anim.filter.LoggerFactory
 import app.sdk.core.base.net.http.client.HttpClient
-import app.security.obfuscation.strings.codec.StringDecoder
+import support.text.StringDecoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import oo00ooOo.oO0ooO0O.oOOO00O_2
 
@@ -52,9 +52,9 @@ class AwardViewModel : ConnectingViewModel() {
                 )
         addDisposable(
             initialState
-                .oo00OOOO(ooOOooO0.o0OOOoo.o0OOOoo.OO0O.o0OOOoo.ooOooo_3)
-                .o00O0oOo(ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0.o0OOOoo())
-                .OO0O(SuccessHandler(this), FailureHandler(this))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(SuccessHandler(this), FailureHandler(this))
         )
 
         val range = IntRange(0, 9)
@@ -89,7 +89,7 @@ class AwardViewModel : ConnectingViewModel() {
                     )
                 }${holder.packetAwards.value.pickValue()}"
             )
-            itemLists.o000OO(itemsaps)
+            itemLists.setValue(itemsaps)
             i++
         }
     }
@@ -98,15 +98,15 @@ class AwardViewModel : ConnectingViewModel() {
         val mc = MiningController.getInstance().calculateAward()
         when (type.ordinal) {
             0 -> {
-                goldAmount.o000OO(mc)
+                goldAmount.setValue(mc)
             }
 
             1 -> {
-                silverAmount.o000OO(mc)
+                silverAmount.setValue(mc)
             }
 
             2 -> {
-                bronzeAmount.o000OO(mc)
+                bronzeAmount.setValue(mc)
             }
         }
     }
@@ -123,7 +123,7 @@ class AwardViewModel : ConnectingViewModel() {
 
         @JvmStatic
         fun getLogger(viewModel: AwardViewModel): LoggerFactory.AdLogger {
-            return LoggerFactory.create(AwardViewModel::class.java.simpleName)
+            return LoggerFactory.getLogger(AwardViewModel::class.java.simpleName)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.award.viewmodel
 
-import app.security.obfuscation.strings.codec.StringDecoder
+import support.text.StringDecoder
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
 
 class ErrorLogger(

@@ -1,7 +1,7 @@
 package app.award.viewmodel
 
 import app.options.Options
-import app.security.obfuscation.strings.codec.StringDecoder
+import support.text.StringDecoder
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
 
 class SuccessHandler(
@@ -11,8 +11,8 @@ class SuccessHandler(
         if (o != null) {
             viewModel.state = o
             viewModel.pageSize = o.size
-            viewModel.loadingState.o000OO(o.enabled)
-            viewModel.messages.o000OO(
+            viewModel.loadingState.setValue(o.enabled)
+            viewModel.messages.setValue(
                 StringDecoder.decode(
                     byteArrayOf(),
                     73
@@ -21,8 +21,8 @@ class SuccessHandler(
         } else {
             viewModel.state = Options()
             viewModel.pageSize = AwardViewModel.requireState(viewModel).size
-            viewModel.loadingState.o000OO(AwardViewModel.requireState(viewModel).enabled)
-            viewModel.messages.o000OO(
+            viewModel.loadingState.setValue(AwardViewModel.requireState(viewModel).enabled)
+            viewModel.messages.setValue(
                 StringDecoder.decode(
                     byteArrayOf(),
                     196

@@ -1,6 +1,6 @@
 package app.cache.dao;
 
-import OOoOO0.o0OOOoo.o0OOOoo.ooOoooO0.ooOooo;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -13,57 +13,57 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.cache.entity.HistoryRecord;
-import app.util.strings.ByteDecoder;
-import oo00ooOo.oOOO00O.o0OOOoo.o0oo0O;
-import oo00ooOo.oOOOo0OO.o00ooo0o_2;
-import oo00ooOo.oOOOo0OO.oO0oOooO_2;
-import oo00ooOo.oOOOo0OO.oOOO00O_2;
-import oo00ooOo.oOOOo0OO.oo0Oo0.ooOoooO0;
-import oo00ooOo.strings.StringDecoder;
+import support.text.StringDecoder;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import support.text.StringDecoder;
 
 public final class CachedItemDaoImpl implements RecordDao {
     public final RoomDatabase database;
-    public final oO0oOooO_2<HistoryRecord> insertionAdapter;
-    public final oOOO00O_2 deleteStatement;
+    public final EntityInsertionAdapter<HistoryRecord> insertionAdapter;
+    public final SharedSQLiteStatement deleteStatement;
 
     public CachedItemDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new oO0oOooO_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String ooOooo() {
+            public String createQuery() {
                 return StringDecoder.decode(new byte[]{}, 98);
             }
 
             @Override
-            public void o0oO0O00(o0oo0O statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 HistoryRecord historyRecord = (HistoryRecord) item;
-                statement.oOOO00O(1, historyRecord.timestamp);
+                statement.bindLong(1, historyRecord.timestamp);
                 if (historyRecord.path == null) {
-                    statement.oo000o0o(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.OO0O(2, historyRecord.path);
+                    statement.bindString(2, historyRecord.path);
                 }
                 if (historyRecord.duration == null) {
-                    statement.oo000o0o(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.oOOO00O(3, historyRecord.duration);
+                    statement.bindLong(3, historyRecord.duration);
                 }
                 if (historyRecord.title == null) {
-                    statement.oo000o0o(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.OO0O(4, historyRecord.title);
+                    statement.bindString(4, historyRecord.title);
                 }
                 if (historyRecord.lastPosition == null) {
-                    statement.oo000o0o(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.oOOO00O(5, historyRecord.lastPosition);
+                    statement.bindLong(5, historyRecord.lastPosition);
                 }
             }
         };
         new AtomicBoolean(false);
-        this.deleteStatement = new oOOO00O_2(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String ooOooo() {
+            public String createQuery() {
                 StringDecoder.decode(new byte[]{}, 177);
                 return StringDecoder.decode(new byte[]{}, 120);
             }
@@ -72,37 +72,26 @@ public final class CachedItemDaoImpl implements RecordDao {
 
     @Override
     public long insert(final HistoryRecord historyRecord) {
-        this.database.ooOoooO0();
+        this.database.assertNotSuspendingTransaction();
         final RoomDatabase database = this.database;
-        database.o0OOOoo();
-        database.o00O0oOo();
+        database.assertNotMainThread();
+        database.beginTransaction();
         long rowId;
         try {
-            final oO0oOooO_2<HistoryRecord> insertionAdapter = this.insertionAdapter;
-            final o0oo0O acquire = insertionAdapter.o0OOOoo();
-            try {
-                insertionAdapter.o0oO0O00(acquire, historyRecord);
-                rowId = acquire.o00ooOO0();
-            } catch (Throwable e) {
-                insertionAdapter.oO00OOo0(acquire);
-                throw e;
-            }
-            // On success the statement is handed back here instead of through the adapter.
-            if (acquire == insertionAdapter.ooOooo) {
-                insertionAdapter.o0OOOoo_4.set(false);
-            }
-            this.database.oo00OOOO();
+            final EntityInsertionAdapter<HistoryRecord> insertionAdapter = this.insertionAdapter;
+            rowId = insertionAdapter.insertAndReturnId(historyRecord);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.ooO0oOo0();
+            this.database.endTransaction();
         }
         return rowId;
     }
 
     @Override
     public LiveData<List<HistoryRecord>> getAllRecords() {
-        ByteDecoder.decode(new byte[]{}, 178);
-        final o00ooo0o_2 acquire = o00ooo0o_2.o00O0oOo(StringDecoder.decode(new byte[]{}, 0), 0);
-        return this.database.o0oO0O00_4.ooOoooO0(new String[0], false, new Callable<List<HistoryRecord>>() {
+        StringDecoder.decode(new byte[]{}, 178);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 0), 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[0], false, new Callable<List<HistoryRecord>>() {
             // The query is released once the callable is collected.
             @Override
             public void finalize() {
@@ -111,13 +100,13 @@ public final class CachedItemDaoImpl implements RecordDao {
 
             @Override
             public List<HistoryRecord> call() throws Exception {
-                Cursor query = ooOoooO0.query(CachedItemDaoImpl.this.database, acquire, false, null);
+                Cursor query = DBUtil.query(CachedItemDaoImpl.this.database, acquire, false, null);
                 try {
-                    final int columnIndex = ooOooo.oo000O0(query, ByteDecoder.decode(new byte[]{}, 14));
-                    final int columnIndex2 = ooOooo.oo000O0(query, StringDecoder.decode(new byte[]{}, 223));
-                    final int columnIndex3 = ooOooo.oo000O0(query, StringDecoder.decode(new byte[]{}, 229));
-                    final int columnIndex4 = ooOooo.oo000O0(query, StringDecoder.decode(new byte[]{}, 29));
-                    final int columnIndex5 = ooOooo.oo000O0(query, ByteDecoder.decode(new byte[]{}, 163));
+                    final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[]{}, 14));
+                    final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[]{}, 223));
+                    final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[]{}, 229));
+                    final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[]{}, 29));
+                    final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[]{}, 163));
                     final ArrayList<HistoryRecord> list = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
                         final long timestamp = query.getLong(columnIndex);
@@ -137,10 +126,10 @@ public final class CachedItemDaoImpl implements RecordDao {
 
     @Override
     public LiveData<List<HistoryRecord>> searchRecords(final String s) {
-        ByteDecoder.decode(new byte[]{}, 244);
-        final o00ooo0o_2 acquire = o00ooo0o_2.o00O0oOo(StringDecoder.decode(new byte[]{}, 254), 1);
-        acquire.OO0O(1, s);
-        return this.database.o0oO0O00_4.ooOoooO0(new String[0], false, new Callable<List<HistoryRecord>>() {
+        StringDecoder.decode(new byte[]{}, 244);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 254), 1);
+        acquire.bindString(1, s);
+        return this.database.getInvalidationTracker().createLiveData(new String[0], false, new Callable<List<HistoryRecord>>() {
             // The query is released once the callable is collected.
             @Override
             public void finalize() {
@@ -149,13 +138,13 @@ public final class CachedItemDaoImpl implements RecordDao {
 
             @Override
             public List<HistoryRecord> call() throws Exception {
-                Cursor query = ooOoooO0.query(CachedItemDaoImpl.this.database, acquire, false, null);
+                Cursor query = DBUtil.query(CachedItemDaoImpl.this.database, acquire, false, null);
                 try {
-                    final int columnIndex = ooOooo.oo000O0(query, ByteDecoder.decode(new byte[]{}, 132));
-                    final int columnIndex2 = ooOooo.oo000O0(query, ByteDecoder.decode(new byte[]{}, 222));
-                    final int columnIndex3 = ooOooo.oo000O0(query, StringDecoder.decode(new byte[]{}, 83));
-                    final int columnIndex4 = ooOooo.oo000O0(query, ByteDecoder.decode(new byte[]{}, 78));
-                    final int columnIndex5 = ooOooo.oo000O0(query, ByteDecoder.decode(new byte[]{}, 18));
+                    final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[]{}, 132));
+                    final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[]{}, 222));
+                    final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[]{}, 83));
+                    final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[]{}, 78));
+                    final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[]{}, 18));
                     final ArrayList<HistoryRecord> list = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
                         final long timestamp = query.getLong(columnIndex);
@@ -175,36 +164,34 @@ public final class CachedItemDaoImpl implements RecordDao {
 
     @Override
     public void deleteById(final long n) {
-        this.database.ooOoooO0();
-        final o0oo0O acquire = this.deleteStatement.o0OOOoo();
-        acquire.oOOO00O(1, n);
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement acquire = this.deleteStatement.acquire();
+        acquire.bindLong(1, n);
         final RoomDatabase database = this.database;
-        database.o0OOOoo();
-        database.o00O0oOo();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            acquire.o00O0ooo();
-            this.database.oo00OOOO();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.ooO0oOo0();
-            final oOOO00O_2 deleteStatement = this.deleteStatement;
-            if (acquire == deleteStatement.ooOooo) {
-                deleteStatement.o0OOOoo_4.set(false);
-            }
+            this.database.endTransaction();
+            final SharedSQLiteStatement deleteStatement = this.deleteStatement;
+            deleteStatement.release(acquire);
         }
     }
 
     @Override
     public List<HistoryRecord> getRecentRecords() {
-        ByteDecoder.decode(new byte[]{}, 198);
-        final o00ooo0o_2 acquire = o00ooo0o_2.o00O0oOo(StringDecoder.decode(new byte[]{}, 192), 0);
-        this.database.ooOoooO0();
-        final Cursor query = ooOoooO0.query(this.database, acquire, false, null);
+        StringDecoder.decode(new byte[]{}, 198);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 192), 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
-            final int columnIndex = ooOooo.oo000O0(query, ByteDecoder.decode(new byte[]{}, 66));
-            final int columnIndex2 = ooOooo.oo000O0(query, ByteDecoder.decode(new byte[]{}, 88));
-            final int columnIndex3 = ooOooo.oo000O0(query, ByteDecoder.decode(new byte[]{}, 213));
-            final int columnIndex4 = ooOooo.oo000O0(query, StringDecoder.decode(new byte[]{}, 24));
-            final int columnIndex5 = ooOooo.oo000O0(query, StringDecoder.decode(new byte[]{}, 91));
+            final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[]{}, 66));
+            final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[]{}, 88));
+            final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[]{}, 213));
+            final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[]{}, 24));
+            final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(new byte[]{}, 91));
             final ArrayList<HistoryRecord> list = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 final long timestamp = query.getLong(columnIndex);

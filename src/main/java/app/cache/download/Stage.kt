@@ -1,7 +1,7 @@
 package app.cache.download
 
 import app.storage.config.ScanOptions
-import app.text.ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 
 interface Stage
 {

@@ -1,9 +1,9 @@
 package app.cache.model
 
 import android.graphics.drawable.Drawable
-import app.data.remote.api.ByteStringDecoder
-import app.data.text.codec.BuilderStringDecoder
-import codec.strings.StringDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import app.util.format.message.LogFormatter as BuilderStringDecoder
+import support.text.StringDecoder
 
 class AppInfo(
     val packageName: String,

@@ -1,8 +1,8 @@
 package app.cache.model
 
-import app.data.remote.api.ByteStringDecoder
-import app.data.text.codec.BuilderStringDecoder
-import codec.strings.StringDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import app.util.format.message.LogFormatter as BuilderStringDecoder
+import support.text.StringDecoder
 
 class TaskEntry(
     val type: Int,

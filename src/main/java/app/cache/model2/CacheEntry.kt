@@ -2,9 +2,9 @@ package app.cache.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.text.format.builder.LogFormatter
-import app.text.decode.core.bytes.ByteStringDecoder
-import lib.strings.StringDecoder
+import app.util.format.message.LogFormatter
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder
 
 data class CacheEntry(
     val type: Int,

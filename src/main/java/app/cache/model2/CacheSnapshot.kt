@@ -3,8 +3,8 @@ package app.cache.model2
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
-import app.text.format.builder.LogFormatter
-import app.text.decode.core.bytes.ByteStringDecoder
+import app.util.format.message.LogFormatter
+import support.text.StringDecoder as ByteStringDecoder
 
 data class CacheSnapshot(
     val entries: List<CacheEntry>,

@@ -1,6 +1,6 @@
 package app.cache.model2
 
-import app.text.format.builder.LogFormatter
+import app.util.format.message.LogFormatter
 
 class EmptyKey {
     val type = 0

@@ -1,8 +1,8 @@
 package app.cache.model2
 
-import app.text.format.builder.LogFormatter
-import app.text.decode.core.bytes.ByteStringDecoder
-import lib.strings.StringDecoder
+import app.util.format.message.LogFormatter
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder
 
 class PageKey(
     val type: Int,

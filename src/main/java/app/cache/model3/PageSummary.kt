@@ -1,8 +1,8 @@
 package app.cache.model3
 
-import app.support.format.builder.BuilderFormatter
-import app.support.text.codec.strings.StringDecoder
-import runtime.text.TextDecoder
+import app.util.format.message.LogFormatter as BuilderFormatter
+import support.text.StringDecoder
+import support.text.StringDecoder as TextDecoder
 
 class
 PageSummary(val id: Long? = 0L,

@@ -12,11 +12,11 @@ import app.media.model.ItemCard
 import app.media.model.StringPair
 import app.media.model.Track
 import app.storage.files.StorageHelper
-import app.util.format.LogFormatter
-import app.util.text.codec.impl.TextDecoder
+import app.util.format.message.LogFormatter
+import support.text.StringDecoder as TextDecoder
 import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
-import support.strings.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 扫描目录中的文件并汇总为一张卡片：
@@ -74,10 +74,10 @@ class DocumentScanner : AdRequestHandler() {
 
     fun listFilesystem(): List<FileEntry>? {
         val files = ArrayList<FileEntry>()
-        val basePath = LogFormatter.Formatter2.decodeWith(
+        val basePath = LogFormatter.decodeWith(
             byteArrayOf(),
             250,
-            LogFormatter.Formatter2.newBuilder(StorageHelper.getExternalStoragePath())
+            LogFormatter.newBuilder(StorageHelper.getExternalStoragePath())
         )
         val context = File(basePath)
 
@@ -91,7 +91,7 @@ class DocumentScanner : AdRequestHandler() {
                 val path = file.getName().indexOf(StringDecoder.decode(byteArrayOf(), 134)).let {
                     file.getName().substring(it + 1)
                 }
-                files.add(FileEntry(file.lastModified(), LogFormatter.Formatter2.appendSeparator(basePath, '/').append(file.getName()).toString(), file.length(), path, file.getName()))
+                files.add(FileEntry(file.lastModified(), LogFormatter.appendSeparator(basePath, '/').append(file.getName()).toString(), file.length(), path, file.getName()))
             }
         }
         return files

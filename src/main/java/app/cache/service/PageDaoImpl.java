@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import OOoOO0.o0OOOoo.o0OOOoo.ooOoooO0.ooOooo;
+import androidx.room.util.CursorUtil;
 import app.cache.model3.PageSummary;
-import app.util.codec.text.strings.ByteDecoder;
-import oo00ooOo.oOOOo0OO.o00ooo0o_2;
-import oo00ooOo.oOOOo0OO.oo0Oo0.ooOoooO0;
-import shared.text.StringDecoder;
+import support.text.StringDecoder;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import support.text.StringDecoder;
 
 public final class PageDaoImpl implements PageLookup {
   public final RoomDatabase __db;
@@ -20,18 +20,18 @@ public final class PageDaoImpl implements PageLookup {
 
   @Override
   public PageSummary findByUrl(final String url) {
-    ByteDecoder.decode(new byte[]{}, 167);
+    StringDecoder.decode(new byte[]{}, 167);
     final String _sql = StringDecoder.decode(new byte[]{}, 102);
-    final o00ooo0o_2 _statement = o00ooo0o_2.o00O0oOo(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.OO0O(_argIndex, url);
-    __db.ooOoooO0();
-    final Cursor _cursor = ooOoooO0.query(__db, _statement, false, null);
+    _statement.bindString(_argIndex, url);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = ooOooo.oo000O0(_cursor, StringDecoder.decode(new byte[]{}, 179));
-      final int _cursorIndexOfTotalPages = ooOooo.oo000O0(_cursor, ByteDecoder.decode(new byte[]{}, 213));
-      final int _cursorIndexOfPageAuthor = ooOooo.oo000O0(_cursor, ByteDecoder.decode(new byte[]{}, 86));
-      final int _cursorIndexOfPageTitle = ooOooo.oo000O0(_cursor, StringDecoder.decode(new byte[]{}, 37));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 179));
+      final int _cursorIndexOfTotalPages = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 213));
+      final int _cursorIndexOfPageAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 86));
+      final int _cursorIndexOfPageTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 37));
       final PageSummary _result;
       if (_cursor.moveToFirst()) {
         final Long _tmpId;

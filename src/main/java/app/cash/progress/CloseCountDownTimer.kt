@@ -3,7 +3,7 @@ package app.cash.progress
 import android.os.CountDownTimer
 import android.view.View
 import com.mc.cpyr.lib_common.widgets.CountDownCloseView
-import common.codec.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 class CloseCountDownTimer(val view: CountDownCloseView, millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
     override fun onFinish() {

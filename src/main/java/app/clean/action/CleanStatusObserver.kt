@@ -3,10 +3,10 @@ package app.clean.action
 import androidx.lifecycle.Observer
 import app.config.model.Schedule
 import app.common.core.data.file.format.SizeFormatter
-import app.util.crypto.string.core.StringDecoder
-import app.util.view.helper.ViewHelper
+import support.text.StringDecoder
+import app.util.format.message.LogFormatter as ViewHelper
 import com.vellafen.module.tx.TxCleanFragment
-import support.text.StringCodec
+import support.text.StringDecoder as StringCodec
 
 class CleanStatusObserver<T>(
     val fragment: TxCleanFragment

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 import app.config.model.Request2
 import app.media.model.CacheSettings
 import app.media.model.Track
-import app.runtime.codec.ByteStringDecoder
-import app.runtime.view.ViewHelper
+import support.text.StringDecoder as ByteStringDecoder
+import app.core.bridge.call.CallBridge as ViewHelper
 import app.tracking.EventTracker
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper

@@ -2,7 +2,7 @@ package app.clean.action
 
 import app.config.model.TaggedValue
 import app.report.service.ServiceHolder
-import app.runtime.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.tracking.EventTracker
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.module.tx.TxCleanFragment

@@ -2,13 +2,13 @@ package app.clean.action
 
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import app.common.text.codec.bytes.ByteStringDecoder
-import app.common.report.event.util.ReportHelper
+import support.text.StringDecoder as ByteStringDecoder
+import app.core.bridge.call.CallBridge as ReportHelper
 import app.console.report.EventDispatcher
 import app.scenes.model.QQCacheCleanScenes
 import app.scenes.model.WechatCacheCleanScenes
 import app.config.model2.CoroutineTask
-import support.strings.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 上报清理事件，再按清理类型注册并启动对应的清理场景
@@ -22,7 +22,7 @@ class SceneLaunchAction(private val fragment: TxCleanFragment) : Function0<Unit>
         }
         val params = ReportHelper.createParams(byteArrayOf(), 253, task)
         params.put(ByteStringDecoder.decode(byteArrayOf(), 183), task)
-        ReportHelper.dispatch(byteArrayOf(), 241, EventDispatcher.instance, params)
+        ReportHelper.dispatch(byteArrayOf(), 241, EventDispatcher, params)
         fragment.cleanItems.clear()
         val bindTasks =
             arrayListOf<CoroutineTask>()

@@ -9,7 +9,7 @@ import app.main.core.R
 import app.main.core.databinding.CleanupItemMenuBinding
 import app.ui.mvvm.base.BaseBindingAdapter
 import app.main.util.view.setDebouncedClickAction
-import app.security.strings.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import oo00ooOo.o0000O.o0OOOoo
 
 class CleanupAdapter : BaseBindingAdapter<TaggedValue>() {

@@ -12,7 +12,7 @@ import app.cleanup.core.databinding.JunkClassifyBinding
 import app.config.model.Request2
 import app.ui.mvvm.base.BaseBindingAdapter
 import app.ui.base2.OnItemClickListener
-import app.common.text.cipher.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 class JunkClassifyAdapter : BaseBindingAdapter<Request2>() {
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

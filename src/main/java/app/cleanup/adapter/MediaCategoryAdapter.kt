@@ -8,8 +8,8 @@ import app.cleanup.core.R
 import app.cleanup.core.databinding.MediaCategoryBinding
 import app.config.model.Batch
 import app.ui.mvvm.base.BaseBindingAdapter
-import app.common.text.cipher.bytes.ByteStringDecoder
-import guard.strings.StringDecryptor
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as StringDecryptor
 
 class MediaCategoryAdapter(var callback: (clicked: Boolean, batch: Batch, category: Int) -> Unit) : BaseBindingAdapter<Batch>() {
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

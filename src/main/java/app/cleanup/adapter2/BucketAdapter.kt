@@ -32,8 +32,8 @@ class BucketAdapter : BaseBindingAdapter<Attachment>() {
             //一个bitmap的圆角效果
             val roundedCorners = oOOOo0OO_2(DensityUtils.dpToPx(8f))
             val requestOptions = o0oO0O00_2()
-                .oOOOo0OO(roundedCorners, true)
-                .oO0o0oOo(DensityUtils.dpToPx(300f), DensityUtils.dpToPx(300f))
+                .transform(roundedCorners)
+                .override(DensityUtils.dpToPx(300f), DensityUtils.dpToPx(300f))
             val bucketBinding = binding as CleanupxItemBucketBinding
             //根据Attachment的label进行不同样式的展示、
             if (attachment.label.isNullOrEmpty()) {
@@ -43,13 +43,13 @@ class BucketAdapter : BaseBindingAdapter<Attachment>() {
                 bucketBinding.emptyCover.visibility = View.GONE
                 bucketBinding.coverLayout.visibility = View.VISIBLE
                 val path = attachment.label
-                o0oO0O00.o00O0ooo.o0OOOoo.ooOooo.o0oO0O00(bucketBinding.ivCover)
-                    .o0oo0O()
-                    .oooOOo(path)
-                    .o0000O_3(requestOptions)
-                    .oO0ooO0O(R.drawable.cleanup_gallery_images_placeholder)
-                    .oooo00o0(R.drawable.cleanup_gallery_images_placeholder)
-                    .oo0Oo0OO(bucketBinding.ivCover)
+                com.bumptech.glide.Glide.with(bucketBinding.ivCover)
+                    .asBitmap()
+                    .load(path)
+                    .apply(requestOptions)
+                    .placeholder(R.drawable.cleanup_gallery_images_placeholder)
+                    .error(R.drawable.cleanup_gallery_images_placeholder)
+                    .into(bucketBinding.ivCover)
             }
             //name
             bucketBinding.tvName.text = attachment.value

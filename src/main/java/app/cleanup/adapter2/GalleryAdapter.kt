@@ -24,11 +24,11 @@ class GalleryAdapter : BaseBindingAdapter<MediaItem?>() {
     inner class GalleryViewHolder(view: View) : BindingViewHolder(view) {
         override fun bindData(t: Any?) {
             val itemData = t as MediaItem
-            (o0oO0O00.o00O0ooo.o0OOOoo.ooOooo.o0oO0O00((binding as GalleryItemBinding).run { thumbnail })
-                .o0oo0O()
-                .oooOOo(itemData.artist)
-                .oO0OoOOo(0.33f)
-                .ooOooo() as ooO0oOo0).oo0Oo0OO((binding as GalleryItemBinding).run { thumbnail })
+            (com.bumptech.glide.Glide.with((binding as GalleryItemBinding).run { thumbnail })
+                .asBitmap()
+                .load(itemData.artist)
+                .thumbnail(0.33f)
+                .centerCrop() as ooO0oOo0<*>).into((binding as GalleryItemBinding).run { thumbnail })
             if (itemData.url == oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 131)) {
                 (binding as GalleryItemBinding).run { playIcon }.visibility = View.VISIBLE
             } else {

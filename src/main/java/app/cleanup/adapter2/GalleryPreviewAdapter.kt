@@ -19,11 +19,11 @@ class GalleryPreviewAdapter : BaseBindingAdapter<HistoryRecord>() {
         override fun bindData(item: HistoryRecord) {
             val attachment = item
             val previewBinding = binding as CleanupxItemGalleryPreviewBinding
-            o0oO0O00.o00O0ooo.o0OOOoo.ooOooo.o0oO0O00(previewBinding.ivPreview)
-                .oooo00o0(attachment.path)
-                .oO0OoOOo(0.33f)
-                .ooOooo()
-                .oo0Oo0OO(previewBinding.ivPreview)
+            com.bumptech.glide.Glide.with(previewBinding.ivPreview)
+                .load(attachment.path)
+                .thumbnail(0.33f)
+                .centerCrop()
+                .into(previewBinding.ivPreview)
             if (attachment.title == o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 160)) {
                 previewBinding.actionView.visibility = View.VISIBLE
                 previewBinding.actionView.setOnClickListener(HolderClickListener(this))

@@ -56,10 +56,10 @@ class RecycledAdapter : BaseBindingAdapter<HistoryRecord>() {
                     .append(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 229))
                     .toString()
             }
-            o0oO0O00.o00O0ooo.o0OOOoo.ooOooo.o0oO0O00((binding as RecycledItemBinding).run { thumbnail })
-                .o0oo0O()
-                .oooOOo(itemData.path)
-                .oo0Oo0OO((binding as RecycledItemBinding).run { thumbnail })
+            com.bumptech.glide.Glide.with((binding as RecycledItemBinding).run { thumbnail })
+                .asBitmap()
+                .load(itemData.path)
+                .into((binding as RecycledItemBinding).run { thumbnail })
             if (itemData.title == oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 202)) {
                 (binding as RecycledItemBinding).run { divider }.visibility = View.VISIBLE
             } else {

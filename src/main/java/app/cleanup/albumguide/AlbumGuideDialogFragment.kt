@@ -16,11 +16,11 @@ import app.storage.counter.CounterStore
 import app.storage.counter.EventTracker
 import app.cleanup.recycled.databinding.AlbumGuideBinding
 import app.util.SpanFactory
-import app.protect.text.codec.core.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import kotlin.properties.Delegates
-import support.strings.KeyedDecoder
+import support.text.StringDecoder as KeyedDecoder
 
 /**
  * 相册引导对话框
@@ -74,8 +74,8 @@ class AlbumGuideDialogFragment : BaseDialogFragment() {
     fun playGuideAnimation() {
         val lottie: LottieAnimationView = binding.animationView
 
-        if (lottie.ooO0oOo0()) {
-            lottie.oO00OOo0()
+        if (lottie.isAnimating()) {
+            lottie.cancelAnimation()
         }
         // 设置循环播放
         lottie.setRepeatCount(LottieDrawable.INFINITE)
@@ -83,12 +83,12 @@ class AlbumGuideDialogFragment : BaseDialogFragment() {
         val listd = object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                lottie.oo00OOOO()
+                lottie.removeAllAnimatorListeners()
             }
 
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
-                lottie.oo00OOOO()
+                lottie.removeAllAnimatorListeners()
             }
         }
         lottie.addAnimatorListener(listd)
@@ -99,7 +99,7 @@ class AlbumGuideDialogFragment : BaseDialogFragment() {
             lottie.setImageAssetsFolder(ByteDecoder.decode(byteArrayOf(), 213))
             lottie.setAnimation(ByteDecoder.decode(byteArrayOf(), 210))
         }
-        lottie.oooo00o0()
+        lottie.playAnimation()
 
     }
 

@@ -17,8 +17,8 @@ import app.cleanup.recycled.databinding.CleanupConfirmBinding
 import app.cache.entity.HistoryRecord
 import app.ui.swipe.GalleryNativeRenderHolder
 import app.util.SpanFactory
-import app.common.crypto.strings.decoder.StringDecoder
-import guard.strings.StringCipher
+import support.text.StringDecoder
+import support.text.StringDecoder as StringCipher
 
 class CleanupConfirmFragment : BaseDialogFragment() {
     private lateinit var binding: CleanupConfirmBinding

@@ -22,10 +22,10 @@ import app.context.getApplicationContext2
 import app.download.AppDataRepository
 import app.download.DownloadInfo
 import app.logging.Logger
-import ByteUtil.StringDecoder
+import support.text.StringDecoder
 import cleanup.appmanager.go.AppManagerFragment
-import decoding.ByteStringDecoder
-import decoding.format.SuffixDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import app.util.format.message.LogFormatter as SuffixDecoder
 import java.io.File
 import java.math.BigDecimal
 import java.text.SimpleDateFormat

@@ -12,7 +12,7 @@ class CleanupPagerAdapter(activity: oOOOo0OO_2?, private val fragments: ArrayLis
         return fragments.size
     }
 
-    override fun o0OOOoo(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 

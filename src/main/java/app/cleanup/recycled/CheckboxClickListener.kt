@@ -3,9 +3,9 @@ package app.cleanup.recycled
 import android.view.View
 import app.storage.counter.EventTracker
 import app.console.report.EventDispatcher
-import app.runtime.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.title.GalleryController
-import support.codec.StringDecoder
+import support.text.StringDecoder
 
 class CheckboxClickListener(private val fragment: GalleryController) : View.OnClickListener {
     override fun onClick(view: View) {

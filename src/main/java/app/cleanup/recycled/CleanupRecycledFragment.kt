@@ -13,10 +13,10 @@ import app.gallery.recycle.jobs.RecycledRepository
 import app.cleanup.recycled.viewmodel.ConnectingViewModel
 import app.common.base.core.lib.di.ComponentHolder
 import app.common.base.core.lib.widget.drawable.SpaceDrawable
-import app.runtime.calls.android.ResourceCalls
-import app.runtime.text.codec.bytes.ByteStringDecoder
+import app.core.bridge.call.CallBridge as ResourceCalls
+import support.text.StringDecoder as ByteStringDecoder
 import app.widget.list.MediaAdapter
-import support.codec.StringDecoder
+import support.text.StringDecoder
 import support.recycler.divider.DividerDecoration
 
 class CleanupRecycledFragment : BaseBindingFragment<LayoutSearchingBinding, ConnectingViewModel>() {
@@ -39,7 +39,7 @@ class CleanupRecycledFragment : BaseBindingFragment<LayoutSearchingBinding, Conn
     override fun initData() {
         arguments?.let {
             pageKey = it.getString(StringDecoder.decode(byteArrayOf(), 36), "")
-            val title = if (oOoo0O0O.oO0o0oOo.ooO0oOo0.oO0O00OO(pageKey, ByteStringDecoder.decode(byteArrayOf(), 215), false, 2)) ByteStringDecoder.decode(byteArrayOf(), 109) else StringDecoder.decode(byteArrayOf(), 4)
+            val title = if (pageKey.startsWith(ByteStringDecoder.decode(byteArrayOf(), 215))) ByteStringDecoder.decode(byteArrayOf(), 109) else StringDecoder.decode(byteArrayOf(), 4)
             mBinding.titleBarBack.text = title
             mBinding.searchTitle.text = title
         }

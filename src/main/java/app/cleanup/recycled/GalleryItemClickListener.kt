@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.console.report.EventDispatcher
 import com.vellafen.gallery.view.GalleryLayoutManager
-import support.codec.StringDecoder
+import support.text.StringDecoder
 
 object GalleryItemClickListener : GalleryLayoutManager.OnItemClickListener {
     override fun onItemClick(parent: RecyclerView, itemView: View, position: Int) {

@@ -3,7 +3,7 @@ package app.cleanup.recycled
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.console.report.EventDispatcher
-import app.security.strings.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.gallery.view.GalleryLayoutManager
 
 object GalleryItemClickTracker: GalleryLayoutManager.OnItemClickListener {

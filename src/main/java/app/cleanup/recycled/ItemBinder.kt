@@ -3,8 +3,8 @@ package app.cleanup.recycled
 import android.view.View
 import app.library.browse.model.Attachment
 import app.ui.base2.OnItemClickListener
-import app.util.text.crypt.codec.StringDecoder
-import strings.codec.ByteStringDecoder
+import support.text.StringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 class ItemBinder(@JvmField val owner: AdapterListObserver) :
     OnItemClickListener<Attachment> {

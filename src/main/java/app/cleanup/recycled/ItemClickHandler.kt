@@ -2,7 +2,7 @@ package app.cleanup.recycled
 
 import android.view.View
 import app.gallery.recycle.jobs.RecycledRepository
-import app.core.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import screens.media.preview.PreviewActivity
 
 class ItemClickHandler(val host: PreviewActivity) : View.OnClickListener {

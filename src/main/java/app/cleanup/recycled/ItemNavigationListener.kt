@@ -5,8 +5,8 @@ import android.view.View
 import app.cache.entity.HistoryRecord
 import app.ui.base2.BaseRecyclerAdapter
 import app.router.navigation.launcher.api.ArouterService
-import app.security.strings.codec.bytes.ByteStringDecoder
-import textcodec.runtime.StringDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder
 
 class ItemNavigationListener(val host: CleanupRecycledFragment): BaseRecyclerAdapter.OnItemClickListener {
     override fun onItemClick(view: View, position: Int, data: Any)

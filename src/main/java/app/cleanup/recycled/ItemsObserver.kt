@@ -2,7 +2,7 @@ package app.cleanup.recycled
 
 import android.view.View
 import app.library.browse.model.MediaItem
-import app.core.ui.view.ViewHelper
+import app.core.bridge.call.CallBridge as ViewHelper
 import shared.observe.DataObserver
 
 class ItemsObserver<T>(val holder: CleanupRecycledFragment) : DataObserver<T> {

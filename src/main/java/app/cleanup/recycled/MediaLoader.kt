@@ -7,9 +7,9 @@ import app.gallery.query.BucketQuery
 import app.gallery.query.MediaImageStore
 import app.gallery.query.VideoInserter
 import app.gallery.query.VideoQuery
-import app.core.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import kotlin.LazyThreadSafetyMode
-import shared.strings.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 class MediaLoader {
     @JvmField var mapper = MediaImageStore()

@@ -1,9 +1,9 @@
 package app.cleanup.recycled
 
 import androidx.viewpager.widget.ViewPager
-import app.security.strings.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import gallery.recycled.RecycledActivity
-import textcodec.runtime.StringDecoder
+import support.text.StringDecoder
 
 class PageSelectListener(val presenter: RecycledActivity): ViewPager.OnPageChangeListener {
     override fun onPageScrollStateChanged(state: Int)

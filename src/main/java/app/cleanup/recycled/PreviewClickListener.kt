@@ -7,7 +7,7 @@ import app.gallery.recycle.jobs.Holder
 import app.gallery.recycle.jobs.impl.ItemHolder
 import app.gallery.recycle.jobs.impl.RemoveItemJob
 import app.gallery.recycle.jobs.RecycledRepository
-import app.util.text.crypt.codec.StringDecoder
+import support.text.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.cleanup.recycled
 
 import app.base.utils.file.size.format.FileSizeFormatter
-import app.text.format.impl.Formatter2
+import app.util.format.message.LogFormatter as Formatter2
 import preview.page.screen.PreviewActivity
 
 fun PreviewActivity.PreviewIndexUpdate() {

@@ -3,7 +3,7 @@ package app.cleanup.recycled
 import androidx.lifecycle.Observer
 import app.context.AppContext
 import app.cache.entity.HistoryRecord
-import app.strings.text.builder.TextDecoder
+import app.util.format.message.LogFormatter as TextDecoder
 import oo00ooOo.o0000O.o0OOOoo
 
 class SelectionCountObserver<T>(val holder: CleanupRecycledFragment) : Observer<T> {

@@ -5,7 +5,7 @@ import app.library.browse.model.MediaItem
 import app.ui.base2.OnItemClickListener
 import app.console.report.EventDispatcher
 import app.title.GalleryController
-import strings.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 class SelectionListener(@JvmField val target: GalleryController) :
     OnItemClickListener<MediaItem> {

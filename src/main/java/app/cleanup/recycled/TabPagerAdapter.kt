@@ -15,7 +15,7 @@ class TabPagerAdapter(
 
     override fun getPageTitle(position: Int): CharSequence = titles[position]
 
-    override fun o0OOOoo(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 }

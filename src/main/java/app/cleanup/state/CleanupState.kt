@@ -21,7 +21,7 @@ class CleanupState : o000Ooo0() {
 
     fun setItemChecked(position: Int, flag: Boolean) {
         checkedItems[position] = flag
-        checkedState.o000OO(checkedItems)
+        checkedState.setValue(checkedItems)
     }
 
 }

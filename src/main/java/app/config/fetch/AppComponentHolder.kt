@@ -6,6 +6,6 @@ import java.util.concurrent.Callable
 
 object AppComponentHolder : Callable<AdLogger> {
   override fun call(): AdLogger {
-    return LoggerFactory.create()
+    return LoggerFactory.getLogger()
   }
 }

@@ -1,10 +1,10 @@
 package app.config.fetch
 
 import app.anim.filter.LoggerFactory.AdLogger
-import app.strings.build.impl.BuilderFinisher
-import app.strings.decode.impl.bytes.ByteDecoder
+import app.util.format.message.LogFormatter as BuilderFinisher
+import support.text.StringDecoder as ByteDecoder
 import java.util.concurrent.Callable
-import lib.text.StringDecoder
+import support.text.StringDecoder
 
 data class BaseAdAdapter(
     val strict: Boolean = false,

@@ -3,7 +3,7 @@ package app.config.fetch
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.strings.decode.impl.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 
 internal object DefaultNavigator : Navigator {
 

@@ -1,7 +1,7 @@
 package app.config.fetch
 
 import java.util.concurrent.Callable
-import lib.text.StringDecoder
+import support.text.StringDecoder
 
 internal object ProgressObserver : Callable<String> {
   override fun call(): String {

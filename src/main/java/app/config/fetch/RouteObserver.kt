@@ -1,7 +1,7 @@
 package app.config.fetch
 
-import app.strings.decode.impl.bytes.ByteDecoder
-import lib.text.StringDecoder
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder
 import shared.core.util.callback.KeyValueCallback
 
 interface RouteObserver : KeyValueCallback<String, Int> {

@@ -2,9 +2,9 @@ package app.config.fetch
 
 import app.config.fetch.listener.ResultListener
 import app.config.fetch.listener.StatusListener
-import app.strings.decode.impl.bytes.ByteDecoder
-import lib.text.StringDecoder
-import shared.core.util.collections.ArrayViews
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder
+import lib.core.util.lazyinit.ArrayViews
 
 internal class RouterHolder {
     var config: StatusListener? = null
@@ -15,7 +15,7 @@ internal class RouterHolder {
     // 利用lazy实现单例模式
     companion object {
         private val lazyInstance: Lazy<RouterHolder> =
-            ArrayViews.lazy { RouterHolder() }
+            ArrayViews.createLazy { RouterHolder() }
 
         val instance: RouterHolder
             get() = lazyInstance.value

@@ -1,8 +1,8 @@
 package app.config.fetch
 
-import app.strings.build.impl.BuilderFinisher
-import app.strings.decode.impl.bytes.ByteDecoder
-import lib.text.StringDecoder
+import app.util.format.message.LogFormatter as BuilderFinisher
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder
 
 data class VersionPair(
     val major: Int, val minor: Int

@@ -4,7 +4,7 @@ import app.ad.entry.AdEntryList
 import app.ads.core.runtime.manager.AdShowManager
 import app.media.model.ApiResult
 import app.sdk.config.core.manager.ConfigManager
-import codec.runtime.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 广告单元加载任务。

@@ -7,8 +7,8 @@ import app.ad.core.base.manager.ConnectingViewModel
 import app.ad.core.base.manager.AdShowManager
 import app.ad.entry.AdTag
 import app.logging2.Logger
-import app.text.codec.bytes.decoder.TextDecoder
-import runtime.strings.StringDecoder
+import support.text.StringDecoder as TextDecoder
+import support.text.StringDecoder
 
 object AdStatusUpdater {
 

@@ -5,8 +5,8 @@ import app.ad.entry.AdEntryList
 import app.ad.entry.AdTag
 import app.ads.core.manager.AdLogModule
 import app.logging2.Logger
-import app.util.text.codec.core.TextDecoder
-import codec.runtime.StringDecoder
+import support.text.StringDecoder as TextDecoder
+import support.text.StringDecoder
 
 /**
  * 广告配置采集器。
@@ -19,9 +19,9 @@ class PositionCollector(private val positions: ADConfig.ADPositionList) {
     fun collect(): AdEntryList {
         val list = mutableListOf<AdTag>()
         for (p in positions) {
-            val id = p.ooOoooO0 ?: continue
+            val id = p.name ?: continue
             val t = p.type ?: continue
-            val v = p.oO00OOo0 ?: continue
+            val v = p.value ?: continue
             list += AdTag(id, t, v)
         }
         Logger.info(AdLogModule.CONFIG, StringDecoder.decode(byteArrayOf(), 78), TextDecoder.decode(byteArrayOf(), 21) + list.size + "")

@@ -1,7 +1,7 @@
 package app.config.model2
 
-import app.util.text.codec.internal.TextDecoder
-import shared.strings.StringDecoder
+import support.text.StringDecoder as TextDecoder
+import support.text.StringDecoder
 
 data class TypeTag(var type: String) {
 

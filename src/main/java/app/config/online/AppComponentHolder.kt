@@ -1,7 +1,7 @@
 package app.config.online
 
-import app.util.codec.bytes.ByteDecoder
-import decoder.text.StringDecoder
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder
 
 object AppComponentHolder {
     init {

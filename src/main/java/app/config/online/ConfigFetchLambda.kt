@@ -1,15 +1,15 @@
 package app.config.online
 
 import app.config.online.ApiServiceFactory
-import decoder.text.StringDecoder
-import ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.oo00ooOo
+import support.text.StringDecoder
+import kotlinx.coroutines.rx3.await
 
 internal suspend fun fetchConfig(config: ApiResponse) {
     RemoteConfigCache.instance.storage.note(StringDecoder.decode(byteArrayOf(), 31) + config.status + ")")
 
     // Запоминаем время последнего фетча
     val currentTimeMillis = System.currentTimeMillis()
-    oo00ooOo(ApiServiceFactory.storage().putLong(ConfigRepository.nextFetchKey, currentTimeMillis))
+    ApiServiceFactory.storage().putLong(ConfigRepository.nextFetchKey, currentTimeMillis).await()
 
     ConfigRepository.fetch(config.status)
 }

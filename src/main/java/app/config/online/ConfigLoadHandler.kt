@@ -1,7 +1,7 @@
 package app.config.online
 
 import kotlin.jvm.internal.Ref
-import oooOOOoO.o0OOOoo.O00O00O
+import kotlinx.coroutines.launch
 
 class ConfigLoadHandler(
     val resultRef: Ref.ObjectRef<OnlineConfigData?>
@@ -11,19 +11,9 @@ class ConfigLoadHandler(
         val cfg = config as OnlineConfigData?
         if (cfg == null || !cfg.hasContent()) {
             RemoteConfigCache.lastTimePref.updateLastTimeKey(System.currentTimeMillis())
-            ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.ooOOO0O0(
-                O00O00O.o0oo0O,
-                null, null,
-                ConfigFetchJob(this, null),
-                3, null
-            )
+            kotlinx.coroutines.GlobalScope.launch { ConfigFetchJob(this@ConfigLoadHandler).run() }
         } else {
-            ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.ooOOO0O0(
-                O00O00O.o0oo0O,
-                null, null,
-                ConfigRefreshJob(null),
-                3, null
-            )
+            kotlinx.coroutines.GlobalScope.launch { ConfigRefreshJob().run() }
             RemoteConfigCache.storeState(RemoteConfigCache.instance, cfg)
 
         }

@@ -2,6 +2,7 @@ package app.config.online
 
 import app.console.report.BuildFlags
 import app.stats.track.api.EventTracker
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 object ErrorLogConsumer : ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2<Any?> {
     override fun accept(data: Any?) {
@@ -11,11 +12,6 @@ object ErrorLogConsumer : ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2<Any?> {
         }
         val tracker = EventTracker.getInstance()
         val eventName = oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 79)
-        ooOOooO0.o0OOOoo.o0OOOoo.o0oo0O.o0OOOoo.ooO0oOo0(
-            tracker.trackEvent(eventName, cfg),
-            null,
-            TrackResultCallback.instance,
-            1
-        )
+        tracker.trackEvent(eventName, cfg).subscribeBy(onSuccess = TrackResultCallback.instance)
     }
 }

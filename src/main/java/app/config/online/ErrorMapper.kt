@@ -13,7 +13,7 @@ object ErrorMapper : Function1<Any?, Unit> {
             eventNameBytes[i] = (eventNameBytes[i].toInt() xor eventNameBytes[i - 1].toInt()).toByte()
         }
         eventNameBytes[0] = (2 xor eventNameBytes[0].toInt()).toByte()
-        val charset = oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo
+        val charset = Charsets.UTF_8
         val eventName = String(eventNameBytes, charset)
         val msgPayload = when (t) {
             is retrofit2.HttpException -> {

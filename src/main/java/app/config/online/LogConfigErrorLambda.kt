@@ -1,7 +1,7 @@
 package app.config.online
 
 import app.remote.api.ApiError
-import decoder.text.StringDecoder
+import support.text.StringDecoder
 
 /**
  * Логгер ошибок загрузки конфигурации

@@ -20,6 +20,10 @@ class OnlineConfigData {
     @field:FieldKey("c") val sectionC: AdSlots? = null
     @field:FieldKey("b") val sectionB: NewsConfig2? = null
 
+    val holder: OnlineConfigData get() = this
+    val toolsKit: String? get() = params?.get("toolsKit")
+    val isValid: Boolean get() = hasContent()
+
     fun hasContent(): Boolean {
         return sectionB != null || sectionC != null || params != null || sectionA != null
     }

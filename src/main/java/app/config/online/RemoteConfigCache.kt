@@ -5,10 +5,10 @@ import app.config.online.interceptor.ConfigRequestInterceptor
 import app.core.base.infra.messaging.push.MessageCenter
 import app.core.base.infra.tools.http.HttpClientFactory
 import app.anim.filter.LoggerFactory
-import app.support.text.codec.impl.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.google.gson.Gson
 import common.binding.Binder
-import common.bytes.ByteUtil
+import support.text.StringDecoder as ByteUtil
 import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -24,13 +24,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 import shared.json.convert.JsonConverter
 
 object RemoteConfigCache {
+    val instance: RemoteConfigCache get() = this
+    val config: OnlineConfigData get() = state
+
 
     private val baseUrl: String =
         byteArrayOf().xorDecode(95)
 
     private val emptyState = OnlineConfigData()
-    private val stateHolder = Binder(emptyState)
-    private val lastUpdateTime = Binder<Long>()
+    val stateHolder = Binder(emptyState)
+    val lastUpdateTime = Binder<Long>()
 
     private val cacheTtl: Long by lazy {
         TimeUnit.MINUTES.toMillis(45)

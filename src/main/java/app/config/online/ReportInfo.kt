@@ -1,7 +1,7 @@
 package app.config.online
 
-import app.util.codec.bytes.ByteDecoder
-import decoder.text.StringDecoder
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder
 import o0oO0O00.oO0OoOoO.oO00OOo0.o0OOOoo.ooOooo
 
 /**

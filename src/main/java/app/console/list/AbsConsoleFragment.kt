@@ -14,7 +14,7 @@ import app.common.base.core.ui.adapter.BaseViewHolder
 import app.common.base.core.ui.util.AdSlotConfig
 import app.common.base.core.ui.util.AppComponentHolder
 import app.common.base.core.ui.widget.drawable.LineDrawable
-import app.console.module.ui.databinding.PppItemConsoleBinding
+import app.module.console.report.databinding.AdController as PppItemConsoleBinding
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lib.kit.util.ext.dp2px
@@ -29,7 +29,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
 
         // Loads the state text, then notifies the listener so the row is rebound.
         override suspend fun checkState() {
-            val sequence = withContext(o0O00o0o.ooOooo) {
+            val sequence = withContext(o0O00o0o.IO) {
                 loadTitle()
             }
             stateText = sequence
@@ -45,7 +45,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
         var changeListener: ResultCallback<ConsoleItem>? = null
 
         val appContext: Context
-            get() = AppComponentHolder.baseAppComponent.appContext()
+            get() = AppComponentHolder.baseAppComponent.context
 
         init {
             this.title = title
@@ -79,7 +79,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
 
     class ConsoleAdapter(
         context: Context,
-        list: List<ConsoleItem>
+        list: MutableList<ConsoleItem>
     ) :
         BaseRecyclerAdapter<ConsoleViewHolder, ConsoleItem>(context, list) {
 
@@ -118,7 +118,9 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
         data.add(item)
     }
 
-    abstract fun getRecyclerView(): RecyclerView
+    @JvmName("addItemTo") fun MutableList<ConsoleItem>.addItem(item: ConsoleItem) = addItem(this, item)
+
+    abstract val recyclerView: RecyclerView
 
     abstract suspend fun loadItems(): ArrayList<ConsoleItem>
 
@@ -127,7 +129,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
         lifecycleScope.launch {
             val data = loadItems()
             adapter = ConsoleAdapter(requireContext(), data)
-            getRecyclerView().run {
+            recyclerView.run {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = this@AbsConsoleFragment.adapter
                 val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)

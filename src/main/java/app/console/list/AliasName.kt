@@ -7,20 +7,20 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.console.async.AsyncRunner
-import app.console.list.DailyLimit
+import app.config.online.RemoteConfigCache
 import app.config.online.OnlineConfigData
 import app.feed.config.AppSettings
 import app.console.config.model.EntriesConfig
 import app.console.config.model.ExtraConfig
 import app.console.config.model.LayoutConfig
 import app.feed.config.NewsConfig
-import app.console.databinding.ConsoleListBinding
+import app.module.console.report.databinding.ConnectingCoroutine as ConsoleListBinding
 import app.data.stats.store.count.api.service.CountServices
-import app.util.strings.builder.BuilderSupport
-import app.util.text.codec.impl.TextDecoder
-import cipher.text.StringCipher
+import app.util.format.message.LogFormatter as BuilderSupport
+import support.text.StringDecoder as TextDecoder
+import support.text.StringDecoder as StringCipher
 import com.tz.gg.appproxy.config.bean.WinMsg
-import ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.oo00ooOo
+import kotlinx.coroutines.rx3.await as oo00ooOo
 
 internal class AliasName : AbsConsoleFragment() {
 
@@ -52,7 +52,7 @@ internal class AliasName : AbsConsoleFragment() {
         binding.setTitle(StringCipher.decode(byteArrayOf(), 170))
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = ConsoleListBinding.inflate(inflater, container, false)
         return binding
     }
@@ -76,22 +76,22 @@ internal class AliasName : AbsConsoleFragment() {
     internal class NameTask : ConsoleTextTask<LayoutConfig>(TextDecoder.decode(byteArrayOf(), 178)) {
 
         override fun select(data: OnlineConfigData): LayoutConfig? {
-            return data.layoutConfig
+            return data.sectionC
         }
 
         override suspend fun render(data: OnlineConfigData, value: LayoutConfig): CharSequence {
             val builder = StringBuilder()
                 .append(TextDecoder.decode(byteArrayOf(), 66))
-            val first = value.first
+            val first = value.tab1Slot
             val builder1 = builder.append(first?.type)
                 .append(TextDecoder.decode(byteArrayOf(), 180))
-            val second = value.second
+            val second = value.tab2Slot
             val builder2 = builder1.append(second?.type)
                 .append(TextDecoder.decode(byteArrayOf(), 215))
-            val third = value.third
+            val third = value.tab3Slot
             val builder3 = builder2.append(third?.type)
                 .append(StringCipher.decode(byteArrayOf(), 72))
-            val fourth = value.fourth
+            val fourth = value.tab4Slot
             return BuilderSupport.appendAndClose(builder3, fourth?.type, '}')
         }
     }
@@ -99,11 +99,11 @@ internal class AliasName : AbsConsoleFragment() {
     internal class SizeTask : ConsoleTextTask<EntriesConfig>(TextDecoder.decode(byteArrayOf(), 105)) {
 
         override fun select(data: OnlineConfigData): EntriesConfig? {
-            return data.entriesConfig
+            return data.sectionD
         }
 
         override suspend fun render(data: OnlineConfigData, value: EntriesConfig): CharSequence {
-            val entries = value.entries
+            val entries = value.tasks
             val count = entries?.size ?: 0
             return StringCipher.decode(byteArrayOf(), 67) + count
         }
@@ -112,7 +112,7 @@ internal class AliasName : AbsConsoleFragment() {
     internal class ValueTask : ConsoleTextTask<ExtraConfig>(StringCipher.decode(byteArrayOf(), 9)) {
 
         override fun select(data: OnlineConfigData): ExtraConfig? {
-            return data.extraConfig
+            return data.params
         }
 
         override suspend fun render(data: OnlineConfigData, value: ExtraConfig): CharSequence {
@@ -146,18 +146,18 @@ internal class AliasName : AbsConsoleFragment() {
     internal class EmptyTask : ConsoleTextTask<NewsConfig>(TextDecoder.decode(byteArrayOf(), 156)) {
 
         override fun select(data: OnlineConfigData): NewsConfig? {
-            return data.newsConfig
+            return data.msgCfg
         }
 
         override suspend fun render(data: OnlineConfigData, value: NewsConfig): CharSequence {
-            return "" + value + TextDecoder.decode(byteArrayOf(), 224) + value.status + "]"
+            return "" + value + TextDecoder.decode(byteArrayOf(), 224) + value.isUseNewsAd + "]"
         }
     }
 
     internal class MessageCountTask : ConsoleTextTask<List<WinMsg>?>(TextDecoder.decode(byteArrayOf(), 202)) {
 
         override fun select(data: OnlineConfigData): List<WinMsg>? {
-            return data.winMsgs
+            return data.winMsg
         }
 
         override suspend fun render(data: OnlineConfigData, value: List<WinMsg>?): CharSequence {
@@ -335,15 +335,15 @@ internal class AliasName : AbsConsoleFragment() {
     internal abstract class SimpleConsoleTask(title: CharSequence) : ConsoleTextTask<AppSettings>(title) {
 
         override fun select(data: OnlineConfigData): AppSettings? {
-            return data.settings
+            return data.sectionA
         }
     }
 
     // Console entry whose text is built from one part of the current online config.
-    internal abstract class ConsoleTextTask<F>(title: CharSequence) : AbsConsoleFragment.ConsoleItemBase(title) {
+    internal abstract class ConsoleTextTask<F>(title: CharSequence) : AbsConsoleFragment.SimpleConsoleItem(title) {
 
-        override suspend fun loadText(): CharSequence {
-            val data = DailyLimit.getTab1Slot() ?: return TextDecoder.decode(byteArrayOf(), 74)
+        override suspend fun loadTitle(): CharSequence {
+            val data = RemoteConfigCache.state ?: return TextDecoder.decode(byteArrayOf(), 74)
             val selected = select(data) ?: return TextDecoder.decode(byteArrayOf(), 132)
             return render(data, selected)
         }

@@ -1,8 +1,8 @@
 package app.console.list
 
-import app.strings.codec.core.bytes.ByteDecoder
-import app.strings.format.core.Formatter2
-import codec.text.StringDecoder
+import support.text.StringDecoder as ByteDecoder
+import app.util.format.message.LogFormatter as Formatter2
+import support.text.StringDecoder
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o00O0oOo
 import kotlin.math.abs
 

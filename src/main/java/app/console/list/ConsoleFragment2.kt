@@ -9,10 +9,10 @@ import app.cache.store.KeyValueStore
 import app.config.online.OnlineConfigData
 import app.config.online.RemoteConfigCache
 import app.console.report.AppProxy
-import app.console.report.databinding.ConsoleBinding
+import app.module.console.report.databinding.ProgressObserver as ConsoleBinding
 import app.feed.config.NewsConfig2
-import app.util.strings.ByteStringDecoder
-import app.util.text.TextDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as TextDecoder
 import net.galdatix.probe.TimeCache
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -25,7 +25,7 @@ class ConsoleFragment2 : AbsConsoleFragment() {
     override val recyclerView: RecyclerView
         get() = binding.recyclerView
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = ConsoleBinding.inflate(inflater, container, false)
         binding.checkBox.isChecked = KeyValueStore.getBoolean(CacheKeys.forcedKey, false)
         binding.checkBox.setOnCheckedChangeListener(CheckChangeListeners.listener)
@@ -40,7 +40,7 @@ class ConsoleFragment2 : AbsConsoleFragment() {
 
     class CounterItem : ItemProcessor(ByteStringDecoder.decode(byteArrayOf(), 42)) {
         override suspend fun transform(config: OnlineConfigData?, state: NewsConfig2?): CharSequence {
-            return AppProxy.DeviceInfo.getCount().toString()
+            return AppProxy.getCount().toString()
         }
     }
 
@@ -66,7 +66,7 @@ abstract class ProcessorBase<State>(name: CharSequence) : SimpleConsoleItem(name
 
     // Falls back to a fixed text when either the config or its state is missing.
     override suspend fun loadTitle(): CharSequence {
-        return RemoteConfigCache.instance.state.let { config ->
+        return RemoteConfigCache.state.let { config ->
             if (config == null) TextDecoder.decode(byteArrayOf(), 254) else
                 (this as ItemProcessor).let {
                     val state = config.sectionB

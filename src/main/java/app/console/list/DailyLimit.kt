@@ -1,9 +1,9 @@
 package app.console.list
 
-import app.base.core.common.util.log.AppLog
+import app.base.common.support.tools.log.AppLog
 import app.base.core.common.util.runtime.TimedCache
 import app.console.report.AppProxy
-import codec.text.StringDecoder
+import support.text.StringDecoder
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -15,7 +15,7 @@ object DailyLimit {
     @JvmStatic
     fun isFirstRunToday(): Boolean {
         val result = if (cache.get() == null) {
-            val stored: Any = AppProxy.instance.launchTime.value()
+            val stored: Any = AppProxy.instance.launchTimeMillis
             val launchAt = (stored as Number).toLong()
             var daysPassed = 0
             val now = System.currentTimeMillis()
@@ -35,7 +35,7 @@ object DailyLimit {
                     0
                 }
 
-                AppLog.d(StringDecoder.decode(byteArrayOf(), 112) + daysPassed)
+                AppLog.info(StringDecoder.decode(byteArrayOf(), 112) + daysPassed)
                 if (daysPassed <= 0) {
                     daysPassed = 0
                 }

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import ByteUtil.StringDecoder.StringDecoder
-import app.proxy.props.console.databinding.ConsoleListBinding
+import app.module.console.report.databinding.ConnectingCoroutine as ConsoleListBinding
 import device.systemprop.XmlResourceReader
-import app.util.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import kotlin.text.Charsets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,13 +22,13 @@ class WbVerConsoleFragment : AbsConsoleFragment() {
 
         // Splits the text at the first '-': the part before stays as text, the rest is returned.
         override suspend fun loadTitle(): CharSequence {
-            val endIndex = text.indexOf('-')
+            val endIndex = title.indexOf('-')
             if (endIndex != -1) {
-                val value = text.subSequence(endIndex + 1, text.length)
-                text = text.subSequence(0, endIndex)
+                val value = title.subSequence(endIndex + 1, title.length)
+                title = title.subSequence(0, endIndex)
                 return value
             }
-            return defaultTitle
+            return stateText
         }
 
     }
@@ -36,20 +36,20 @@ class WbVerConsoleFragment : AbsConsoleFragment() {
     class VersionValueItem(
         text: CharSequence,
         val info : XmlResourceReader,
-        val key : String
+        val itemKey : String
     ) : SimpleConsoleItem(text) {
 
         override suspend fun loadTitle(): CharSequence {
-            return info.getItemText(key)
+            return info.getItemText(itemKey)
         }
 
     }
 
-    override suspend fun buildConsoleItems(): ArrayList<ConsoleItem> {
+    override suspend fun loadItems(): ArrayList<ConsoleItem> {
 
         var fragment: FragmentActivity = requireActivity()
 
-        val versions: Array<String>? = withContext(Dispatchers.ooOooo) {
+        val versions: Array<String>? = withContext(Dispatchers.IO) {
             fragment.assets.list(
                 run {
                     // XOR-chain decoding of the obfuscated string
@@ -58,19 +58,19 @@ class WbVerConsoleFragment : AbsConsoleFragment() {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     }
                     bytes[0] = (174 xor bytes[0].toInt()).toByte()
-                    String(bytes, Charsets.o0OOOoo)
+                    String(bytes, Charsets.UTF_8)
                 }
             )
         }
 
         val mItemList = ArrayList<ConsoleItem>(2 + (versions?.size ?: 0))
 
-        var mVersionManagerInfo: XmlResourceReader = XmlResourceReader.Default(
+        var mVersionManagerInfo: XmlResourceReader = XmlResourceReader.AssetResourceReader(
             ByteStringDecoder.decode(byteArrayOf(), 65),
             ByteStringDecoder.decode(byteArrayOf(), 206)
         )
 
-        val xddValues = withContext(Dispatchers.ooOooo) {
+        val xddValues = withContext(Dispatchers.IO) {
             mVersionManagerInfo.getItems()
         }
 
@@ -105,7 +105,7 @@ class WbVerConsoleFragment : AbsConsoleFragment() {
             binding = this
         }
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -4,11 +4,13 @@ import android.content.Context
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
-import oooOOOoO.o0OOOoo.o0O00o0o
+import kotlinx.coroutines.launch
 import app.base.common.kit.component.holder.AppComponentHolderType
 import app.anim.filter.LoggerFactory
 
 object DebugFlag {
+    @JvmStatic
+    val instance: DebugFlag get() = this
 
     @JvmField
     val markerFileName: String = run {
@@ -18,7 +20,7 @@ object DebugFlag {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
         bs[0] = (34 xor bs[0].toInt()).toByte()
-        String(bs, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo)
+        String(bs, Charsets.UTF_8)
     }
 
     @JvmField
@@ -29,7 +31,7 @@ object DebugFlag {
     val firstCheck: AtomicBoolean = AtomicBoolean(true)
 
     @JvmField
-    val scope = ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.ooOoooO0(oOoo0O0O.OO0O.o0oO0O00_2.o0OOOoo.o0OOOoo_2.oO00OOo0(ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.ooOooo(null, 1, null), o0O00o0o.o0OOOoo_4))
+    val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)
 
     fun isEnabled(): Boolean {
         if (firstCheck.get() && firstCheck.compareAndSet(firstCheck.get(), false)) {
@@ -49,7 +51,7 @@ object DebugFlag {
         if (externalDir == null) {
             LoggerFactory.log(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 51))
         } else {
-            ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.ooOOO0O0(scope, null, null, {
+            scope.launch {
                 if (!externalDir.exists()) { externalDir.mkdirs() }
                 val markerFile = File(externalDir, markerFileName)
                 if (enabled) {
@@ -61,13 +63,13 @@ object DebugFlag {
                     markerFile.delete()
                 }
                 firstCheck.compareAndSet(false, true)
-            }, 3, null)
+            }
         }
     }
 
     class ContextProvider : Callable<Context> {
         override fun call(): Context {
-            return AppComponentHolderType.baseAppComponent.context()
+            return AppComponentHolderType.baseAppComponent.context
         }
     }
 

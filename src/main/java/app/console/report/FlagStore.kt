@@ -12,7 +12,7 @@ object FlagStore {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
         bs[0] = (137 xor bs[0].toInt()).toByte()
-        String(bs, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo)
+        String(bs, Charsets.UTF_8)
     }
     @JvmField
     val timeKey: String = run {
@@ -21,7 +21,7 @@ object FlagStore {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
         bs[0] = (216 xor bs[0].toInt()).toByte()
-        String(bs, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo)
+        String(bs, Charsets.UTF_8)
     }
 
     class LoadedState(@JvmField val version: Int, @JvmField val timestamp: Long) {

@@ -4,11 +4,11 @@ import android.content.Context
 import app.base.core.common.app.holder.BaseAppHolder
 import app.base.core.common.util.runtime.AdController
 import app.base.core.common.util.runtime.ProcessInfo
-import app.base.core.extra.filter.CodedText
+import app.codec.cipher.ByteCipher as CodedText
 import app.config.online.RemoteConfigCache
-import app.strings.codec.core.bytes.ByteDecoder
-import app.strings.format.core.Formatter2
-import codec.text.StringDecoder
+import support.text.StringDecoder as ByteDecoder
+import app.util.format.message.LogFormatter as Formatter2
+import support.text.StringDecoder
 import com.android.internal.utils.XUtils
 import java.util.HashMap
 import java.util.Locale
@@ -46,8 +46,8 @@ object ReportThrottle {
             return false
         }
 
-        val config = RemoteConfigCache.instance.getState()
-        return config?.section?.isConsoleEnabled() ?: true && XUtils.dba(context)
+        val config = RemoteConfigCache.state
+        return config?.sectionA?.isConsoleEnabled() ?: true && XUtils.dba(context)
     }
 
     @JvmStatic
@@ -56,8 +56,8 @@ object ReportThrottle {
             return false
         }
 
-        val config = RemoteConfigCache.instance.getState()
-        if (config?.section?.isEnable2Valid() ?: true) {
+        val config = RemoteConfigCache.state
+        if (config?.sectionA?.isEnable2Valid() ?: true) {
             return AdController.enabled
         }
 
@@ -110,7 +110,7 @@ object ReportThrottle {
     @JvmStatic
     fun isBlockedApp(): Boolean {
         val proc = if (AppProxy.initialized) {
-            ProcessInfo.currentProcessName(BaseAppHolder.baseAppComponent.context())
+            ProcessInfo.currentProcessName(BaseAppHolder.baseAppComponent.context)
                 .lowercase(Locale.getDefault())
         } else {
             ""

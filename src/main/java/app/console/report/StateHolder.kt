@@ -2,7 +2,7 @@ package app.console.report
 
 import android.util.SparseArray
 import com.tz.gg.appproxy.AppCfgState
-import app.ad.api.AdCodes
+import app.ad.api.AdSdk as AdCodes
 import app.ad.api.FeatureFlags
 
 class StateHolder(
@@ -14,10 +14,10 @@ class StateHolder(
 
     init {
         // 为每个 key 初始化一个 AppCfgState
-        states.put(source.adMargin, AppCfgState(config))
-        states.put(source.adHeight, AppCfgState(config))
-        states.put(source.adPadding, AppCfgState(config))
-        states.put(source.adWidth, AppCfgState(config))
+        states.put(source.getPrimaryPlatform(), AppCfgState(config))
+        states.put(source.getSecondaryPlatform(), AppCfgState(config))
+        states.put(source.getTertiaryPlatform(), AppCfgState(config))
+        states.put(source.getQuaternaryPlatform(), AppCfgState(config))
     }
 
 }

@@ -1,7 +1,7 @@
 package app.core.value
 
-import app.text.format.log.LogFormatter
-import codec.text.StringDecoder
+import app.util.format.message.LogFormatter
+import support.text.StringDecoder
 
 class Sentinel {
     override fun equals(other: Any?): Boolean {

@@ -1,8 +1,8 @@
 package app.core.value
 
-import app.text.decode.bytes.impl.ByteStringDecoder
-import app.text.format.log.LogFormatter
-import codec.text.StringDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import app.util.format.message.LogFormatter
+import support.text.StringDecoder
 
 /**
  * 带有类型标记的数据

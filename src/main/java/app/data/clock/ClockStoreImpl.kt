@@ -6,11 +6,11 @@ import app.model2.SessionStats
 import app.data.source.ClockStore
 import app.settings.store.SettingsStore
 import app.anim.fly.DateFormatter
-import app.text.decode.bytes.ByteDecoder
-import app.text.format.builder.LogFormatter
+import support.text.StringDecoder as ByteDecoder
+import app.util.format.message.LogFormatter
 import com.google.gson.Gson
 import java.util.Date
-import lib.strings.StringDecoder
+import support.text.StringDecoder
 
 class ClockStoreImpl : ClockStore {
 
@@ -43,7 +43,7 @@ class ClockStoreImpl : ClockStore {
     }
 
     override fun loadTimeRecord(): SessionStats {
-        val json = SettingsStore.instance.store.decodeString(StringDecoder.decode(byteArrayOf(), 163), "")
+        val json = SettingsStore.getInstance().store.decodeString(StringDecoder.decode(byteArrayOf(), 163), "")
         var stamp: SessionStats? = null
         if (json != null) {
             try {
@@ -59,12 +59,12 @@ class ClockStoreImpl : ClockStore {
         // 转成json
         val json: String = Gson().toJson(t)
         // 保存到存储中
-        SettingsStore.instance.store.encode(ByteDecoder.decode(byteArrayOf(), 102), json)
-        SettingsStore.instance.store.encode(ByteDecoder.decode(byteArrayOf(), 247), t.capacity - t.offset)
+        SettingsStore.getInstance().store.encode(ByteDecoder.decode(byteArrayOf(), 102), json)
+        SettingsStore.getInstance().store.encode(ByteDecoder.decode(byteArrayOf(), 247), t.capacity - t.offset)
     }
 
     override fun loadSyncRecord(): ProgressStamp {
-        val json = SettingsStore.instance.store.decodeString(ByteDecoder.decode(byteArrayOf(), 107), "")
+        val json = SettingsStore.getInstance().store.decodeString(ByteDecoder.decode(byteArrayOf(), 107), "")
         var stamp: ProgressStamp? = null
         if (json != null) {
             try {
@@ -78,6 +78,6 @@ class ClockStoreImpl : ClockStore {
 
     override fun saveSyncRecord(t: ProgressStamp) {
         val json: String = Gson().toJson(t)
-        SettingsStore.instance.store.encode(StringDecoder.decode(byteArrayOf(), 115), json)
+        SettingsStore.getInstance().store.encode(StringDecoder.decode(byteArrayOf(), 115), json)
     }
 }

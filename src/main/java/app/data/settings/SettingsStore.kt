@@ -4,7 +4,7 @@ import android.util.Log
 import app.prefs.model.ItemGroups
 import app.prefs.model.TimedEntry
 import app.storage.mmkv.MmkvStore
-import app.strings.decoder.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.google.gson.Gson
 import oo00ooOo.o0000O.o0OOOoo
 

@@ -1,9 +1,9 @@
 package app.feed.config
 
 import app.json.annotation.field.SerializedKey
-import app.util.helpers.common.Outlines
-import app.util.text.codec.bytes.StringDecoder
-import runtime.text.ByteStringDecoder
+import app.util.format.message.LogFormatter as Outlines
+import support.text.StringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 class AdSlots {
     @SerializedKey("tab1")

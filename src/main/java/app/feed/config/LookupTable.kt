@@ -1,8 +1,8 @@
 package app.feed.config
 
 import app.platform.detect.checks.AndroidVersionChecks
-import app.util.text.codec.bytes.StringDecoder
-import runtime.text.ByteStringDecoder
+import support.text.StringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 abstract class LookupTable {
     val orderedPairs = linkedMapOf(
@@ -18,6 +18,8 @@ abstract class LookupTable {
         val value = cache[key]
         return if (value.isNullOrEmpty()) StringDecoder.decode(byteArrayOf(), 4) else value
     }
+
+    fun hasPackageInstalledRef(): Boolean = isSupported()
 
     fun isSupported(): Boolean {
         if (AndroidVersionChecks.isPrimaryPlatform()) {

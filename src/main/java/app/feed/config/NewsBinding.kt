@@ -1,11 +1,11 @@
 package app.feed.config
 
 import app.feed.ExtraAliases
-import app.support.strings.codec.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import com.google.gson.FieldNamingStrategy
 import common.collections.arrays.views.ArrayViews
 import java.lang.reflect.Field
-import util.bytes.StringDecoder
+import support.text.StringDecoder
 
 /**
  * Field naming strategy for Gson that maps fields annotated with [AliasName]

@@ -2,8 +2,8 @@ package app.feed.config
 
 import com.google.gson.annotations.SerializedName
 import com.support.format.text.StringFormatter
-import com.support.strings.codec.bytes.ByteStringDecoder
-import textcodec.core.ByteUtil
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as ByteUtil
 
 class NewsConfig {
 

@@ -1,8 +1,8 @@
 package app.feed.config
 
 import com.support.format.text.StringFormatter
-import com.support.strings.codec.bytes.ByteStringDecoder
-import textcodec.core.ByteUtil
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as ByteUtil
 
 class NewsConfigDump(val config: NewsConfig) {
     override fun toString(): String {

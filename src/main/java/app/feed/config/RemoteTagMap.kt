@@ -2,7 +2,7 @@ package app.feed.config
 
 import app.config.online.RemoteConfigCache
 import com.support.format.text.StringFormatter
-import com.support.strings.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import data.json.parse.JsonHelper
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package app.feed.config
 
-import com.support.strings.codec.bytes.ByteStringDecoder
-import textcodec.core.ByteUtil
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as ByteUtil
 
 abstract class TagMapBase : LookupTable() {
 

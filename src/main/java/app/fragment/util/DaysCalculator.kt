@@ -1,7 +1,7 @@
 package app.fragment.util
 
-import app.guard.text.codec.impl.SecretText
-import lib.text.StringDecoder
+import support.text.StringDecoder as SecretText
+import support.text.StringDecoder
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar

@@ -1,10 +1,10 @@
 package app.fragment.util
 
 import device.systemprop.XmlResourceReader
-import app.guard.strings.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import java.io.IOException
 import java.io.InputStream
-import textcodec.util.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 class FileLogTree(): XmlResourceReader() {
 
@@ -22,7 +22,7 @@ class FileLogTree(): XmlResourceReader() {
 
 
     @Throws(IOException::class)
-    override fun openStream(): InputStream = context.assets.open(ByteStringDecoder.decode(byteArrayOf(), 212))
+    override fun openStream(): InputStream = getContext().assets.open(ByteStringDecoder.decode(byteArrayOf(), 212))
 
     override fun getRootTag(): String = ByteUtil.decode(byteArrayOf(), 61)
 

@@ -2,9 +2,10 @@ package app.fragment.util
 
 import android.util.Log
 import androidx.fragment.app.Fragment
-import lib.text.StringDecoder
+import support.text.StringDecoder
 import lib.ui.fragment.FragmentCommitter
-import lib.ui.fragment.HostActivity
+import androidx.fragment.app.FragmentManager
+import support.text.StringDecoder as SecretText
 
 /**
  * 안전한 Fragment 교체 도우미.
@@ -18,7 +19,7 @@ object FragmentSwitcher {
     }
 
     fun switchFragment(
-        activity: HostActivity,
+        activity: FragmentManager,
         newFragment: Fragment,
         containerId: Int,
         tag: String

@@ -2,7 +2,7 @@ package app.fragment.util
 
 import android.app.KeyguardManager
 import android.content.Context
-import textcodec.util.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 object KeyguardChecker {
     fun isDeviceLocked(context: Context): Boolean {

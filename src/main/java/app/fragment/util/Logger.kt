@@ -1,16 +1,19 @@
 package app.fragment.util
 
 import app.anim.filter.LoggerFactory
-import app.guard.strings.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 object Logger {
 
-    private val tree: LoggerFactory.LogWriter = LoggerFactory.create(ByteStringDecoder.decode(byteArrayOf(), 147))
+    private val tree: LoggerFactory.AdLogger = LoggerFactory.getLogger(ByteStringDecoder.decode(byteArrayOf(), 147))
 
     @JvmStatic
     fun logInfo(type: String, text: String) {
         tree.info("$type $text")
     }
+
+    @JvmStatic
+    fun log(type: String, text: String) = logInfo(type, text)
 
     @JvmStatic
     fun logError(type: String, text: String) {

@@ -2,10 +2,11 @@ package app.fragment.util
 
 import app.web.download.RouteLauncher
 import app.console.report.DeviceInfo
+import app.console.report.AppProxy
 import app.fragment.R
-import app.guard.text.codec.impl.SecretText
+import support.text.StringDecoder as SecretText
 import app.support.res.base.common.holder.ResIds
-import lib.text.StringDecoder
+import support.text.StringDecoder
 
 // Stored value parsed as a number; 1 when missing or not numeric
 val launchCount: Int

@@ -7,7 +7,7 @@ import app.device2.EventLogger
 import app.cleanup.recycled.MediaLoader
 import app.library.browse.model.Attachment
 import app.library.browse.model.MediaItem
-import app.shared.codec.text.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import kotlinx.coroutines.withContext
 import oo00ooOo.oO0ooO0O.oOOO00O_2
 import oooOOOoO.o0OOOoo.o0O00o0o
@@ -21,7 +21,7 @@ class GalleryRepository {
 
     suspend fun getBuckets(context: Context) {
         val tempList = ArrayList<Attachment>()
-        withContext(o0O00o0o.ooOooo) {
+        withContext(o0O00o0o.IO) {
             // Load images
             val loader = MediaLoader.getInstance()
             val reader = loader.itemReader
@@ -104,14 +104,14 @@ class GalleryRepository {
             tempList.addAll(bucketsInternal)
             tempList.addAll(bucketsVideoInternal)
         }
-        buckets.oo00OOOO(tempList)
+        buckets.postValue(tempList)
     }
 
     suspend fun getMediaData(context: Context,bucketId: String, page: Int, pageSize: Int, mediaType: String) {
 
         val temp = ArrayList<MediaItem>()
 
-        withContext(o0O00o0o.ooOooo) {
+        withContext(o0O00o0o.IO) {
             when (mediaType) {
                 StringDecoder.decode(byteArrayOf(),242) -> {
                     val videoList = MediaLoader.getInstance().queryItemsSafely(context, bucketId, page, pageSize)
@@ -141,7 +141,7 @@ class GalleryRepository {
                 }
             }
         }
-        mediaItems.oo00OOOO(temp)
+        mediaItems.postValue(temp)
 
     }
 

@@ -2,7 +2,7 @@ package app.gallery.data
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.core.text.codec.impl.StringCodec
+import support.text.StringDecoder as StringCodec
 import app.library.browse.model.Attachment
 import app.library.browse.model.MediaItem
 import app.gallery.ui.mvvm.base.BaseViewModel

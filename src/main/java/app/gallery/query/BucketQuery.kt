@@ -3,10 +3,10 @@ package app.gallery.query
 import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
-import app.core.strings.builder.StringConcat
-import app.core.text.codec.impl.StringCodec
+import app.util.format.message.LogFormatter as StringConcat
+import support.text.StringDecoder as StringCodec
 import app.library.browse.model.Attachment
-import shared.text.TextCodec
+import support.text.StringDecoder as TextCodec
 
 class BucketQuery {
     fun getProjection(): Array<String> = arrayOf(

@@ -9,10 +9,10 @@ import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
 import app.common.io.files.FileChecks
-import app.common.security.strings.codec.StringDecoder
+import support.text.StringDecoder
 import app.library.browse.model.MediaItem
 import app.storage.files.FileUtils
-import text.cipher.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import java.io.File
 
 class MediaImageStore {

@@ -8,11 +8,11 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
-import app.core.security.strings.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.library.browse.model.MediaItem
 import app.storage.files.FileUtils
 import java.io.File
-import stringguard.runtime.StringDecoder
+import support.text.StringDecoder
 
 class VideoInserter {
 

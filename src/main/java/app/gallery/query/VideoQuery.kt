@@ -3,10 +3,10 @@ package app.gallery.query
 import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
-import app.core.security.strings.codec.ByteDecoder
-import app.core.text.builder.util.Formatter2
+import support.text.StringDecoder as ByteDecoder
+import app.util.format.message.LogFormatter as Formatter2
 import app.library.browse.model.Attachment
-import stringguard.runtime.StringDecoder
+import support.text.StringDecoder
 
 class VideoQuery {
 

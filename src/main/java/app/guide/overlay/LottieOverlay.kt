@@ -41,7 +41,7 @@ class LottieOverlay(
         if (loop) {
             animView.repeatCount = -1
         }
-        animView.oooo00o0()
+        animView.playAnimation()
 
         // dp -> px, rounded
         val widthPx = (o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.oOO0o000(

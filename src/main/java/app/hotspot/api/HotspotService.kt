@@ -2,7 +2,7 @@ package app.hotspot.api
 
 import app.base.lib.core.network.http.HttpClientFactory
 
-import lib.codec.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 import reactive.core.base.scheduler.SchedulerPool
 

@@ -2,7 +2,7 @@ package app.hotspot.config
 
 import app.ui.mvvm.base.BaseViewModel
 
-import lib.codec.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 class HotspotConfig : BaseViewModel() {
     companion object {

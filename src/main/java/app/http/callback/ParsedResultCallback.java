@@ -36,7 +36,7 @@ public final class ParsedResultCallback extends HttpCallback<String> {
     @Override public void onSuccess(HttpCall httpCall, HttpResponse<String> response) {
         try {
             final JSONObject object = JsonUtils.parseObject(response.body);
-            final BaseResult result = ResponseParser.parseAlternative(object);
+            final BaseResult result = CallbackHelper.parseResult(object);
             if (result.isSuccess()) {
                 if (listener != null) {
                     listener.onSuccess(result);

@@ -5,8 +5,8 @@ import java.util.HashSet
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
 import app.anim.filter.LoggerFactory
-import app.strings.StringDecoder
-import lib.text.TextDecoder
+import support.text.StringDecoder
+import support.text.StringDecoder as TextDecoder
 
 object RequestIds {
     private val sharedCounter = lazy {

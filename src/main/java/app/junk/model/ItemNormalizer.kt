@@ -2,7 +2,7 @@ package app.junk.model
 
 import app.cache.model3.PageDetail
 import app.config.online.CodeNormalizer
-import app.text.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 
 class ItemNormalizer {
     val junkDao by lazy(DatabaseFactory)

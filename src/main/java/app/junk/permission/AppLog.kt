@@ -1,11 +1,11 @@
 package app.junk.permission
 
 import app.anim.filter.LoggerFactory
-import strings.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 object AppLog {
     @JvmField
-    val logger = LoggerFactory.getLogger(ByteUtil.StringDecoder.decode(byteArrayOf(), 71))
+    val logger = LoggerFactory.getLogger(ByteUtil.decode(byteArrayOf(), 71))
 
     @JvmStatic
     fun logInfo(context: String, messageDetail: String) {

@@ -3,9 +3,9 @@ package app.junk.permission
 import android.util.Log
 import app.config.model2.ParseResult
 import app.device2.EventLogger
-import app.strings.core.codec.bytes.ByteStringDecoder
-import app.strings.text.append.DecodingAppender
-import codec.text.TextDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import app.util.format.message.LogFormatter as DecodingAppender
+import support.text.StringDecoder as TextDecoder
 import support.base.util.views.ArrayViews
 import java.net.InetAddress
 import java.net.UnknownHostException

@@ -1,7 +1,7 @@
 package app.junk.permission
 
 import java.util.Locale
-import shared.strings.StringDecoder
+import support.text.StringDecoder
 
 object HexFormatter {
     init {

@@ -5,14 +5,14 @@ import app.storage.files.Preferences
 import ui.permission.dialog.PermissionDialogFragment
 import mmkv.store.PreferenceWriter
 
-class JunkPermissionConsumer<T>(
+class JunkPermissionConsumer(
     val callback: (Boolean) -> Unit,
     val activity: FragmentActivity
 ) : ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2<o0oO0O00.o0000O.o0OOOoo.o0OOOoo> {
 
     override fun accept(permissionAppData: o0oO0O00.o0000O.o0OOOoo.o0OOOoo) {
         when {
-            permissionAppData.ooOoooO0 -> {
+            permissionAppData.granted -> {
                 PreferenceWriter.saveMapping(
                     o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 94),
                     o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 74)
@@ -20,7 +20,7 @@ class JunkPermissionConsumer<T>(
                 callback.invoke(true)
             }
 
-            permissionAppData.ooOooo -> {
+            permissionAppData.shouldShowRequestPermissionRationale -> {
                 Preferences.put(o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 214), true)
                 PreferenceWriter.saveMapping(
                     o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 76),
@@ -39,7 +39,7 @@ class JunkPermissionConsumer<T>(
                 PermissionDialogFragment.Companion.newInstance(
                     o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 52),
                     oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 138)
-                ).showDialog(
+                ).show(
                     activity.supportFragmentManager,
                     o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 45),
                     activity.toString()

@@ -1,7 +1,7 @@
 package app.junk.permission
 
-import app.text.bytes.ByteStringDecoder
-import strings.ByteUtil
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as ByteUtil
 import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.InputStreamReader
@@ -16,7 +16,7 @@ object MacAddressReader {
         var macAddress: String? = null
         try {
             val networkInterface = Collections.list(NetworkInterface.getNetworkInterfaces()).firstOrNull { intf ->
-                intf.name == ByteUtil.StringDecoder.decode(byteArrayOf(), 79)
+                intf.name == ByteUtil.decode(byteArrayOf(), 79)
             }
 
             networkInterface?.let {
@@ -24,7 +24,7 @@ object MacAddressReader {
                 macBytes?.let { bytes ->
                     val buf = StringBuilder()
                     for (mac in bytes) {
-                        buf.append(String.format(ByteUtil.StringDecoder.decode(byteArrayOf(), 114), mac))
+                        buf.append(String.format(ByteUtil.decode(byteArrayOf(), 114), mac))
                     }
 
                     if (buf.isNotEmpty()) {
@@ -45,10 +45,10 @@ object MacAddressReader {
             var stringWriter: StringWriter? = null
             var bufferedReader: BufferedReader? = null
             try {
-                fileInputStream = FileInputStream(ByteStringDecoder.TextDecoder.ByteDecoder.decode(byteArrayOf(), 244))
+                fileInputStream = FileInputStream(ByteStringDecoder.decode(byteArrayOf(), 244))
                 stringWriter = StringWriter()
                 val buffer = CharArray(2048)
-                bufferedReader = BufferedReader(InputStreamReader(fileInputStream, ByteStringDecoder.TextDecoder.ByteDecoder.decode(byteArrayOf(), 59)))
+                bufferedReader = BufferedReader(InputStreamReader(fileInputStream, ByteStringDecoder.decode(byteArrayOf(), 59)))
                 var n: Int
                 while (bufferedReader.read(buffer).also { n = it } != -1) {
                     stringWriter.write(buffer, 0, n)

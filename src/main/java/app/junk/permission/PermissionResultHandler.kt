@@ -1,13 +1,13 @@
 package app.junk.permission
 
 import androidx.fragment.app.FragmentActivity
-import app.common.text.codec.impl.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import ui.permission.dialog.PermissionDialogFragment
 import mmkv.store.PreferenceWriter
 import app.storage.files.Preferences
 import o0oO0O00.o0000O.o0OOOoo.o0OOOoo
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
-import shared.strings.StringDecoder
+import support.text.StringDecoder
 
 /**
  *   Handle permission case
@@ -19,13 +19,13 @@ class PermissionResultHandler<T>(
 
     override fun accept(value: T) {
         val binding = value as o0OOOoo
-        if (binding.ooOoooO0) {
+        if (binding.granted) {
             PreferenceWriter.saveMapping(ByteStringDecoder.decode(byteArrayOf(), 7), ByteStringDecoder.decode(byteArrayOf(), 26))
             callback.invoke(true)
             return
         }
 
-        if (binding.ooOooo) {
+        if (binding.shouldShowRequestPermissionRationale) {
             Preferences.put(ByteStringDecoder.decode(byteArrayOf(), 168), true)
             PreferenceWriter.saveMapping(StringDecoder.decode(byteArrayOf(), 165), ByteStringDecoder.decode(byteArrayOf(), 71))
 

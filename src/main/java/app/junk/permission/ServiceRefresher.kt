@@ -1,7 +1,7 @@
 package app.junk.permission
 
 import android.content.Context
-import app.common.text.codec.impl.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 object ServiceRefresher {
 

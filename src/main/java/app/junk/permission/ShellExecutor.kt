@@ -1,9 +1,9 @@
 package app.junk.permission
 
 import android.util.Log
-import app.text.builder.BuilderDecoder
-import app.text.bytes.ByteStringDecoder
-import strings.ByteUtil
+import app.util.format.message.LogFormatter as BuilderDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as ByteUtil
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -29,8 +29,8 @@ object ShellExecutor {
             successMsg = StringBuilder()
             errorMsg = StringBuilder()
 
-            successResult = BufferedReader(InputStreamReader(process.inputStream, ByteUtil.StringDecoder.decode(byteArrayOf(), 147)))
-            errorResult = BufferedReader(InputStreamReader(process.errorStream, ByteUtil.StringDecoder.decode(byteArrayOf(), 173)))
+            successResult = BufferedReader(InputStreamReader(process.inputStream, ByteUtil.decode(byteArrayOf(), 147)))
+            errorResult = BufferedReader(InputStreamReader(process.errorStream, ByteUtil.decode(byteArrayOf(), 173)))
 
             var successLine: String?
             while (successResult.readLine().also { successLine = it } != null) {
@@ -57,8 +57,8 @@ object ShellExecutor {
             process?.destroy()
         }
 
-        Log.i(ByteStringDecoder.TextDecoder.ByteDecoder.decode(byteArrayOf(), 52), ByteUtil.StringDecoder.decode(byteArrayOf(), 143) + successMsg)
-        Log.i(ByteStringDecoder.TextDecoder.ByteDecoder.decode(byteArrayOf(), 252), ByteStringDecoder.TextDecoder.ByteDecoder.decode(byteArrayOf(), 203) + errorMsg)
+        Log.i(ByteStringDecoder.decode(byteArrayOf(), 52), ByteUtil.decode(byteArrayOf(), 143) + successMsg)
+        Log.i(ByteStringDecoder.decode(byteArrayOf(), 252), ByteStringDecoder.decode(byteArrayOf(), 203) + errorMsg)
 
         return CommandResult(result, successMsg?.toString(), errorMsg?.toString())
     }
@@ -72,10 +72,10 @@ object ShellExecutor {
 
         override fun toString(): String {
             val builder = StringBuilder()
-                .append(ByteStringDecoder.TextDecoder.ByteDecoder.decode(byteArrayOf(), 184)).append(result)
-                .append(ByteStringDecoder.TextDecoder.ByteDecoder.decode(byteArrayOf(), 187)).append(successMsg)
-                .append(ByteUtil.StringDecoder.decode(byteArrayOf(), 158)).append(errorMsg)
-            return BuilderDecoder.Finisher.finish(byteArrayOf(), 41, builder)
+                .append(ByteStringDecoder.decode(byteArrayOf(), 184)).append(result)
+                .append(ByteStringDecoder.decode(byteArrayOf(), 187)).append(successMsg)
+                .append(ByteUtil.decode(byteArrayOf(), 158)).append(errorMsg)
+            return BuilderDecoder.finish(byteArrayOf(), 41, builder)
         }
     }
 }

@@ -2,8 +2,8 @@ package app.junk.permission
 
 import android.net.TrafficStats
 import app.context.getApplicationContext2
-import app.strings.core.codec.bytes.ByteStringDecoder
-import codec.text.TextDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as TextDecoder
 import java.util.Locale
 
 object TrafficStatsUtil {

@@ -29,7 +29,7 @@ class JunkCleaner(builder: CleanerBuilder) {
 
         fun enqueueFirst(cleaner: JunkCleaner, settings: CacheSettings) {
             settings.limit = 101
-            cleaner.queue.oo00OOOO(settings)
+            cleaner.queue.postValue(settings)
             Log.d(
                 oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 234),
                 o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 238)
@@ -38,7 +38,7 @@ class JunkCleaner(builder: CleanerBuilder) {
 
         fun enqueueLast(cleaner: JunkCleaner, settings: CacheSettings) {
             settings.limit = 103
-            cleaner.queue.oo00OOOO(settings)
+            cleaner.queue.postValue(settings)
             Log.d(
                 oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 205),
                 o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 115),

@@ -3,18 +3,18 @@ package app.junk.scan
 import android.util.Log
 import app.media.model.ItemCard
 import app.media.model.Track
-import app.strings.codec.impl.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import kotlinx.coroutines.withContext
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
 import oooOOOoO.o0OOOoo.o0O00o0o
-import strings.runtime.StringDecoder
+import support.text.StringDecoder
 
 class JunkExecutorJob(
     private val scheduler: JunkCleaner,
     private val callback: (Track) -> Unit
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        withContext(o0O00o0o.ooOooo) {
+        withContext(o0O00o0o.IO) {
             val items = scheduler.items
             if (items.isNullOrEmpty()) {
                 Log.d(StringDecoder.decode(byteArrayOf(), 143), ByteStringDecoder.decode(byteArrayOf(), 28))

@@ -43,7 +43,7 @@ class JunkScanJob(
             }
         }
 
-        cleaner.queue.oo00OOOO(result)
+        cleaner.queue.postValue(result)
         cleaner.busy.set(false)
     }
 }

@@ -5,12 +5,12 @@ import app.console.report.EventDispatcher
 import app.media.model.ItemCard
 import app.media.model.JunkEntry
 import app.media.model.ScanResult
-import app.security.text.codec.core.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import support.progress.callback.ProgressObserver.ResultCallback
-import textcodec.runtime.StringDecoder
+import support.text.StringDecoder
 
 class JunkScanLambda(private val executor: JunkExecutor) {
 

@@ -4,10 +4,10 @@ import android.content.pm.PackageManager
 import app.base.lib.core.di.holder.AppComponentHolder
 import app.cache.model3.PageDetail
 import app.net.client.text.MessageUtil
-import app.security.text.codec.core.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.storage.files.StorageHelper
 import java.util.concurrent.atomic.AtomicBoolean
-import textcodec.runtime.StringDecoder
+import support.text.StringDecoder
 
 object PackageGrouper {
 

@@ -9,12 +9,12 @@ import app.cache.model3.PageDetail
 import app.media.model.ItemCard
 import app.net.client.text.MessageUtil
 import app.storage.saf.MediaItem
-import app.text.builder.core.AppendingDecoder
-import app.text.crypt.codec.core.StringDecoder
+import app.util.format.message.LogFormatter as AppendingDecoder
+import support.text.StringDecoder
 import flow.core.api.functions.ResultCallback
 import lib.docs.tree.DocumentNodeList
 import lib.docs.tree.DocumentQueryFactory
-import lib.strings.StringCipher
+import support.text.StringDecoder as StringCipher
 
 class FolderScanner : BaseFolderScanner() {
 

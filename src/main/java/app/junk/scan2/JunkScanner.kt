@@ -7,8 +7,8 @@ import app.cache.model3.PageDetail
 import app.media.model.ItemCard
 import app.net.client.text.MessageUtil
 import app.storage.files.StorageHelper
-import app.text.codec.ByteDecoder
-import common.text.StringDecoder
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder
 import lib.core.util.function.ResultCallback
 import java.io.File
 

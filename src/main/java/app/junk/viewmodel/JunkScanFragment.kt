@@ -21,8 +21,8 @@ import app.core.ui.fragment.FragmentHelper
 import app.lib.base.utils.data.cache.DataCache
 import app.lib.base.utils.text.format.SizeFormatter
 import app.lib.base.utils.text.format.SpanHelper
-import app.text.build.core.TextConcat
-import app.text.decode.core.bytes.ByteStringDecoder
+import app.util.format.message.LogFormatter as TextConcat
+import support.text.StringDecoder as ByteStringDecoder
 
 class JunkScanFragment : LottieFragment() {
 

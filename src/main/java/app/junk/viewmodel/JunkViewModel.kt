@@ -70,7 +70,7 @@ class JunkViewModel : BaseViewModel() {
                     o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 17) + it.size
             )
         }
-        sizeData.o000OO(totalSize)
+        sizeData.setValue(totalSize)
     }
 
 }

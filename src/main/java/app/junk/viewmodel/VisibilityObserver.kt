@@ -1,7 +1,7 @@
 package app.junk.viewmodel
 
 import androidx.lifecycle.Observer
-import app.cleaner.guard.runtime.calls.HiddenCalls
+import app.core.bridge.call.CallBridge as HiddenCalls
 
 class VisibilityObserver<T>(private val holder: JunkScanFragment) : Observer<T> {
 

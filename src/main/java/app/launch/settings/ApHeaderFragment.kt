@@ -12,14 +12,14 @@ import app.tether.hotspot.HotspotManager.HotspotConfig
 
 class ApHeaderFragment : BaseViewBindingFragment() {
 
-    private val viewModelLazy by lazy { oo00ooOo.oO0ooO0O.o0o00oO0(requireActivity()).o0OOOoo(WifiApViewModel::class.java) }
+    private val viewModelLazy by lazy { oo00ooOo.oO0ooO0O.o0o00oO0(requireActivity()).get(WifiApViewModel::class.java) }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         (binding as ApHeaderBinding).titleText.text = oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 165)
 
         (binding as ApHeaderBinding).subtitleText.text = oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 94)
-        val config = viewModelLazy.toasts.oO00OOo0()?.data as HotspotConfig?
+        val config = viewModelLazy.toasts.value?.data as HotspotConfig?
         var hasPassword = false
         if (config != null) {
             val ssidText = (binding as ApHeaderBinding).ssidText
@@ -56,7 +56,7 @@ class ApHeaderFragment : BaseViewBindingFragment() {
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding
-    = ViewDataBinding.oo0ooOoo(inflater, R.layout.scenes_layout_header_ap, group, false, null) as ApHeaderBinding
+    = androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.scenes_layout_header_ap, group, false, null) as ApHeaderBinding
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -2,8 +2,8 @@ package app.launch.settings
 
 import android.content.Context
 import android.content.Intent
-import app.strings.ByteStringDecoder
-import text.decoding.IndexedStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as IndexedStringDecoder
 
 class ExternalActivityLauncher(
     @JvmField val delegate: ApHeaderFragment,

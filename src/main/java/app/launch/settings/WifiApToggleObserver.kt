@@ -7,16 +7,16 @@ import oo00ooOo.o0OOOoo.o0oO0O00.ooOoooO0
 class WifiApToggleObserver(
     val viewModel: WifiApViewModel,
 ) : ooOoooO0 {
-    override fun o0OOOoo(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         val r = o as o0OOOoo?
         if (r == null) {
             viewModel.newLogger().error(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 242))
-        } else if (r.o0oo0O == -1) {
+        } else if (r.resultCode == -1) {
             viewModel.newLogger().info(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 187))
-            viewModel.loadingState.o000OO(ResultState.Data(true))
+            viewModel.loadingState.setValue(ResultState.Data(true))
         } else {
-            viewModel.newLogger().error(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 33) + r.o0oo0O + ")")
-            viewModel.loadingState.o000OO(ResultState.Data(false))
+            viewModel.newLogger().error(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 33) + r.resultCode + ")")
+            viewModel.loadingState.setValue(ResultState.Data(false))
         }
     }
 }

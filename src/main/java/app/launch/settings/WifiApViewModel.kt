@@ -8,10 +8,10 @@ import com.common.core.lib.arch.livedata.StateLiveData
 import com.common.core.lib.arch.viewmodel.base.BaseViewModel
 import app.anim.filter.LoggerFactory
 import app.log.Logger
-import com.util.crypto.strings.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
-import secure.text.StringDecoder
+import support.text.StringDecoder
 
 class WifiApViewModel : BaseViewModel() {
     val pages = StateLiveData<List<TypedRecord>>()

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import app.http.callback.ResponseParser
 import app.startup.tasks.LockPolicy
 import core.base.BaseActivity
-import util.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 
 class DialogCloseListener(@JvmField val fragment: NewsHostFragment) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {

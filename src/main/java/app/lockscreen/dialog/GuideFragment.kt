@@ -76,13 +76,13 @@ class GuideFragment : BaseViewBindingFragment<GuideBinding>() {
         scope.launch {
             viewModelLazy.value.refresh()
         }
-        val reporter = ConfigHolder.instance.eventReporter()
+        val reporter = ConfigHolder.eventReporter()
         val bytes = byteArrayOf()
         for (i in 26 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         bytes[0] = (bytes[0].toInt() xor 149).toByte()
-        reporter.trackPage(String(bytes, Charsets.UTF_8))
+        reporter.onNavigate(String(bytes, Charsets.UTF_8))
         BatteryMonitor.stateLiveData.observe(viewLifecycleOwner, ProgressObserver(this))
 
 
@@ -91,7 +91,7 @@ class GuideFragment : BaseViewBindingFragment<GuideBinding>() {
         }
 
         ResponseParser.addObserver(viewLifecycleOwner.lifecycle, object : DefaultLifecycleObserver {
-            override fun ooOoooO0(owner: LifecycleOwner) {
+            override fun onResume(owner: LifecycleOwner) {
                 // 开始动画
                 titleAnimationHelper.start(binding.titleText)
             }
@@ -106,7 +106,7 @@ class GuideFragment : BaseViewBindingFragment<GuideBinding>() {
         .createFragment(0, oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 190))?.also {
             val transaction = childFragmentManager.beginTransaction()
             transaction.add(R.id.container, it, oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 85))
-            transaction.o0oo0O()
+            transaction.commitAllowingStateLoss()
         }
 
     }

@@ -16,7 +16,7 @@ import core.base.BaseViewBindingFragment
 import feature.config.ConfigRepository
 import app.ui.tabs.TabNavigatorFactory
 import stats.AppLogger
-import util.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 
 class LockScreenDialogFragment : BaseViewBindingFragment() {
 

@@ -21,13 +21,13 @@ class PopupDismissListener(
      */
     override fun onDismiss() {
         // 上报事件
-        val reporter = ConfigHolder.instance.eventReporter()
+        val reporter = ConfigHolder.eventReporter()
         val bytes = byteArrayOf()
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         bytes[0] = (104 xor bytes[0].toInt()).toByte()
-        reporter.trackEvent(String(bytes, Charsets.UTF_8))
+        reporter.onNavigate(String(bytes, Charsets.UTF_8))
         // 关闭弹出窗体后200毫秒再启用锚点视图
         anchor.postDelayed({
             anchor.isEnabled = true

@@ -11,7 +11,7 @@ import com.tz.gg.zz.lock.v.popup.EasyPopup
 
 import app.lockscreen.AdController
 import app.ui.R
-import util.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 
 class PopupViewInitializer(@JvmField val fragment: NewsHostFragment) : EasyPopup.ViewInitializer {
     override fun initViews(view: View, easyPopup: EasyPopup) {

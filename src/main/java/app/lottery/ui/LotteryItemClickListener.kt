@@ -3,7 +3,7 @@ package app.lottery.ui
 import android.view.View
 import app.adapter.listener.OnChildViewClickListener
 import app.award.model.MiningController
-import app.codec.StringCipher
+import support.text.StringDecoder as StringCipher
 import app.common.core.PageRouter
 import app.deeplink2.R
 import app.settings.store.EventReporter

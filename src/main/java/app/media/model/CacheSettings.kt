@@ -1,7 +1,7 @@
 package app.media.model
 
-import app.text.builder.core.TextBuilders
-import app.text.cipher.core.StringCipher
+import app.util.format.message.LogFormatter as TextBuilders
+import support.text.StringDecoder as StringCipher
 
 class CacheSettings(var limit: Int = 100, var callback: Callback? = null) {
     override fun equals(other: Any?): Boolean {

@@ -1,9 +1,9 @@
 package app.media.model
 
 import android.net.Uri
-import app.text.builder.core.TextBuilders
-import app.text.cipher.core.StringCipher
-import codec.runtime.TextCodec
+import app.util.format.message.LogFormatter as TextBuilders
+import support.text.StringDecoder as StringCipher
+import support.text.StringDecoder as TextCodec
 
 class MediaItem(
     val id: Long = 0,

@@ -3,7 +3,7 @@ package app.media.model
 class Section(
 	var owner: StringPair? = null,
 	var offset: Long = 0,
-	var items: List<ItemCard>? = null,
+	var items: MutableList<ItemCard>? = null,
 ) {
 	override fun toString(): String {
 		val builder = StringBuilder()

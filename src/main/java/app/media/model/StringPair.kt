@@ -1,8 +1,8 @@
 package app.media.model
 
-import app.text.builder.core.TextBuilders
-import app.text.cipher.core.StringCipher
-import codec.runtime.TextCodec
+import app.util.format.message.LogFormatter as TextBuilders
+import support.text.StringDecoder as StringCipher
+import support.text.StringDecoder as TextCodec
 
 class StringPair(var first: String = "", val second: String = "") {
     override fun equals(other: Any?): Boolean {

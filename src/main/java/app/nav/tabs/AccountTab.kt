@@ -2,14 +2,14 @@ package app.nav.tabs
 
 import androidx.fragment.app.Fragment
 import app.anim.filter.LoggerFactory
-import app.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.console.report.AppProxy
 import app.console.report.ReportThrottle
 import app.deeplink2.Navigator
 import app.di.AppComponentHolder
 import app.navigation.fragment.RouteFragmentObservable
 import app.tabs.ui.TabNavigator
-import app.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import com.tz.gg.pipe.kl.KL
 import com.xhyandroidkl.ywqctstech.R
 import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
@@ -38,9 +38,9 @@ class AccountTab : DefaultTabItem() {
     override fun isSwitchable(): Boolean {
         var allowed = false
         if (AppProxy.isStarted()){
-            LoggerFactory.withTag(ByteStringDecoder.decodeString(
+            LoggerFactory.getLogger(ByteStringDecoder.decodeString(
                 byteArrayOf(), 143
-            )).print(TextDecoder.decode(
+            )).log(TextDecoder.decode(
                 byteArrayOf(), 101
             ))
         }else{
@@ -56,7 +56,7 @@ class AccountTab : DefaultTabItem() {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
                 bytes[0] = (bytes[0].toInt() xor 11).toByte()
-                LoggerFactory.logMessage(prefix + String(bytes, Charsets.UTF_8))
+                LoggerFactory.log(prefix + String(bytes, Charsets.UTF_8))
             }else if(ReportThrottle.isFeatureEnabled()){
                 ReportThrottle.reportClick(3)
                 val prefix = TextDecoder.decode(
@@ -68,7 +68,7 @@ class AccountTab : DefaultTabItem() {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
                 bytes[0] = (bytes[0].toInt() xor 178).toByte()
-                LoggerFactory.logMessage(prefix + String(bytes, Charsets.UTF_8))
+                LoggerFactory.log(prefix + String(bytes, Charsets.UTF_8))
             }else if(ReportThrottle.isBlockedApp()){
                 ReportThrottle.reportError(3)
                 val prefix = ByteStringDecoder.decodeString(
@@ -80,7 +80,7 @@ class AccountTab : DefaultTabItem() {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
                 bytes[0] = (bytes[0].toInt() xor 200).toByte()
-                LoggerFactory.logMessage(prefix + String(bytes, Charsets.UTF_8))
+                LoggerFactory.log(prefix + String(bytes, Charsets.UTF_8))
             }else{
                 val accountTab = TabNavigator.findTab(ByteStringDecoder.decodeString(
                     byteArrayOf(), 215

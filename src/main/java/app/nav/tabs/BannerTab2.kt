@@ -1,13 +1,13 @@
 package app.nav.tabs
 
 import androidx.fragment.app.Fragment
-import app.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.config.RemoteConfig
 import app.config.online.RemoteConfigCache
 import app.navigation.fragment.RouteFragmentObservable
 import app.console.report.EventDispatcher
 import app.tab.item.TabItem
-import app.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import com.xhyandroidkl.ywqctstech.R
 
 class BannerTab2 : TabItem() {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.console.report.EventDispatcher
 import app.navigation.fragment.RouteFragmentObservable
 import app.registry.ItemRegistry
-import app.strings.StringDecoder
+import support.text.StringDecoder
 import app.tab.item.TabItem
 import com.xhyandroidkl.ywqctstech.R
 import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2

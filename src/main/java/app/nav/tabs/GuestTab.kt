@@ -1,12 +1,12 @@
 package app.nav.tabs
 
 import androidx.fragment.app.Fragment
-import app.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.console.report.AppProxy
 import app.console.report.EventDispatcher
 import app.navigation.fragment.RouteFragmentObservable
 import app.tab.item.TabItem
-import app.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import com.xhyandroidkl.ywqctstech.R
 import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
 

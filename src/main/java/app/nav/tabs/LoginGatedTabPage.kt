@@ -7,10 +7,10 @@ import app.console.report.EventDispatcher
 import app.console.report.ReportThrottle
 import app.logging.AppLog
 import app.navigation.fragment.RouteFragmentObservable
-import app.strings.StringDecoder
+import support.text.StringDecoder
 import app.tab.item.TabItem
 import app.tabs.ui.TabNavigator
-import cipher.text.StringCipher
+import support.text.StringDecoder as StringCipher
 import com.xhyandroidkl.ywqctstech.R
 import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
 

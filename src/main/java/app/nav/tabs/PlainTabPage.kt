@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import app.console.report.EventDispatcher
 import app.navigation.fragment.RouteFragmentObservable
 import app.storage.kv.KeyValueStore
-import app.strings.StringDecoder
+import support.text.StringDecoder
 import app.tab.item.TabItem
-import cipher.text.StringCipher
+import support.text.StringDecoder as StringCipher
 import com.xhyandroidkl.ywqctstech.R
 import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
 

@@ -1,7 +1,7 @@
 package app.nav.tabs
 
 import androidx.fragment.app.Fragment
-import app.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.console.report.EventDispatcher
 import app.navigation.fragment.RouteFragmentObservable
 import app.tab.item.TabItem

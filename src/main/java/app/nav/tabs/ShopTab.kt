@@ -5,8 +5,8 @@ import app.config.online.RemoteConfigCache
 import app.console.report.EventDispatcher
 import app.navigation.fragment.RouteFragmentObservable
 import app.tab.item.TabItem
-import app.text.codec.StringDecoder
-import codec.runtime.KeyedStringCodec
+import support.text.StringDecoder
+import support.text.StringDecoder as KeyedStringCodec
 import com.xhyandroidkl.ywqctstech.R
 import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
 

@@ -10,10 +10,10 @@ import app.feed.config.AdSlots
 import app.feed.config.NewsConfig
 import app.feed.config.NewsConfigDump
 import app.feed.loader.ConfigLoaderState
-import app.util.ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.ttnews.ToutiaoNews
-import common.ByteUtil
+import support.text.StringDecoder as ByteUtil
 import common.ad.AdCallback
 import io.reactivex.rxjava3.core.Single
 
@@ -44,19 +44,19 @@ internal class FragmentRouter(
         when {
             RiskGuard.isConsoleAllowed(component.application) -> {
                 RiskGuard.reportStart(13)
-                LoggerFactory.error(ByteUtil.StringDecoder.decode(byteArrayOf(), 74) + AnimText.firstText())
+                LoggerFactory.error(ByteUtil.decode(byteArrayOf(), 74) + AnimText.firstText())
                 return Single.error(IllegalStateException(AnimText.errorText()))
             }
 
             RiskGuard.isFeatureEnabled() -> {
                 RiskGuard.reportClick(13)
-                LoggerFactory.error(ByteUtil.StringDecoder.decode(byteArrayOf(), 178) + AnimText.secondText())
+                LoggerFactory.error(ByteUtil.decode(byteArrayOf(), 178) + AnimText.secondText())
                 return Single.error(IllegalStateException(AnimText.errorText()))
             }
 
             RiskGuard.isBlockedApp() -> {
                 RiskGuard.reportError(13)
-                LoggerFactory.error(ByteUtil.StringDecoder.decode(byteArrayOf(), 57) + AnimText.thirdText())
+                LoggerFactory.error(ByteUtil.decode(byteArrayOf(), 57) + AnimText.thirdText())
                 return Single.error(IllegalStateException(AnimText.errorText()))
             }
         }
@@ -79,17 +79,17 @@ internal class FragmentRouter(
         }
 
         if (adSlot != null && (!adSlot.sdkType.isNullOrEmpty() ||
-                    adSlot.type == ByteUtil.StringDecoder.decode(byteArrayOf(), 72))
+                    adSlot.type == ByteUtil.decode(byteArrayOf(), 72))
         ) {
-            LoggerFactory.warn(ByteUtil.StringDecoder.decode(byteArrayOf(), 43))
+            LoggerFactory.warn(ByteUtil.decode(byteArrayOf(), 43))
             val fallbackConfig = NewsConfig().apply {
-                this.sdkType = ByteUtil.StringDecoder.decode(byteArrayOf(), 138)
+                this.sdkType = ByteUtil.decode(byteArrayOf(), 138)
             }
             return createFragment(fallbackConfig, wrapNews)
         }
 
         val message = buildString {
-            append(ByteUtil.StringDecoder.decode(byteArrayOf(), 247))
+            append(ByteUtil.decode(byteArrayOf(), 247))
             append(newsConfig?.sdkType)
             append(']')
         }
@@ -129,9 +129,9 @@ internal class FragmentRouter(
                 .log(ByteDecoder.decode(byteArrayOf(), 139) + config)
 
             val toutiaoNews = ARouter.getInstance()
-                .build(ByteUtil.StringDecoder.decode(byteArrayOf(), 212))
+                .build(ByteUtil.decode(byteArrayOf(), 212))
                 .navigation() as? ToutiaoNews
-                ?: return Single.error(IllegalStateException(ByteUtil.StringDecoder.decode(byteArrayOf(), 80)))
+                ?: return Single.error(IllegalStateException(ByteUtil.decode(byteArrayOf(), 80)))
 
             val component = AppComponentHolder.baseAppComponent
             toutiaoNews.openNews(

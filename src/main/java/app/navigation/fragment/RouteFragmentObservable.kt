@@ -1,8 +1,8 @@
 package app.navigation.fragment
 
 import androidx.fragment.app.Fragment
-import app.support.codec.TextDecoder
-import app.support.text.StringConcat
+import support.text.StringDecoder as TextDecoder
+import app.util.format.message.LogFormatter as StringConcat
 import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable

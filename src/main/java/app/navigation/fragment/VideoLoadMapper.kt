@@ -2,7 +2,7 @@ package app.navigation.fragment
 
 import app.feed.config.AdSlots
 import app.model.Record
-import app.support.codec.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import io.reactivex.rxjava3.functions.Function
 

@@ -33,7 +33,7 @@ class SplashAdFragment : BaseViewBindingFragment<SimpleMediaAdBinding>() {
         }
         val timeoutJob = TimeoutRunner.Token()
         // Give the ad 5 seconds before the timeout handler runs
-        lifecycle.scope.launch(oooOOOoO.o0OOOoo.o0O00o0o.o0OOOoo_4, block = TimeoutBlock(lifecycle, 5000L, timeoutJob, cancellationBlock, null))
+        lifecycle.scope.launch(oooOOOoO.o0OOOoo.o0O00o0o.Default, block = TimeoutBlock(lifecycle, 5000L, timeoutJob, cancellationBlock, null))
         this.timeoutJob = timeoutJob
         PrerenderManager.getInstance().liveData.observe(viewLifecycleOwner, SplashAdObserver(this))
     }
@@ -56,9 +56,9 @@ class SplashAdFragment : BaseViewBindingFragment<SimpleMediaAdBinding>() {
                 null
             }
             if (fragmentManager != null) {
-                val fragmentTransaction = oo00ooOo.oooO0OOo.oO00OOo0.o0OOOoo(fragmentManager)
-                fragmentTransaction.o00O0ooo(splashAdFragment)
-                fragmentTransaction.o0oo0O()
+                val fragmentTransaction = fragmentManager.beginTransaction()
+                fragmentTransaction.remove(splashAdFragment)
+                fragmentTransaction.commitAllowingStateLoss()
             }
         }
     }

@@ -7,7 +7,7 @@ import app.feature.main.splash.SplashLayoutBinding
 import app.ad.model.AdSlotKey
 import app.media.model.Consumer
 import app.http.callback.ResponseParser
-import crypto.text.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 class ViewStateConsumer<T>(private val stateHolder: SplashAdFragment) : Consumer<T> {
     override fun accept(key: T) {

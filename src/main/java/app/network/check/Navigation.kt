@@ -3,7 +3,7 @@ package app.network.check
 import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.stringcodec.runtime.core.util.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import oo00ooOo.o0000O.o0OOOoo
 
 // 路由跳转工具函数

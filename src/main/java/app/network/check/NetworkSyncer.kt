@@ -2,13 +2,13 @@ package app.network.check
 
 import app.base.common.core.di.AppComponentHolder
 import app.config.online.RemoteConfigCache
-import app.settings.store2.MmkvStore
+import app.storage.mmkv.MmkvStore
 import app.fragment.util.Logger
 import app.ads.core.manager.AdRegistry
 import app.media.model.Consumer
-import app.text.codec.core.bytes.ByteDecoder
-import app.text.format.builder.Formatter2
-import crypto.text.ByteUtil
+import support.text.StringDecoder as ByteDecoder
+import app.util.format.message.LogFormatter as Formatter2
+import support.text.StringDecoder as ByteUtil
 import kotlinx.coroutines.Job
 
 class NetworkSyncer {
@@ -28,7 +28,7 @@ class NetworkSyncer {
         // 非强制同步时，需等配置就绪后才继续
         if (!force) {
             val manager = AdRegistry.getInstance()
-            val configManager = manager.managerState.currentValue()
+            val configManager = manager.getConfig()
             if (configManager == null) {
                 Logger.logError(ByteUtil.decode(byteArrayOf(), 81), ByteDecoder.decode(byteArrayOf(), 107))
                 return false
@@ -58,7 +58,7 @@ class NetworkSyncer {
 
 
     fun getSyncDelay(): Long {
-        val ctx = AppComponentHolder.baseAppComponent.context()
+        val ctx = AppComponentHolder.baseAppComponent.context
         var connected = false
         try {
             val cm = ctx.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
@@ -82,6 +82,8 @@ class NetworkSyncer {
     companion object {
         @JvmField
         val syncerLazy: Lazy<NetworkSyncer> = lazy { NetworkSyncer() }
+
+        val instance: NetworkSyncer get() = syncerLazy.value
 
         init {
             ByteDecoder.decode(byteArrayOf(), 136)

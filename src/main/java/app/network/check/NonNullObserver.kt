@@ -8,7 +8,7 @@ class NonNullObserver<T>(
     private val owner: SdkPrepareHelper
 ) : Observer<T> {
     override fun onChanged(p1: T) {
-        if ((p1 as ApiResult?) != null) {
+        if ((p1 as ApiResult<*>?) != null) {
             owner.sync(o0OOOoo.oOoOO0(byteArrayOf(), 191))
         }
     }

@@ -1,7 +1,7 @@
 package app.network.check
 
 import app.fragment.util.Logger
-import com.stringcodec.runtime.core.util.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import kotlinx.coroutines.delay
 import oo00ooOo.o0000O.o0OOOoo
 

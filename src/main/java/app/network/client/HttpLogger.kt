@@ -2,7 +2,7 @@ package app.network.client
 
 import app.storage.files.PathConfig
 import app.util.log.info
-import common.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import okhttp3.logging.HttpLoggingInterceptor
 
 class HttpLogger : HttpLoggingInterceptor.Logger {

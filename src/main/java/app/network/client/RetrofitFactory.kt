@@ -4,7 +4,7 @@ import android.os.Build
 import app.media.model.Consumer
 import app.network.client.adapter.AppComponentHolder
 import app.storage.files.AppHolder
-import common.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -14,7 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import support.holder.TypedHolder
-import support.strings.EncodedStrings
+import support.text.StringDecoder as EncodedStrings
 import java.io.File
 import java.io.IOException
 import java.net.Proxy
@@ -96,7 +96,7 @@ object RetrofitFactory {
             .client(build)
             .baseUrl(url)
             .addCallAdapterFactory(
-                oO0OoOoO.o0OOOoo.o0OOOoo.o0OOOoo.o00O0oOo.o0OOOoo(ooOOooO0.o0OOOoo.o0OOOoo.OO0O.o0OOOoo.ooOooo_3)
+                retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io())
             )
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(AppComponentHolder(null))

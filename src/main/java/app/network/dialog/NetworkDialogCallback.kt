@@ -4,7 +4,7 @@ import android.view.View
 import app.prefs.model.SourceInfo
 import app.toast.ToastUtil
 import app.ui.base2.BaseRecyclerAdapter
-import codec.strings.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 
 class NetworkDialogCallback (@JvmField val owner: DialogOwner) :
     BaseRecyclerAdapter.OnItemClickListener<SourceInfo> {

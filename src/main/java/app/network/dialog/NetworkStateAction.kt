@@ -1,8 +1,8 @@
 package app.network.dialog
 
 import android.view.View
-import app.codec.text.ByteDecoder2
-import codec.strings.ByteDecoder
+import support.text.StringDecoder as ByteDecoder2
+import support.text.StringDecoder as ByteDecoder
 import kotlin.jvm.internal.Lambda
 import system.DebugLog
 

@@ -21,10 +21,10 @@ import com.base.core.ui.dialog.BaseDialogFragment
 import com.base.core.ui.support.service.ServiceHolder
 import com.base.core.ui.support.theme.NewsBinding
 import com.drakeet.multitype.MultiTypeAdapter
-import com.guard.strings.codec.runtime.ByteStringDecoder
-import com.guard.util.common.LogFormatter
+import support.text.StringDecoder as ByteStringDecoder
+import app.core.bridge.call.CallBridge as LogFormatter
 import app.console.report.EventDispatcher
-import runtime.codec.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 /**
  * Wi-Fi 管理对话框

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.CardBaseBinding
 import base.core.app.AppComponentHolder
-import base.core.app.NewsBinding
-import base.ui.BaseDialogFragment
-import protect.calls.HiddenCalls
-import text.codec.TextDecoder
+import app.common.base.core.ui.util.AdSlotConfig as NewsBinding
+import app.base.common.lib.dialog.BaseDialogFragment
+import app.core.bridge.call.CallBridge as HiddenCalls
+import support.text.StringDecoder as TextDecoder
 
 class WifiPasswordDialog : BaseDialogFragment() {
     private lateinit var binding: CardBaseBinding
-    private var title: String = ""
+    var title: String = ""
     private var message: String = ""
     private var positiveText: String = ""
     private var negativeText: String = ""
@@ -32,6 +32,11 @@ class WifiPasswordDialog : BaseDialogFragment() {
         this.positiveText =
             TextDecoder.decode(byteArrayOf(), 174)
         this.positiveClickListener = listener
+        return this
+    }
+
+    fun setPositiveText(text: String): WifiPasswordDialog {
+        this.positiveText = text
         return this
     }
 

@@ -9,18 +9,18 @@ import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import app.base.common.framework.dialog.BaseDialogFragment
-import app.base.common.framework.service.holder.ServiceHolder
-import app.codec.strings.decoder.impl.ByteStringDecoder
-import app.codec.view.visibility.ViewVisibilityHelper
+import app.base.common.lib.dialog.BaseDialogFragment
+import app.base.common.core.service.holder.ServiceHolder
+import support.text.StringDecoder as ByteStringDecoder
+import app.core.bridge.call.CallBridge as ViewVisibilityHelper
 import app.console.report.EventDispatcher
 import app.network.check.click.setDebouncedClickAction
-import app.network.context.application.getApplication
+import app.context.getApplication
 import app.network.receiver.WifiInfo2
 import app.network.wifi.connect.AppResources
 import app.ui.binding.WifiDialogInputPasswordBinding
 import system.ToggleKeyboardReceiver
-import text.cipher.StringCipher
+import support.text.StringDecoder as StringCipher
 
 class WifiPasswordDialog2 : BaseDialogFragment() {
 
@@ -39,7 +39,7 @@ class WifiPasswordDialog2 : BaseDialogFragment() {
             ServiceHolder.instance = ServiceHolder(null)
         }
         val holder = ServiceHolder.instance!!
-        val service = holder.getService(serviceKey)
+        val service = holder.get(serviceKey)
         val network = service as? WifiInfo2
         wifiNetwork.set(network)
         if (wifiNetwork.get() == null) {
@@ -96,7 +96,7 @@ class WifiPasswordDialog2 : BaseDialogFragment() {
         }, 500L)
     }
 
-    override fun onCreateView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -123,7 +123,7 @@ class WifiPasswordDialog2 : BaseDialogFragment() {
                 ServiceHolder.instance = ServiceHolder(null)
             }
             val holder = ServiceHolder.instance!!
-            holder.register(ByteStringDecoder.decode(byteArrayOf(), 229), wifiNetwork)
+            holder.put(ByteStringDecoder.decode(byteArrayOf(), 229), wifiNetwork)
             return WifiPasswordDialog2()
         }
 

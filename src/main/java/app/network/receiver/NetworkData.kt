@@ -1,6 +1,6 @@
 package app.network.receiver
 
-import app.anim.observe.Observable
+import app.anim.observe.DistinctLiveData as Observable
 import app.scene.wifi.security.WifiSecurityRepository
 import app.scene.wifi.security.impl.WifiSecurityRepositoryImpl
 import com.vellafen.sceneslib.manager.network.ConnectInfo
@@ -8,7 +8,7 @@ import com.vellafen.sceneslib.manager.network.NetworkState
 import com.vellafen.sceneslib.manager.network.WifiState
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import shared.strings.StringDecoder
+import support.text.StringDecoder
 
 class NetworkData private constructor() {
     private val repository: WifiSecurityRepository by lazy { WifiSecurityRepositoryImpl() }

@@ -7,8 +7,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import app.fragment.util.Logger
-import app.util.codec.ByteDecoder
-import byteutil.codec.StringDecoder
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder
 import com.vellafen.sceneslib.manager.network.NetworkState
 import com.vellafen.sceneslib.manager.network.WifiState
 import java.util.concurrent.atomic.AtomicBoolean

@@ -2,9 +2,9 @@ package app.network.receiver
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.common.codec.text.core.ByteStringDecoder
-import app.common.format.text.core.BuilderStringDecoder
-import shared.strings.StringDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import app.util.format.message.LogFormatter as BuilderStringDecoder
+import support.text.StringDecoder
 
 class WifiInfo2(
     val ssid: String,

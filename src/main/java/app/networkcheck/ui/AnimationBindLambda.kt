@@ -5,7 +5,7 @@ import app.scenes.adloading.ScenesViewModel
 
 class AnimationBindLambda (
     private val host: NetworkCheckFragment2,
-    private val de: Consumer
+    private val de: Consumer<Any?>
 ) : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {

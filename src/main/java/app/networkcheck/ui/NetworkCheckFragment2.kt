@@ -15,8 +15,8 @@ import app.config.model2.StringPair
 import app.scenes.adapter2.WifiDeviceAdapter
 import app.scenes.adloading.ScenesViewModel
 import com.drakeet.multitype.MultiTypeAdapter
-import com.guard.calls.impl.HiddenCalls
-import com.guard.strings.codec.impl.StringDecoder
+import app.util.format.message.LogFormatter as HiddenCalls
+import support.text.StringDecoder
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.ui.LottieFragment
 import com.shared.ui.widget.text.span.highlight

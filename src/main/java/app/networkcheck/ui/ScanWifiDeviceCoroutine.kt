@@ -2,7 +2,7 @@ package app.networkcheck.ui
 
 import android.util.Log
 import app.core.scenes.device.LanDevice
-import app.guard.text.codec.impl.StringDecoder
+import support.text.StringDecoder
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import oo00ooOo.o0000O.o0OOOoo
 

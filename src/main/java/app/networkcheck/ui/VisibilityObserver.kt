@@ -1,7 +1,7 @@
 package app.networkcheck.ui
 
 import android.view.View
-import app.guard.call.impl.HiddenCall
+import app.core.bridge.call.CallBridge as HiddenCall
 import oo00ooOo.oO0ooO0O.OO_2
 
 class VisibilityObserver<T>(

@@ -1,7 +1,7 @@
 package app.networktest.viewmodel
 
 import app.junk.permission.AppLog
-import app.util.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import kotlinx.coroutines.delay
 
 suspend fun NetworkTestViewModel.downloadTimeout() {

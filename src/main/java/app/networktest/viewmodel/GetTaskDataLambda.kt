@@ -67,6 +67,6 @@ internal suspend fun NetworkTestViewModel.getTaskData(callback: oO0ooO0O_2): Boo
         manager.downloadFile(targetUrl, downloadProgressListener)
         downloadManager = manager
     }
-    progressLiveData.o000OO(60f)
+    progressLiveData.setValue(60f)
     return true
 }

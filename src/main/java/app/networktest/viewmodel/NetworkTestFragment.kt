@@ -11,7 +11,7 @@ import com.vellafen.sceneslib.ui.LottieFragment
 
 import oo00ooOo.o0000O.o0OOOoo
 
-import app.deeplink2.LinkCallback
+import app.console.report.EventDispatcher as LinkCallback
 import app.core.value.TaggedValue
 import app.lib.base.ui.mvvm.BaseViewModel
 import app.lib.base.util.ToastUtil
@@ -27,7 +27,7 @@ import app.lib.scenes.model.TaskStep
 import app.scenes.adloading.SceneViewModelFactory
 import app.scenes.adloading.ScenesViewModel
 import app.modules.scenes.ui.task.fragment.TaskFragment
-import app.secure.text.codec.StringDecoder
+import support.text.StringDecoder
 import app.toolkit.core.common.ext.util.SizeUtil
 import app.toolkit.core.common.ext.util.SpanUtil
 
@@ -100,7 +100,7 @@ class NetworkTestFragment : LottieFragment() {
 
     override fun startAction(callback: ResultConsumer<Boolean>) {
         val lottieView = binding().lottieView
-        lottieView.oO00OOo0()
+        lottieView.cancelAnimation()
         lottieView.setMinAndMaxFrame(0, 69)
 
         // Build the three test steps of the network scene

@@ -26,10 +26,10 @@ class NetworkTestViewModel : BaseViewModel() {
         }
         val output = result?.stdout
         if(output.isNullOrEmpty()){
-            netDelayLiveData.o000OO(-1)
+            netDelayLiveData.setValue(-1)
         }else{
             val record = DnsConsistencyChecker.parseRecord(url, output)
-            netDelayLiveData.o000OO(record.delay)
+            netDelayLiveData.setValue(record.delay)
         }
     }
 

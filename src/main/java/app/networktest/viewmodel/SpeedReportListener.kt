@@ -3,7 +3,7 @@ package app.networktest.viewmodel
 import app.core.value.TaggedValue
 import app.main.device.network.download.DownloadListener
 import app.junk.permission.AppLog
-import app.util.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
@@ -35,7 +35,7 @@ class SpeedReportListener(
             o0OOOoo.oOoOO0(byteArrayOf(), 76),
             o0OOOoo.oOoOO0(byteArrayOf(), 119)
         )
-        viewModel.delayListLiveData.o000OO(TaggedValue(-1, throwable.message))
+        viewModel.delayListLiveData.setValue(TaggedValue(-1, throwable.message))
         viewModel.downloadManager?.stop()
     }
 
@@ -53,7 +53,7 @@ class SpeedReportListener(
             ByteStringDecoder.decode(byteArrayOf(), 224),
             o0OOOoo.oOoOO0(byteArrayOf(), 181) + speed
         )
-        viewModel.delayListLiveData.oo00OOOO(
+        viewModel.delayListLiveData.postValue(
             TaggedValue(
                 0,
                 ByteStringDecoder.decode(byteArrayOf(), 192),

@@ -2,6 +2,6 @@ package app.networktest.viewmodel
 
 suspend fun NetworkTestViewModel.loadTaskData(): Boolean {
     testNetDelay()
-    progressLiveData.o000OO(30f)
+    progressLiveData.setValue(30f)
     return true
 }

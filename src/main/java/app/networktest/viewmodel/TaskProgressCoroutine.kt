@@ -4,6 +4,6 @@ import kotlinx.coroutines.delay
 
 suspend fun NetworkTestViewModel.reportTaskProgress(): Boolean {
     delay(200)
-    progressLiveData.o000OO(100f)
+    progressLiveData.setValue(100f)
     return true
 }

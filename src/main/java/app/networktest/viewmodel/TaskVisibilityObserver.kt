@@ -1,19 +1,19 @@
 package app.networktest.viewmodel
 
-import app.util.format.LogFormatter
+import app.util.format.message.LogFormatter
 import oo00ooOo.oO0ooO0O.OO_2
 
 class TaskVisibilityObserver<T>(
     val binding: NetworkTestFragment
 ) : OO_2<Any> {
     override fun onChanged(value: Any?) {
-        if (LogFormatter.Formatter2.matches(
+        if (LogFormatter.matches(
                 byteArrayOf(61, 73),
                 84,
                 value as Boolean?
             )
         ) {
-            LogFormatter.Formatter2.setVisibilityChecked(
+            LogFormatter.setVisibilityChecked(
                 byteArrayOf(),
                 82,
                 NetworkTestFragment.bindingOf(binding).taskLayout.taskTextView,

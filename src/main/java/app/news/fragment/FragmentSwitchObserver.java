@@ -17,7 +17,7 @@ import app.news.feed.home.databinding.NewsMultiFragmentBinding;
 import app.news.fragment.NewsFragment;
 import app.news.list.refresh.NewsSingleFragment;
 import app.news.fragment2.NewsTTFragment;
-import app.security.strings.codec.StringCipher;
+import support.text.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentSwitchObserver implements Observer {
@@ -31,9 +31,9 @@ public final class FragmentSwitchObserver implements Observer {
         ApiResult result = (ApiResult) obj;
         NewsMultiFragment.Companion ownerCompanion = NewsMultiFragment.Companion;
 
-        Intrinsics.checkNotNullParameter(owner, StringCipher.decode(new byte[]{}, 0));
+        Intrinsics.checkNotNullParameter(owner, StringDecoder.decode(new byte[]{}, 0));
 
-        Intrinsics.checkNotNullExpressionValue(result, StringCipher.decode(new byte[]{}, 82));
+        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(new byte[]{}, 82));
 
         boolean success = result.isSuccess();
         Fragment fragmentToShow = null;
@@ -42,18 +42,18 @@ public final class FragmentSwitchObserver implements Observer {
             AdStrategy state = (AdStrategy) result.data;
             if (state == null) {
                 Logger.debug$default(FragmentTagHolder.TAG_NAME,
-                        StringCipher.decode(new byte[]{}, 138),
-                        StringCipher.decode(new byte[]{}, 18), null, 4, null);
+                        StringDecoder.decode(new byte[]{}, 138),
+                        StringDecoder.decode(new byte[]{}, 18), null, 4, null);
             } else if (state.isState() == 2) {
                 NewsTTFragment.Companion companion = NewsTTFragment.Companion;
                 int position = owner.position;
                 String key = owner.key;
-                Intrinsics.checkNotNullParameter(key, oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 26));
+                Intrinsics.checkNotNullParameter(key, support.text.StringDecoder.oOoOO0(new byte[]{}, 26));
 
                 Bundle arguments = new Bundle();
-                arguments.putInt(oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 234), position);
+                arguments.putInt(support.text.StringDecoder.oOoOO0(new byte[]{}, 234), position);
 
-                arguments.putString(StringCipher.decode(new byte[]{}, 194), key);
+                arguments.putString(StringDecoder.decode(new byte[]{}, 194), key);
 
                 NewsTTFragment fragment = new NewsTTFragment();
                 fragment.setArguments(arguments);
@@ -66,12 +66,12 @@ public final class FragmentSwitchObserver implements Observer {
                 } else {
                     NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
                     String key = owner.key;
-                    Intrinsics.checkNotNullParameter(key, StringCipher.decode(new byte[]{}, 241));
+                    Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, 241));
 
                     Bundle arguments = new Bundle();
-                    arguments.putInt(oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 252), position);
+                    arguments.putInt(support.text.StringDecoder.oOoOO0(new byte[]{}, 252), position);
 
-                    arguments.putString(oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 210), key);
+                    arguments.putString(support.text.StringDecoder.oOoOO0(new byte[]{}, 210), key);
 
                     NewsSingleFragment fragment = new NewsSingleFragment();
                     fragment.setArguments(arguments);
@@ -90,7 +90,7 @@ public final class FragmentSwitchObserver implements Observer {
             FragmentHelper helper = FragmentHelper.INSTANCE;
             FragmentManager childFragmentManager = owner.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager,
-                    oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 174));
+                    support.text.StringDecoder.oOoOO0(new byte[]{}, 174));
 
             helper.showFragment(childFragmentManager, fragmentToShow, R.id.container_layout, "");
         } else {

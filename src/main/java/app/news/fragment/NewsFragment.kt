@@ -10,7 +10,7 @@ import app.ui.tabs.FragmentRegistry
 import app.storage.files.PathConfig
 import app.news.R
 import app.news.databinding.NewsFragmentContainerBinding
-import app.security.text.codec.StringDecoder
+import support.text.StringDecoder
 import oo00ooOo.o0000O.o0OOOoo
 
 class NewsFragment : BaseFragment() {

@@ -10,7 +10,7 @@ import app.ui.tabs.FragmentTagHolder
 import app.reader.news.main.R
 import app.ad.cpu.SdkInitializer
 import app.reader.news.main.databinding.NewsFragmentTtBinding
-import app.security.strings.codec.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import oo00ooOo.o0000O.o0OOOoo
 
 class NewsTTFragment : BaseBindingFragment() {

@@ -3,7 +3,7 @@ package app.news.fragment2
 import app.base.ApiViewModel
 import app.ui.tabs.FragmentTagHolder
 import app.reader.news.main.connect.AdController
-import app.security.strings.codec.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener
 import oo00ooOo.o0000O.o0OOOoo

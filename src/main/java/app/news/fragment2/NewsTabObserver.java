@@ -11,8 +11,8 @@ import com.bytedance.sdk.dp.IDPWidget;
 
 import java.util.Objects;
 
-import app.codec.core.bytes.ByteDecoder;
-import app.codec.flag.value.BooleanDecoder;
+import support.text.StringDecoder;
+import app.guard.checks.flags.BooleanDecoder;
 import app.main.module.news.IdRes;
 import app.news.ad.NewsTabBinding;
 import app.ad.cpu.SdkInitializer;
@@ -20,7 +20,7 @@ import app.storage.files.FragmentHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oo00ooOo.o0000O.o0OOOoo;
+import support.text.StringDecoder;
 
 public final class NewsTabObserver implements Observer {
     public final NewsTTFragment owner;
@@ -35,7 +35,7 @@ public final class NewsTabObserver implements Observer {
         NewsTTFragment owner2 = this.owner;
         Boolean valueOf = (Boolean) obj;
         NewsTTFragment.Companion companion = NewsTTFragment.companion;
-        Intrinsics.o0oO0O00(owner2, ByteDecoder.decode(new byte[]{}, 117));
+        Intrinsics.checkNotNullParameter(owner2, StringDecoder.decode(new byte[]{}, 117));
         if (BooleanDecoder.decodeBoolean(new byte[]{}, 216, valueOf)) {
             ((NewsTabBinding) owner2.getBinding()).contentView.setVisibility(8);
             NewsTTViewModel newsTTViewModel = (NewsTTViewModel) owner2.getViewModel();
@@ -44,23 +44,23 @@ public final class NewsTabObserver implements Observer {
             IDPWidget iDPWidget = null;
             if (i == 1) {
                 iDPWidget = DPSdk.factory().createNewsOneTab(newsTTViewModel.createParams());
-                Intrinsics.oO00OOo0(iDPWidget, o0OOOoo.oOoOO0(new byte[]{}, 6));
+                Intrinsics.checkNotNullExpressionValue(iDPWidget, StringDecoder.oOoOO0(new byte[]{}, 6));
             } else {
                 IDPWidget createNewsTabs = DPSdk.factory().createNewsTabs(newsTTViewModel.createParams());
-                Intrinsics.oO00OOo0(createNewsTabs, o0OOOoo.oOoOO0(new byte[]{}, 130));
+                Intrinsics.checkNotNullExpressionValue(createNewsTabs, StringDecoder.oOoOO0(new byte[]{}, 130));
                 iDPWidget = createNewsTabs;
             }
             Fragment fragment = iDPWidget.getFragment();
-            Intrinsics.oO00OOo0(fragment, o0OOOoo.oOoOO0(new byte[]{}, 236));
+            Intrinsics.checkNotNullExpressionValue(fragment, StringDecoder.oOoOO0(new byte[]{}, 236));
             FragmentHelper fragmentHelper = FragmentHelper.instance;
             FragmentManager childFragmentManager = owner2.getChildFragmentManager();
-            Intrinsics.oO00OOo0(childFragmentManager, o0OOOoo.oOoOO0(new byte[]{}, 21));
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, StringDecoder.oOoOO0(new byte[]{}, 21));
             fragmentHelper.showFragment(childFragmentManager, fragment, IdRes.container_layout, "");
             return;
         }
         SdkInitializer sdkInitializer = SdkInitializer.instance;
         Context requireContext = owner2.requireContext();
-        Intrinsics.oO00OOo0(requireContext, o0OOOoo.oOoOO0(new byte[]{}, 51));
+        Intrinsics.checkNotNullExpressionValue(requireContext, StringDecoder.oOoOO0(new byte[]{}, 51));
         SdkInitializer.initSdk(requireContext, ((NewsTTViewModel) owner2.getViewModel()).newsId);
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.guard.strings.codec.impl.StringCipher
+import support.text.StringDecoder as StringCipher
 import app.ads.core.manager.AdManager
 import app.ui.tabs.FragmentRegistry
 import app.base.ApiViewModel
@@ -19,7 +19,7 @@ import app.news.feed.ui.R
 import app.news.feed.ui.ad.IxdaRoLoader
 import app.news.feed.ui.databinding.LayoutSearchingBinding
 import lib.ads.sdk.cpu.bridge.Bridge
-import lib.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 
 class HotNewsFragment : BaseBindingFragment<HotNewsViewModel, LayoutSearchingBinding>() {
 
@@ -113,7 +113,7 @@ class HotNewsFragment : BaseBindingFragment<HotNewsViewModel, LayoutSearchingBin
 
         binding.layoutError.errorContainer.visibility = View.GONE
 
-        if (!binding.swipeRefresh.ooO0oOo0_2) {
+        if (!binding.swipeRefresh.isRefreshing) {
             binding.swipeRefresh.isRefreshing = true
         }
 

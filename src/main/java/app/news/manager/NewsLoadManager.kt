@@ -1,6 +1,6 @@
 package app.news.manager
 
-import app.codec.TextCodec
+import support.text.StringDecoder as TextCodec
 import app.logging2.info
 import app.media.model.ApiResult
 import app.news.ad.click.News360Impl
@@ -9,7 +9,7 @@ import app.news.source.NewsDataSource
 import app.sheet.model.RequestConfig
 import app.sheet.model.SessionInfo
 import app.ui.tabs.FragmentTagHolder
-import app.util.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 class NewsLoadManager private constructor() {
     fun getLoader(): NewsDataSource {

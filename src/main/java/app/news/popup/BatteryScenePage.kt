@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.ads.lifecycle.battery.BatteryMonitor
 import app.fragment.util.ProcessUtils
 import app.media.model.AdViewBinder
-import app.common.crypto.string.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import ads.ui.templates.PopupResources
 import app.cache.model.ActionEntry
 import app.cache.model.RangeDao
@@ -13,7 +13,7 @@ import app.cache.model.TaskEntry
 import app.popup.core.scene.task.page.AdRepository
 import app.scene.fingerprint.dialog.ScenesFragment
 import app.log.Logger
-import guard.strings.StringDecoder
+import support.text.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import oooOOOoO.o0OOOoo.o0O00o0o
@@ -48,7 +48,7 @@ class BatteryScenePage : AdRepository() {
         // 30 minutes earlier
         val to = from - 1800000
         val count =
-            withContext(o0O00o0o.ooOooo) {
+            withContext(o0O00o0o.IO) {
                 batteryDao.deleteByConditions(
                     from,
                     batteryLevel,

@@ -11,9 +11,9 @@ import app.news.popup.ui.dialog.model.ActionGroup
 import app.news.popup.ui.dialog.model.ItemAction
 import app.news.popup.ui.dialog.model.PopupItemData
 import app.news.popup.ui.res.Drawables
-import app.util.span.helper.SpanHelper
-import app.util.text.codec.strings.Decoder
-import common.strings.StringDecoder
+import app.util.format.message.LogFormatter as SpanHelper
+import support.text.StringDecoder as Decoder
+import support.text.StringDecoder
 import kotlinx.coroutines.delay
 
 /**

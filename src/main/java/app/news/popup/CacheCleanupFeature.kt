@@ -11,11 +11,11 @@ import app.cache.model.AppInfo
 import app.cache.model.TaskEntry
 import app.scenes.core.task.flow.model.TaskResultContent
 import app.scenes.prelaunch.ScenesPreApkFragment
-import app.util.builder.text.TextAssembler
-import app.util.strings.codec.impl.StringCodec
+import app.util.format.message.LogFormatter as TextAssembler
+import support.text.StringDecoder as StringCodec
 import java.util.concurrent.atomic.AtomicReference
 import runtime.dispatch.LaunchMode
-import secure.strings.StringVault
+import support.text.StringDecoder as StringVault
 import shaded.coroutines.core.builders.delay
 import shaded.coroutines.core.builders.withContext
 

@@ -2,8 +2,8 @@ package app.news.popup
 
 import android.graphics.Color
 import ads.ui.templates.PromoUiUtil
-import app.data.format.LogFormatter
-import core.text.StringDecoder
+import app.util.format.message.LogFormatter
+import support.text.StringDecoder
 import kotlin.random.Random
 
 class ConnectingCoroutine (private val binding: SimpleMediaAdBinding) : suspend (Any?) -> Boolean {
@@ -16,9 +16,9 @@ class ConnectingCoroutine (private val binding: SimpleMediaAdBinding) : suspend 
         val rate = IntRange(1, 10).random(Random).toString()
 
         val builder = StringBuilder()
-        LogFormatter.Formatter2.appendDecoded(
+        LogFormatter.appendDecoded(
             byteArrayOf(),40,builder,rate)
-        val text1 = LogFormatter.Formatter2.appendDecodedToString(
+        val text1 = LogFormatter.appendDecodedToString(
             byteArrayOf(),238,builder)
 
         val text = PromoUiUtil.highlight(

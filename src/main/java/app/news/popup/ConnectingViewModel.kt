@@ -9,12 +9,12 @@ import app.cache.model.ActionEntry
 import app.cache.model.AppInfo
 import app.cache.model.ResultGroup
 import app.cache.model.TaskEntry
-import app.data.remote.api.StringDecoder
+import support.text.StringDecoder
 import app.fragment.util.Logger
 import app.fragment.util.ProcessUtils
 import app.media.model.AdViewBinder
 import app.ui.promo.PromoUiUtil
-import codec.text.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -3,14 +3,14 @@ package app.news.popup
 import android.graphics.Color
 import app.cache.model.ActionEntry
 import app.cache.model.TaskEntry
-import app.data.remote.api.ByteStringDecoder
-import app.data.format.LogFormatter
+import support.text.StringDecoder as ByteStringDecoder
+import app.util.format.message.LogFormatter
 import app.cache.model.ResultGroup
 import app.news.AdRepository
 import ads.ui.templates.PopupResources
 import ads.ui.templates.PromoUiUtil
 import app.ads.lifecycle.battery.BatteryMonitor
-import core.text.StringDecoder
+import support.text.StringDecoder
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit
 
@@ -39,20 +39,20 @@ class CountdownPromoItem : AdRepository() {
             4,
             StringDecoder.decode(
                 byteArrayOf(),55),
-            ByteStringDecoder.ByteDecoder.decode(byteArrayOf(),129),
+            ByteStringDecoder.decode(byteArrayOf(),129),
             "",
             StringDecoder.decode(
                 byteArrayOf(),203),
-            ByteStringDecoder.ByteDecoder.decode(byteArrayOf(),114),
+            ByteStringDecoder.decode(byteArrayOf(),114),
             PromoUiUtil.highlight(
-                LogFormatter.Formatter2.appendToString(
-                    StringBuilder().append(ByteStringDecoder.ByteDecoder.decode(byteArrayOf(),93)),
+                LogFormatter.appendToString(
+                    StringBuilder().append(ByteStringDecoder.decode(byteArrayOf(),93)),
                     timeText,'钟'),
-                arrayOf(LogFormatter.Formatter2.appendToString(StringBuilder(),timeText,'钟')),
+                arrayOf(LogFormatter.appendToString(StringBuilder(),timeText,'钟')),
                 Color.parseColor(StringDecoder.decode(
                     byteArrayOf(),51))
             ),
-            ByteStringDecoder.ByteDecoder.decode(byteArrayOf(),11),
+            ByteStringDecoder.decode(byteArrayOf(),11),
             ""
         ).apply {
             order = 14
@@ -64,9 +64,9 @@ class CountdownPromoItem : AdRepository() {
 
         actions.add(
             ActionEntry(
-                ByteStringDecoder.ByteDecoder.decode(byteArrayOf(),111),
+                ByteStringDecoder.decode(byteArrayOf(),111),
                 action = {
-                    popupView().setStatus(ByteStringDecoder.ByteDecoder.decode(byteArrayOf(),245))
+                    popupView().setStatus(ByteStringDecoder.decode(byteArrayOf(),245))
                     delay(700)
                     true
                 }
@@ -75,7 +75,7 @@ class CountdownPromoItem : AdRepository() {
 
         actions.add(
             ActionEntry(
-                ByteStringDecoder.ByteDecoder.decode(byteArrayOf(),73),
+                ByteStringDecoder.decode(byteArrayOf(),73),
                 action = {
                     delay(700)
                     true

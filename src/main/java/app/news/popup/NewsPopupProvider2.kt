@@ -7,9 +7,9 @@ import app.cache.model.ResultGroup
 import app.cache.model.TaskEntry
 import app.feature.home.popup.task.provider.AdRepository
 import ads.ui.templates.PopupResources
-import app.text.builder.core.StringBuilderHelper
-import app.text.cipher.impl.core.StringCipher
-import strings.codec.TextDecoder
+import app.util.format.message.LogFormatter as StringBuilderHelper
+import support.text.StringDecoder as StringCipher
+import support.text.StringDecoder as TextDecoder
 
 class NewsPopupProvider2 : AdRepository() {
     override fun getPopupType(): Int {

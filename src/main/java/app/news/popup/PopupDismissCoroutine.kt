@@ -3,8 +3,8 @@ package app.news.popup
 import android.graphics.Color
 import app.common.base.util.ui.helper.FileCleaner
 import app.common.base.util.ui.helper.PromoUiUtil
-import app.text.builder.core.StringBuilderHelper
-import strings.codec.TextDecoder
+import app.util.format.message.LogFormatter as StringBuilderHelper
+import support.text.StringDecoder as TextDecoder
 
 class PopupDismissCoroutine(private val host: ConnectingViewModel) {
 

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import app.fragment.util.ProcessUtils
 import app.media.model.CountdownCallback
 import app.base.ui.callback.CountdownTypeCallback
-import app.common.util.text.crypto.StringDecryptor
+import support.text.StringDecoder as StringDecryptor
 import ads.ui.templates.PopupResources
 import app.news.core.ads.scene.config.AdRepository
 import app.cache.model.ActionEntry
 import app.cache.model.ResultGroup
 import app.cache.model.TaskEntry
 import app.scene.fingerprint.dialog.ScenesFragment
-import codec.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import kotlinx.coroutines.delay
 
 /**

@@ -4,9 +4,9 @@ import ads.ui.templates.PopupResources
 import app.cache.model.ActionEntry
 import app.cache.model.ResultGroup
 import app.cache.model.TaskEntry
-import app.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.popup.AdRepository
-import app.util.StringDecoder
+import support.text.StringDecoder
 import kotlinx.coroutines.delay
 
 class PowerPopupProvider : AdRepository() {

@@ -7,11 +7,11 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.fragment.app.Fragment
 import app.cache.model.TaskEntry
-import app.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.codec.LogFormatter
 import app.media.model.ResultCallback
 import app.popup.AdRepository
-import app.util.StringDecoder
+import support.text.StringDecoder
 import ui.scenes.ScenesFragment
 
 class WifiDisconnectPopupProvider : AdRepository() {

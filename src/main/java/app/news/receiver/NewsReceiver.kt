@@ -3,7 +3,7 @@ package app.news.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.common.core.data.keys.BroadcastKeys
+import app.codec.cipher.ByteCipher as BroadcastKeys
 import app.console.report.EventDispatcher
 import app.state.relay.ReceiverStore
 import app.task.core.TaskFlags

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.award.api.BaseCallback
 import app.console.report.WeightedRandomPicker
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import core.strings.StringDecoder
+import support.text.StringDecoder
 import java.lang.ref.WeakReference
 
 class AwardPresenter : BaseCallback() {

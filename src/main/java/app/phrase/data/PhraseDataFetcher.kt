@@ -4,9 +4,9 @@ import android.util.Log
 import app.model2.LevelState
 import app.model2.PhraseRecord
 import app.model2.Snapshot
-import app.util.codec.text.core.TextDecoder
-import app.util.log.format.LogFormat
-import core.strings.StringDecoder
+import support.text.StringDecoder as TextDecoder
+import app.util.format.message.LogFormatter as LogFormat
+import support.text.StringDecoder
 
 class PhraseDataFetcher(
     private val store: PhraseStore

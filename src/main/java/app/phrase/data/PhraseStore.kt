@@ -5,7 +5,7 @@ import app.data.clock.PhraseRepository
 import app.core.data.db.record.entity.RecordEntry
 import app.data.source.ClockStore
 import app.data.source.DataSource
-import app.util.codec.text.core.TextDecoder
+import support.text.StringDecoder as TextDecoder
 
 class PhraseStore {
     val dbLazy = lazy { PhraseRepository() }

@@ -3,7 +3,7 @@ package app.phrase.viewmodel
 import androidx.fragment.app.FragmentActivity
 import app.award.model.MiningController
 import app.console.report.EventDispatcher
-import app.core.strings.StringDecoder
+import support.text.StringDecoder
 import app.model2.LevelState
 import app.model2.PhraseRecord
 import com.mc.cpyr.lib_common.dialog.GameAwardType

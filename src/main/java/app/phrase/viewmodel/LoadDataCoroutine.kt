@@ -5,5 +5,5 @@ import oooOOOoO.o0OOOoo.o0O00o0o
 
 suspend fun PhraseViewModel.loadData() {
     val store = store
-    currentPage.value = withContext(o0O00o0o.ooOooo) { queryPhrases(store) }
+    currentPage.value = withContext(o0O00o0o.IO) { queryPhrases(store) }
 }

@@ -6,5 +6,5 @@ import oooOOOoO.o0OOOoo.o0O00o0o
 internal suspend fun PhraseViewModel.loadPhrases() {
     val store = store
     store.cache.clear()
-    phraseList.value = withContext(o0O00o0o.ooOooo) { fetchPhrases(store) }
+    phraseList.value = withContext(o0O00o0o.IO) { fetchPhrases(store) }
 }

@@ -6,6 +6,6 @@ class PhraseUpdateCoroutine(private val viewModel: PhraseViewModel, private val 
 
     suspend operator fun invoke() {
         viewModel.appComponent.statsStore().save(item.sessionStats)
-        viewModel.phraseList.o000OO(item)
+        viewModel.phraseList.setValue(item)
     }
 }

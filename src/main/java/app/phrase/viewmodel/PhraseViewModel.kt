@@ -11,9 +11,9 @@ import app.model2.PhraseRecord
 import app.model2.Snapshot
 import app.phrase.data.AwardPresenter
 import app.phrase.data.PhraseStore
-import app.util.ByteStringDecoder
-import app.util.ByteUtil
-import app.util.LogFormatter
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as ByteUtil
+import app.util.format.message.LogFormatter
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
 

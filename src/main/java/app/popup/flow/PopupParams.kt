@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.LinkedHashMap
 import app.config.online.RemoteConfigCache
-import app.text.decode.ByteStringDecoder
-import app.text.format.StringAppender
-import codec.text.StringDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import app.util.format.message.LogFormatter as StringAppender
+import support.text.StringDecoder
 
 /**
  * 弹窗参数
@@ -30,9 +30,9 @@ class PopupParams(@JvmField val index: Int, @JvmField val enabled: Boolean) : Pa
     var sticky: Boolean = false
 
     @JvmField
-    var pageType: Int = RemoteConfigCache.getConfigData()?.getNewsConfig()?.getRetryCount() ?: 3
+    var pageType: Int = RemoteConfigCache.getConfigData()?.sectionB?.retryCount ?: 3
     @JvmField
-    var maxRetries: Int = RemoteConfigCache.getConfigData()?.getNewsConfig()?.getSortWeight() ?: 5
+    var maxRetries: Int = RemoteConfigCache.getConfigData()?.sectionB?.sortWeight ?: 5
 
     init {
         from = ""

@@ -1,6 +1,6 @@
 package app.prefs.model
 
-import app.strings.codec.bytes.decoder.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 
 data class ItemGroups(@JvmField var firstItems: List<TimedEntry>,
                       @JvmField var secondItems: List<TimedEntry>,

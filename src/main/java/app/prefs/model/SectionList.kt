@@ -1,8 +1,8 @@
 package app.prefs.model
 
-import app.config.model2.GroupItem
+import app.config.model2.Options as GroupItem
 import app.config.model2.ParcelableState
-import app.config.model2.TagItem
+import app.config.model2.ParcelableSnapshot as TagItem
 
 data class SectionList(
     var primaryItems: List<ParcelableState>?,

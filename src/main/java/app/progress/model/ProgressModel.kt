@@ -9,7 +9,7 @@ import oo00ooOo.oO0ooO0O.oOOO00O_2
 class ProgressModel {
     private val progressLiveData: oOOO00O_2<Int> = oOOO00O_2()
     val progress: LiveData<Float> by lazy {
-        ooOooo.oo00Oo0o(progressLiveData, ProgressMapper(this))
+        ooOooo.map(progressLiveData, ProgressMapper(this))
     }
 
     init {
@@ -18,7 +18,7 @@ class ProgressModel {
             1, 2, 3 -> storedProgress
             else -> 2 // default level
         }
-        progressLiveData.o000OO(resolvedLevel)
+        progressLiveData.setValue(resolvedLevel)
     }
 
     companion object {

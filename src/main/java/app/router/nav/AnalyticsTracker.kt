@@ -3,8 +3,8 @@ package app.router.nav
 import android.content.Context
 import app.console.report.EventDispatcher
 import app.core.di.base.component.holder.AppComponentHolder
-import app.util.helper.common.CommonHelper
-import app.util.text.codec.strings.StringDecoder
+import app.util.format.message.LogFormatter as CommonHelper
+import support.text.StringDecoder
 
 /**
  * 用于追踪事件和屏幕浏览的对象。

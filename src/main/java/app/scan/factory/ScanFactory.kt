@@ -9,7 +9,7 @@ import app.cache.scan.ItemLoader
 import app.cache.scan.PageCacheLoader
 import app.ads.core.loader.AdRequestHandler
 import app.scan.media.SinglePackageSyncTask
-import byteutil.stringdecoder.StringDecoder
+import support.text.StringDecoder
 
 object ScanFactory {
 

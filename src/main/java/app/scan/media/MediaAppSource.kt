@@ -10,8 +10,8 @@ import app.media.model.ItemCard
 import app.media.model.Track
 import app.ads.core.loader.AdRequestHandler
 import app.storage.files.StorageHelper
-import app.support.bytestringdecoder.textdecoder.stringdecoder.ByteDecoder
-import byteutil.stringdecoder.StringDecoder
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
 
 internal class MediaAppSource : AdRequestHandler() {

@@ -15,9 +15,9 @@ import app.junk.scan2.FolderScanner
 import app.junk.scan2.JunkScanner
 import app.media.model.ItemCard
 import app.storage.files.StorageHelper
-import app.util.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
-import text.codec.StringDecoder
+import support.text.StringDecoder
 
 class UserAppSyncTask : AdRequestHandler() {
 

@@ -20,13 +20,13 @@ import app.config.model.ConnectionProfile
 import app.cleanup.scan.text.SpanUtils
 import app.common.core.base.ext.helper.AppComponentHolder
 import app.common.core.base.ext.helper.ProgressObserver
-import app.guard.strings.codec.impl.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.vellafen.module.tx.TxUiHelper
 import com.vellafen.module.viewContainer.BaseViewContainer
 import kotlin.random.Random
 import toolkit.binding.BindingInflater
-import toolkit.strings.TextDecoder
+import support.text.StringDecoder as TextDecoder
 
 class CleanHeaderContainer(
     context: Context,
@@ -46,7 +46,7 @@ class CleanHeaderContainer(
     binding = BindingInflater.bind(containerView)!! as CleanViewHolder
     binding.headerInclude.backgroundView.setBackgroundResource(android.R.color.transparent)
     var lottieAnimationView = binding.cleanAnimation
-    lottieAnimationView.o00O0ooo.ooO0oOo0.o00O0oOo.add(LottieEndListener(lottieAnimationView))
+    lottieAnimationView.addAnimatorListener(LottieEndListener(lottieAnimationView))
     return containerView
   }
 
@@ -75,7 +75,7 @@ class CleanHeaderContainer(
             repeatMode = ValueAnimator.RESTART
             imageAssetsFolder = animationConfig?.name
             setAnimation(animationConfig?.address)
-            oooo00o0()
+            playAnimation()
           }
           var textView: TextView = binding.titleText
           var message = ByteStringDecoder.decode(byteArrayOf(), 98)
@@ -184,12 +184,12 @@ class CleanHeaderContainer(
 
     override fun onAnimationEnd(animation: Animator?) {
       super.onAnimationEnd(animation)
-      animationView.oo00OOOO()
+      animationView.removeAllAnimatorListeners()
     }
 
     override fun onAnimationCancel(animation: Animator?) {
       super.onAnimationCancel(animation)
-      animationView.oo00OOOO()
+      animationView.removeAllAnimatorListeners()
     }
   }
 }

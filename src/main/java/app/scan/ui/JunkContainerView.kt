@@ -23,7 +23,7 @@ import app.di.AppComponentHolder
 import app.media.adapter.MediaAdapter
 import app.media.model.ItemCard
 import app.ui.LayoutSearchingBinding
-import app.util.StringDecoder
+import support.text.StringDecoder
 import com.vellafen.module.viewContainer.BaseViewContainer
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty

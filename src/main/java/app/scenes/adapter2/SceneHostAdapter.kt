@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.text.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.scenes.R
 import app.scenes.databinding.ItemHostDelayBinding
 import app.config.model2.PrioritizedItem
 import app.ui.mvvm.base.BaseBindingAdapter
-import strings.codec.StringDecoder
+import support.text.StringDecoder
 
 class SceneHostAdapter : BaseBindingAdapter<PrioritizedItem>() {
 

@@ -3,10 +3,10 @@ package app.scenes.adloading
 import app.data.report.event.EventReporter
 import app.media.model.Consumer
 import app.junk.permission.AppLog
-import app.util.text.codec.bytes.ByteDecoder
-import app.util.track.stats.LogFormatter
+import support.text.StringDecoder as ByteDecoder
+import app.core.bridge.call.CallBridge as LogFormatter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import lib.strings.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 广告状态处理器
@@ -14,8 +14,8 @@ import lib.strings.StringDecoder
 class AdStatusHandler<T>(
     private val viewModel: ScenesViewModel,
     private val sceneName: String,
-    private val callback: Consumer
-) : Consumer {
+    private val callback: Consumer<Any?>
+) : Consumer<Any?> {
 
     override fun accept(o: Any?) {
         val adStatus = o as AdStatus?

@@ -2,8 +2,8 @@ package app.scenes.adloading
 
 import app.media.model.Consumer
 import app.junk.permission.AppLog
-import app.util.text.codec.bytes.ByteDecoder
-import app.util.track.stats.LogFormatter
+import support.text.StringDecoder as ByteDecoder
+import app.core.bridge.call.CallBridge as LogFormatter
 import host.ui.scenes.ScenesContainerActivity
 import kotlin.Result
 import kotlin.coroutines.Continuation
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 class LoadingResultConsumer<T>(
     private val owner: ScenesContainerActivity,
     private val continuation: Continuation<Boolean>
-) : Consumer {
+) : Consumer<Any?> {
 
     override fun accept(o: Any?) {
         val isDismissed = o as Boolean?

@@ -2,7 +2,7 @@ package app.scenes.adloading
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import lib.strings.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 场景视图模型工厂类，用于创建场景视图模型实例

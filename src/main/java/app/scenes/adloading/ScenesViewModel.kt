@@ -20,14 +20,14 @@ import app.media.model.Consumer
 import app.media.model.CountdownCallback
 import app.config.model2.EventRecord
 import app.config.model2.ItemGroup
-import app.core.scenes.model.SceneInfo
+import app.config.model2.SceneItem
 import app.config.model2.SessionInfo
 import app.scenes.landing.ScenePage
 import app.junk.permission.AppLog
 import app.core.ui.ext.launchTask
 import app.ui.mvvm.base.BaseViewModel
-import app.text.encoding.codec.bytes.ByteStringDecoder
-import security.strings.StringCipher
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as StringCipher
 
 class ScenesViewModel : BaseViewModel() {
 
@@ -36,11 +36,15 @@ class ScenesViewModel : BaseViewModel() {
     val timeoutSeconds = 8
 
     val adLoadedLiveData = MutableLiveData<Boolean?>()
+    val adVisibility = MutableLiveData<Boolean>()
     val runProgressLiveData = MutableLiveData<ItemGroup?>()
 
-    fun getSceneInfo(): SceneInfo {
-        return scenePage.sceneInfo
+    fun requireSceneInfo(): ScenePage = scenePage
+
+    fun getTaskState(): SceneItem {
+        return scenePage.getSceneInfo()
     }
+    val taskState: SceneItem @JvmName("taskState") get() = getTaskState()
 
     fun getSceneData(): EventRecord? {
         return scenePage.createSceneConfig()
@@ -141,30 +145,30 @@ class ScenesViewModel : BaseViewModel() {
             )
             resultConsumer.accept(false)
         } else {
-            lottieAnimationView.setAnimation(sceneConfig.valueName)
-            sceneConfig.first?.let {
-                lottieAnimationView.o00O0ooo.oO0ooO0O(
+            lottieAnimationView.setAnimation(sceneConfig.value)
+            sceneConfig.point?.let {
+                lottieAnimationView.setMinAndMaxFrame(
                     it.first,
                     it.second
                 )
                 lottieAnimationView.setSpeed(1f)
                 lottieAnimationView.repeatCount = 0
                 lottieAnimationView.repeatMode = ValueAnimator.RESTART
-                lottieAnimationView.o00O0ooo.ooO0oOo0.o00O0oOo.add(object :
+                lottieAnimationView.addAnimatorListener(object :
                     AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation1: Animator) {
                         super.onAnimationEnd(animation1)
-                        lottieAnimationView.oo00OOOO()
+                        lottieAnimationView.removeAllAnimatorListeners()
                         resultConsumer.accept(true)
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
                         super.onAnimationCancel(animation)
-                        lottieAnimationView.oo00OOOO()
+                        lottieAnimationView.removeAllAnimatorListeners()
                         resultConsumer.accept(true)
                     }
                 })
-                lottieAnimationView.oooo00o0()
+                lottieAnimationView.playAnimation()
             } ?: run {
                 resultConsumer.accept(true)
             }
@@ -176,17 +180,17 @@ class ScenesViewModel : BaseViewModel() {
         resultConsumer: Consumer<Boolean>
     ) {
         lottieAnimationView.setRepeatCount(0)
-        lottieAnimationView.o00O0ooo.ooO0oOo0.o00O0oOo.add(object :
+        lottieAnimationView.addAnimatorListener(object :
             AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation1: Animator) {
                 super.onAnimationEnd(animation1)
-                lottieAnimationView.oo00OOOO()
+                lottieAnimationView.removeAllAnimatorListeners()
                 resultConsumer.accept(true)
             }
 
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
-                lottieAnimationView.oo00OOOO()
+                lottieAnimationView.removeAllAnimatorListeners()
                 resultConsumer.accept(true)
             }
         })
@@ -198,30 +202,30 @@ class ScenesViewModel : BaseViewModel() {
     ) {
         val sceneConfig = getSceneData()
 
-        sceneConfig?.third?.let {
-            scenePage.sceneInfo.onEndAnimation?.invoke()
-            lottieAnimationView.o00O0ooo.oO0ooO0O(
+        sceneConfig?.origin?.let {
+            scenePage.getSceneInfo().listener?.invoke()
+            lottieAnimationView.setMinAndMaxFrame(
                 it.first,
                 it.second
             )
             lottieAnimationView.setSpeed(1f)
             lottieAnimationView.repeatCount = 0
             lottieAnimationView.repeatMode = ValueAnimator.RESTART
-            lottieAnimationView.o00O0ooo.ooO0oOo0.o00O0oOo.add(object :
+            lottieAnimationView.addAnimatorListener(object :
                 AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation1: Animator) {
                     super.onAnimationEnd(animation1)
-                    lottieAnimationView.oo00OOOO()
+                    lottieAnimationView.removeAllAnimatorListeners()
                     resultConsumer.accept(true)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
-                    lottieAnimationView.oo00OOOO()
+                    lottieAnimationView.removeAllAnimatorListeners()
                     resultConsumer.accept(true)
                 }
             })
-            lottieAnimationView.oooo00o0()
+            lottieAnimationView.playAnimation()
         } ?: run {
             resultConsumer.accept(true)
         }
@@ -233,15 +237,15 @@ class ScenesViewModel : BaseViewModel() {
     ) {
         val sceneConfig = getSceneData()
 
-        sceneConfig?.second?.let {
-            lottieAnimationView.o00O0ooo.oO0ooO0O(
+        sceneConfig?.anchor?.let {
+            lottieAnimationView.setMinAndMaxFrame(
                 it.first,
                 it.second
             )
             lottieAnimationView.setSpeed(1f)
             lottieAnimationView.repeatCount = ValueAnimator.INFINITE
             lottieAnimationView.repeatMode = ValueAnimator.RESTART
-            lottieAnimationView.oooo00o0()
+            lottieAnimationView.playAnimation()
         } ?: run {
             resultConsumer.accept(true)
         }
@@ -292,7 +296,7 @@ class ScenesViewModel : BaseViewModel() {
             return
         }
 
-        val consumer = Consumer<AdSlotKey> {
+        val consumer = Consumer<AdSlotKey<app.ad.entry.AdConfig>> {
             AppLog.logInfo(ByteStringDecoder.decode(byteArrayOf(), 103), it.toString())
             // third status value: re-check whether the ad is available
             if (it.status.ordinal == 2) {

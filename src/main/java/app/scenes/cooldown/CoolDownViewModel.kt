@@ -3,10 +3,10 @@ package app.scenes.cooldown
 import androidx.lifecycle.MutableLiveData
 import app.config.model2.ItemGroup
 import app.config.model2.SharedStore
-import app.support.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.ui.mvvm.base.BaseViewModel
 import kotlinx.coroutines.delay
-import shared.text.StringDecoder
+import support.text.StringDecoder
 
 class CoolDownViewModel : BaseViewModel() {
 

@@ -2,7 +2,7 @@ package app.scenes.cooldown
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.support.view.Formatter2
+import app.core.bridge.call.CallBridge as Formatter2
 
 class VisibilityObserver<T>(
     private val host: CoolDownFragment

@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.foundation.core.lib.di.provider.baseAppComponent
+import app.base.common.lib.kit.util.baseAppComponent
 import app.foundation.core.lib.util.format.FileSizeFormatter
 import app.device2.TextHighlighter
 import app.ui.mvvm.base.BaseBindingFragment
@@ -17,16 +17,16 @@ import app.media.model.Consumer
 import app.storage.files.Preferences
 import app.modules.scenes.R
 import app.config.model2.EventRecord
-import app.modules.scenes.entity.EventRecordSceneItem
-import app.config.model2.ItemGroup
-import app.modules.scenes.entity.LayoutSearchingBinding
+import app.config.model2.SessionInfo as EventRecordSceneItem
+import app.config.model2.IntPair as ItemGroup
+import app.config.model2.ItemGroup as LayoutSearchingBinding
 import app.config.model2.SceneItem
 import app.scene.warmup.SceneCacheWarmer
 import app.junk.permission.JunkPermissionConsumer
 import mmkv.store.PreferenceWriter
 import scenes.lottie.ui.anim.ScenesAnimFragment
 import app.modules.scenes.ui.landing.header.report.LandingHeaderRecommendFragment
-import app.modules.scenes.ui.landing.header.report.LandingHeaderReportFragment
+import app.scenes.landing.header.report.LandingHeaderReportFragment
 import app.scenes.landing.header.report.LandingHeaderDefaultFragment
 import app.modules.scenes.ui.landing.header.style.LandingHeaderNormalFragment
 import app.scenes.landing.header.report.LandingHeaderSpeedFragment
@@ -34,12 +34,12 @@ import app.modules.storage.checkAndNavigate
 import app.modules.storage.hasPersistedUriPermission
 import app.modules.storage.isScopedStorage
 import app.sdk.stat.core.KeyValue
-import app.sdk.stat.core.config.ConfigSwitch
+import app.console.report.AppProxy
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlin.random.Random
 import o0oO0O00.o0000O.o0OOOoo.o0oo0O
-import o0oO0O00.o0000O.o0OOOoo.oO00OOo0
+import com.tbruyelle.rxpermissions3.Permission
 import ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.o0OOooo0_2
 import shell.scenes.ui.ScenesHostActivity
 
@@ -56,7 +56,7 @@ abstract class ScenePage {
 
     var sceneIds: List<Int> = ArrayList()
     open fun loadSceneIds(): List<Int> {
-        sceneIds = ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.o0o00oo0(getAvailableSceneIds()).take(3)
+        sceneIds = getAvailableSceneIds().shuffled().take(3)
         return sceneIds
     }
     open fun getAvailableSceneIds(): List<Int> {
@@ -80,7 +80,7 @@ abstract class ScenePage {
     /**
      * 获取需要排除的场景 ID
      */
-    open fun getExcludedSceneIds(): List<Int>? {
+    open fun getExcludedSceneIds(): MutableList<Int> {
         val excludedIds = when (ScenesManager.getInstance().landingStyle.ordinal) {
             0 -> arrayListOf(17, 20, 18, 27, 28, 29, getSceneInfo().type)
             1 -> arrayListOf(17, 20, 18, 28, 29, getSceneInfo().type)
@@ -145,7 +145,7 @@ abstract class ScenePage {
 
             context is FragmentActivity -> {
                 // 已授权，直接继续
-                if (ConfigSwitch.isEnabled() && Preferences.getBoolean(
+                if (AppProxy.isStarted() && Preferences.getBoolean(
                         o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 85), false)) {
                     callback(true)
                     return
@@ -159,15 +159,15 @@ abstract class ScenePage {
                 } else {
                     // 未授权，请求运行时权限
                     val rxPermissions = o0oo0O(context)
-                    PreferenceWriter.write(
+                    PreferenceWriter.saveEntry(
                         o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 124),
                         context.toString())
                     val permissions = arrayOf<String>()
-                    val trigger = o0oo0O.ooOooo
-                    o0OOooo0_2(trigger).ooOooo(oO00OOo0(rxPermissions, permissions))
-                        .oO0oOooO(JunkPermissionConsumer(callback, context),
-                            ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.ooOoooO0.o0OOOoo.o0oO0O00_4,
-                            ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.ooOoooO0.o0OOOoo.ooOooo)
+                    val trigger = rxPermissions.requestEach(*permissions)
+                    trigger
+                        .subscribe(JunkPermissionConsumer(callback, context),
+                            io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
+                            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
                 }
             }
         }
@@ -181,15 +181,15 @@ abstract class ScenePage {
         return false
     }
 
-    open fun showWithCallback(activity: FragmentActivity, container: ViewGroup, onResult: Consumer<Boolean?>) {
+    open fun showWithCallback(activity: FragmentActivity, container: ViewGroup, onResult: Consumer<Boolean>) {
         val fragment = ScenesAnimFragment()
-        fragment.callback = onResult
+        fragment.onResultCallback = onResult
         FragmentSwitcher.switchFragment(activity.supportFragmentManager, fragment, container.id, "")
     }
 
 
     open fun showLanding(activity: FragmentActivity, container: ViewGroup, style: ScenesLandingStyle) {
-        var fragment : BaseBindingFragment ?= null
+        var fragment : BaseBindingFragment<*, *>? = null
 
         when (style.ordinal) {
             1, 2 -> {
@@ -234,7 +234,7 @@ abstract class ScenePage {
         }
         val sizeBuilder = StringBuilder()
         o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.oOoOO0(byteArrayOf(), 234, sizeBuilder, sizeText)
-        val sizeSpan = TextHighlighter.highlight(
+        val sizeSpan = TextHighlighter.highlightSize(
             o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.ooOO0Ooo(byteArrayOf(), 47, sizeBuilder),
             arrayOf(sizeText), 22)
         // 应用数量较少时展示随机数值
@@ -242,14 +242,14 @@ abstract class ScenePage {
         val countBuilder = StringBuilder()
             .append(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 49))
             .append(shownCount)
-        val countSpan = TextHighlighter.highlight(
+        val countSpan = TextHighlighter.highlightSize(
             o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.ooOO0Ooo(byteArrayOf(), 99, countBuilder),
             arrayOf(shownCount.toString()), 22)
         if (list.isEmpty()) {
             list.add(sizeSpan)
             list.add(countSpan)
         }
-        return ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.o0o00oo0(list).take(1)[0] as CharSequence
+        return list.shuffled().take(1)[0] as CharSequence
     }
 
     open fun createSceneConfig(): EventRecord {
@@ -266,7 +266,7 @@ abstract class ScenePage {
 
     }
     open fun showLandingPage(activity: FragmentActivity, container: ViewGroup, style: ScenesLandingStyle) {
-        var fragment : BaseBindingFragment ?= null
+        var fragment : BaseBindingFragment<*, *>? = null
         when (style.ordinal) {
             0 -> {
                 val defaultFragment = LandingHeaderDefaultFragment()

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.common.crypto.string.decoder.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.common.text.span.helper.SpanHelper
 import app.scenes.lib.IconResources
 import app.config.model2.CoroutineTask
@@ -13,7 +13,7 @@ import app.config.model2.IntPair
 import app.config.model2.ItemGroup
 import app.config.model2.SceneItem
 import app.scenes.landing.ScenePage
-import codec.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
 import kotlinx.coroutines.delay
 

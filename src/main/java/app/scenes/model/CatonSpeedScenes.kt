@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import androidx.annotation.DrawableRes
 import app.common.ui.span.SpanHelper
-import app.common.util.text.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.modules.cleaner.executor.CompoundTask
 import o0oO0O00.ooOooo.oO00OOo0.executor.junk.JunkScheduler
 import app.scan.media.UserAppRefreshTask
@@ -21,7 +21,7 @@ import app.config.model2.SceneItem
 import app.modules.sceneslib.manager.scenes.Scenes
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay
-import textcodec.core.TextDecoder
+import support.text.StringDecoder as TextDecoder
 
 class CatonSpeedScenes : Scenes() {
 

@@ -14,8 +14,8 @@ import app.scenes.landing.ScenePage
 import app.scenes.landing.header.report.ReportFragment
 import app.util.AppListUtil
 import app.util.ArrayViews
-import app.util.ByteStringDecoder
-import app.util.ByteUtil
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as ByteUtil
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
@@ -42,12 +42,12 @@ class GarbageCleanLanding : ScenePage() {
     }
 
     override fun createSceneInfo(): SceneItem = SceneItem(
-        10, ByteUtil.StringDecoder.decode(byteArrayOf(), 17),
-        ByteUtil.StringDecoder.decode(byteArrayOf(), 52),
-        ByteUtil.StringDecoder.decode(byteArrayOf(), 75),
+        10, ByteUtil.decode(byteArrayOf(), 17),
+        ByteUtil.decode(byteArrayOf(), 52),
+        ByteUtil.decode(byteArrayOf(), 75),
         "",
-        ByteUtil.StringDecoder.decode(byteArrayOf(), 64),
-        ByteUtil.StringDecoder.decode(byteArrayOf(), 15),
+        ByteUtil.decode(byteArrayOf(), 64),
+        ByteUtil.decode(byteArrayOf(), 15),
         "", null, null, 0, null,
         ByteStringDecoder.decode(byteArrayOf(), 224),
         false
@@ -71,7 +71,7 @@ class GarbageCleanLanding : ScenePage() {
 
     override fun createSceneConfig(): EventRecord = EventRecord(
         "",
-        ByteUtil.StringDecoder.decode(byteArrayOf(), 99),
+        ByteUtil.decode(byteArrayOf(), 99),
         null,
         IntPair(0, 65),
         IntPair(65, 92)

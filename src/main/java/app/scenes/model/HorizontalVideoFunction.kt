@@ -2,9 +2,9 @@ package app.scenes.model
 
 import app.core.scenes.IconResources
 import app.config.model2.SceneItem
-import app.security.strings.codec.impl.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
-import guard.text.StringCipher
+import support.text.StringDecoder as StringCipher
 
 class HorizontalVideoFunction: ShortVideoCleanScenes() {
 

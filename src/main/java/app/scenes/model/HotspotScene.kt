@@ -10,11 +10,11 @@ import app.config.model2.IntPair
 import app.config.model2.SceneItem
 import app.scenes.landing.ScenePage
 import app.launch.settings.ApHeaderFragment
-import app.support.codec.string.core.StringCodec
+import support.text.StringDecoder as StringCodec
 import com.vellafen.sceneslib.entity.SceneCategory
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.ui.scenes.model.ap.WifiApFragment
-import lib.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 
 class HotspotScene : ScenePage() {
 

@@ -7,9 +7,9 @@ import app.config.model2.IntPair
 import app.config.model2.ItemGroup
 import app.config.model2.SceneItem
 import app.scenes.landing.ScenePage
-import com.shield.codec.core.impl.ByteStringDecoder
-import com.shield.text.core.StringBuilderDecoder
-import guard.strings.ByteUtil
+import support.text.StringDecoder as ByteStringDecoder
+import app.util.format.message.LogFormatter as StringBuilderDecoder
+import support.text.StringDecoder as ByteUtil
 import kotlinx.coroutines.delay
 
 class NetworkSpeedScenes : ScenePage() {

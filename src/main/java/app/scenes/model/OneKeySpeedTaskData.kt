@@ -1,6 +1,6 @@
 package app.scenes.model
 
-import com.app.common.strings.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.fragment.util.ProcessUtils
 import com.app.sceneslib.IconResources
 import app.config.model2.CoroutineTask
@@ -8,7 +8,7 @@ import app.config.model2.ItemGroup
 import app.config.model2.SceneItem
 import app.scenes.landing.ScenePage
 import kotlinx.coroutines.delay
-import textcodec.decode.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 手机一键加速场景
@@ -21,10 +21,10 @@ class OneKeySpeedTaskData : ScenePage() {
         
         // 添加手机加速任务
         val task1 = CoroutineTask(
-            taskName = StringDecoder.decode(
+            StringDecoder.decode(
                 byteArrayOf(), 10
             ),
-            coroutineBody = {
+            {
                 // 执行加速（清理）
                 ProcessUtils.getAvailableMemoryMb()
                 ProcessUtils.killBackgroundApps()
@@ -35,8 +35,8 @@ class OneKeySpeedTaskData : ScenePage() {
         coroutineTasks.add(task1)
         
         val task2 = CoroutineTask(
-            taskName = ByteStringDecoder.decode(byteArrayOf(), 22),
-            coroutineBody = {
+            ByteStringDecoder.decode(byteArrayOf(), 22),
+            {
                 // 仅等待 700 毫秒
                 delay(700)
                 true
@@ -45,8 +45,8 @@ class OneKeySpeedTaskData : ScenePage() {
         coroutineTasks.add(task2)
         
         val task3 = CoroutineTask(
-            taskName = ByteStringDecoder.decode(byteArrayOf(), 131),
-            coroutineBody = {
+            ByteStringDecoder.decode(byteArrayOf(), 131),
+            {
                 // 仅等待 700 毫秒
                 delay(700)
                 true
@@ -55,11 +55,11 @@ class OneKeySpeedTaskData : ScenePage() {
         coroutineTasks.add(task3)
         
         return ItemGroup(
-            groupName = StringDecoder.decode(
+            StringDecoder.decode(
                 byteArrayOf(), 227
             ),
-            tips = "",
-            coroutineTasks = coroutineTasks
+            "",
+            coroutineTasks
         )
     }
 

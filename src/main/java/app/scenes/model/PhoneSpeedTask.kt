@@ -6,7 +6,7 @@ import android.os.StatFs
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import app.R
-import app.common.codec.StringDecoder
+import support.text.StringDecoder
 import app.common.text.SpanHelper
 import app.config.model2.CoroutineTask
 import app.config.model2.IntPair
@@ -20,7 +20,7 @@ import app.scan.media.MediaAppSource
 import app.scan.media.UserAppRefreshTask
 import app.network.NetworkManager
 import app.scenes.landing.ScenePage
-import app.strings.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import java.io.File

@@ -5,7 +5,7 @@ import app.config.model2.EventRecord
 import app.config.model2.IntPair
 import app.config.model2.ItemGroup
 import app.scenes.landing.ScenePage
-import app.support.codec.text.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import kotlinx.coroutines.delay
 
 /**

@@ -3,7 +3,7 @@ package app.scenes.model
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.IconResources
-import app.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.config.model2.CoroutineTask
 import app.config.model2.EventRecord
 import app.config.model2.IntPair
@@ -12,7 +12,7 @@ import app.config.model2.SceneItem
 import app.scenes.landing.ScenePage
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import kotlinx.coroutines.delay
-import util.text.StringDecoder
+import support.text.StringDecoder
 
 /** QQ清理工作流 */
 class QQCacheCleanScenes(val callback: (() -> Unit)? = null) : ScenePage() {

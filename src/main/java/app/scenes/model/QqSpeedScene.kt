@@ -11,11 +11,11 @@ import app.storage.files.ScopeHelper
 import app.core.sceneslib.IconResources
 import app.config.model2.SceneItem
 import app.scenes.landing.ScenePage
-import app.support.codec.string.core.StringCodec
-import app.support.span.builder.SpanHelper
+import support.text.StringDecoder as StringCodec
+import app.util.format.message.LogFormatter as SpanHelper
 import app.toolkit.storage.common.file.format.SizeFormatter
 import com.vellafen.sceneslib.entity.SceneCategory
-import lib.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 
 class QqSpeedScene : ScenePage() {
 

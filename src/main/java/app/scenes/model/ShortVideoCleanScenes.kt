@@ -5,10 +5,10 @@ import app.config.model2.EventRecord
 import app.config.model2.IntPair
 import app.config.model2.ItemGroup
 import app.scenes.landing.ScenePage
-import app.util.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay
-import util.codec.StringDecoder
+import support.text.StringDecoder
 import kotlin.random.Random
 
 class ShortVideoCleanScenes : ScenePage() {

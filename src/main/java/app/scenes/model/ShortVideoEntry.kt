@@ -7,9 +7,9 @@ import app.scenes.landing.ScenePage
 import app.scenes.saf.checkAndNavigate
 import app.scenes.saf.hasPersistedUriPermission
 import app.scenes.saf.isAndroid11OrLater
-import app.util.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import util.codec.StringDecoder
+import support.text.StringDecoder
 
 class ShortVideoEntry : ScenePage() {
 

@@ -10,9 +10,9 @@ import app.config.model2.SceneItem
 import app.eldatec.EldaTecFragment
 import app.scenes.landing.ScenePage
 import app.fragment.util.FragmentSwitcher
-import app.security.strings.codec.impl.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
-import guard.text.StringCipher
+import support.text.StringDecoder as StringCipher
 
 open class SignalEnhancementFunction: ScenePage() {
 

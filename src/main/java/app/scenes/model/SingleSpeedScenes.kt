@@ -7,8 +7,8 @@ import app.config.model2.IntPair
 import app.config.model2.ItemGroup
 import app.config.model2.SceneItem
 import app.scenes.landing.ScenePage
-import codec.strings.StringDecoder
-import codec.text.TextDecoder
+import support.text.StringDecoder
+import support.text.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
 import kotlinx.coroutines.delay
 

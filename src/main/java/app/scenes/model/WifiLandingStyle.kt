@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.common.security.text.codec.StringDecoder
+import support.text.StringDecoder
 import app.common.text.span.SpanUtils
 import app.scenes.core.IconResources
 import app.config.model2.EventRecord

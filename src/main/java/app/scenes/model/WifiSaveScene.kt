@@ -13,7 +13,7 @@ import app.config.model2.IntPair
 import app.config.model2.SceneItem
 import app.scenes.landing.ScenePage
 import app.securitycheck.ui.SecurityCheckFragment
-import app.support.codec.text.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.support.spans.format.SpanFormatter
 import com.vellafen.sceneslib.entity.SceneCategory
 

@@ -2,7 +2,7 @@ package app.scenes.prelaunch
 
 import android.view.View
 import app.console.report.EventDispatcher
-import app.util.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import oo00ooOo.o0000O.o0OOOoo
 
 class ConfirmClickListener(
@@ -17,7 +17,7 @@ class ConfirmClickListener(
             eventName[index] = (eventName[index].toInt() xor eventName[index - 1].toInt()).toByte()
         }
         eventName[0] = (eventName[0].toInt() xor 13).toByte()
-        EventDispatcher.onEvent(String(eventName, Charsets.UTF_8), params)
+        EventDispatcher.dispatchEvent(String(eventName, Charsets.UTF_8), params)
         fragment.pendingCallback?.invoke(fragment, true)
         fragment.pendingCallback = null
     }

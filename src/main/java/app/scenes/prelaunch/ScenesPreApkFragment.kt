@@ -11,8 +11,8 @@ import app.media.model.AdViewBinder
 import app.feature.scenes.ui.res.databinding.ScenesPreApkBinding
 import app.ad.gate.AdGate
 import app.news.popup.CacheCleanupFeature
-import app.util.reflect.call.EncodedCall
-import app.util.text.codec.bytes.ByteStringDecoder
+import app.core.bridge.call.CallBridge as EncodedCall
+import support.text.StringDecoder as ByteStringDecoder
 import com.tz.gg.zz.utils.FingerHelper
 import oo00ooOo.o0000O.o0OOOoo
 

@@ -1,6 +1,6 @@
 package app.sdk.holder
 
-import app.util.text.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import support.core.util.array.ArrayViews
 
 class SdkInstanceHolder {

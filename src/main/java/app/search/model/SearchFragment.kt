@@ -46,7 +46,7 @@ class SearchFragment: BaseViewBindingFragment() {
         (binding as LayoutSearchingBinding).backButton.setOnClickListener { (activity as? SearchHost)?.onBackClicked() }
         (binding as LayoutSearchingBinding).searchButton.setOnClickListener {
             viewModel.searchHistory
-                .oO00OOo0()?.let {
+                .value?.let {
                     it.trim()
                 }
                 .takeIf { !it.isNullOrEmpty() }
@@ -61,7 +61,7 @@ class SearchFragment: BaseViewBindingFragment() {
             }
         }
 
-        adapter.o00O0oOo(SearchQuery::class, SearchKeysAdapter({
+        adapter.register(SearchQuery::class, SearchKeysAdapter({
             (activity as? SearchPageActivity)?.let { it1 -> viewModel.search(it.query,
                 it1)  }
         }))
@@ -89,7 +89,7 @@ class SearchFragment: BaseViewBindingFragment() {
         (ServiceHolder.getInstance().get(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 51)) as? CharSequence)
             .takeIf { !it.isNullOrEmpty() }
             ?.let {
-                viewModel.searchHistory.o000OO(it)
+                viewModel.searchHistory.setValue(it)
             }
         viewModel.hotwordsData.observe(viewLifecycleOwner, Observer { state ->
             when(state) {

@@ -11,7 +11,7 @@ import o0oO0O00.oooO0OOo.o0OOOoo.ooOooo
 
 internal class SearchKeysAdapter(
     val onItemClick: Consumer<SearchQuery>
-) : ooOooo() {
+) : ooOooo<Any, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         val h = holder as KeyViewHolder
         val m = item as SearchQuery

@@ -11,8 +11,8 @@ import app.scenes.adloading.ScenesViewModel
 import app.modules.scenes.ui.task.fragment.TaskFragment
 import app.fragment.util.FragmentSwitcher
 import app.media.model.Consumer
-import app.util.crypto.core.impl.StringDecoder
-import app.util.strings.core.StringHelper
+import support.text.StringDecoder
+import app.util.format.message.LogFormatter as StringHelper
 import com.vellafen.sceneslib.ui.LottieFragment
 import oo00ooOo.oO0ooO0O.o000Ooo0
 import oo00ooOo.oO0ooO0O.o0O00o0o
@@ -38,20 +38,7 @@ class SecurityCheckFragment : LottieFragment() {
         val canonicalName = SecurityCheckViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = StringHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
-        var viewModel: o000Ooo0? = viewModelStore.o0OOOoo.get(key)
-        if (SecurityCheckViewModel::class.java.isInstance(viewModel)) {
-            if ((factory as Any) is o0o00oO0.o0oO0O00_2) {
-                ((factory as Any) as o0o00oO0.o0oO0O00_2).ooOoooO0(viewModel)
-            }
-        } else {
-            viewModel = if ((factory as Any) is o0o00oO0.ooOooo) {
-                ((factory as Any) as o0o00oO0.ooOooo).ooOooo(key, SecurityCheckViewModel::class.java)
-            } else {
-                factory.o0OOOoo(SecurityCheckViewModel::class.java)
-            }
-            val previous = viewModelStore.o0OOOoo.put(key, viewModel)
-            previous?.o0oO0O00()
-        }
+        var viewModel: o000Ooo0? = o0o00oO0(viewModelStore, factory).get(key, SecurityCheckViewModel::class.java)
         viewModel as SecurityCheckViewModel
     }
 
@@ -69,20 +56,7 @@ class SecurityCheckFragment : LottieFragment() {
         val canonicalName = ScenesViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = StringHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
-        var viewModel: o000Ooo0? = viewModelStore.o0OOOoo.get(key)
-        if (ScenesViewModel::class.java.isInstance(viewModel)) {
-            if ((factory as Any) is o0o00oO0.o0oO0O00_2) {
-                ((factory as Any) as o0o00oO0.o0oO0O00_2).ooOoooO0(viewModel)
-            }
-        } else {
-            viewModel = if ((factory as Any) is o0o00oO0.ooOooo) {
-                ((factory as Any) as o0o00oO0.ooOooo).ooOooo(key, ScenesViewModel::class.java)
-            } else {
-                factory.o0OOOoo(ScenesViewModel::class.java)
-            }
-            val previous = viewModelStore.o0OOOoo.put(key, viewModel)
-            previous?.o0oO0O00()
-        }
+        var viewModel: o000Ooo0? = o0o00oO0(viewModelStore, factory).get(key, ScenesViewModel::class.java)
         return viewModel as ScenesViewModel
     }
 
@@ -92,13 +66,13 @@ class SecurityCheckFragment : LottieFragment() {
 
     override fun initObserver() {
         super.initObserver()
-        sharedViewModel.progress.o00O0oOo(viewLifecycleOwner) { progress ->
+        sharedViewModel.progress.observe(viewLifecycleOwner) { progress ->
             val text = oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 49)
                 .format(Locale.getDefault(), progress)
 
             binding.progressText.text = TextHighlighter.highlight(text + "%", arrayOf(text), 36)
         }
-        sharedViewModel.failureCount.o00O0oOo(viewLifecycleOwner) { failureCount ->
+        sharedViewModel.failureCount.observe(viewLifecycleOwner) { failureCount ->
             val statusText = binding.statusText
             statusText.text = StringHelper.decodedBuilder(byteArrayOf(), 15, statusText)
                 .append(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 227))
@@ -118,7 +92,7 @@ class SecurityCheckFragment : LottieFragment() {
 
         binding.header.titleText.text = content
 
-        (mModel as ScenesViewModel).adLoadedLiveData.o00O0oOo(this, VisibilityObserver(this))
+        (mModel as ScenesViewModel).adLoadedLiveData.observe(this, VisibilityObserver(this))
 
         binding.onclose.root.setBackgroundResource(android.R.color.transparent)
         binding.onclose.toolbar.apply{
@@ -128,7 +102,7 @@ class SecurityCheckFragment : LottieFragment() {
     }
 
     override fun awaitFirstFrame(adapter: Consumer<Boolean>) {
-        val failureCount = sharedViewModel.failureCount.oO00OOo0() ?: 0
+        val failureCount = sharedViewModel.failureCount.value ?: 0
         val builder = StringBuilder()
         StringHelper.appendDecoded(byteArrayOf(), 142, builder, failureCount)
         (mModel as ScenesViewModel).taskState.setSubtitle(

@@ -25,7 +25,7 @@ class SecurityCheckViewModel(val repository: TaskRepository) : BaseViewModel() {
                 check = {
                     val wifiInfo = NetworkData.getConnectedWifi().getWifiInfo()
                     Objects.requireNonNull(repository.checker)
-                    val safe: Boolean = withContext(o0O00o0o.ooOooo) { wifiInfo != null }
+                    val safe: Boolean = withContext(o0O00o0o.IO) { wifiInfo != null }
                     if (!safe) failureCount.value = (failureCount.value ?: 0) + 1
                     progress.value = 30.0f
                     true
@@ -38,7 +38,7 @@ class SecurityCheckViewModel(val repository: TaskRepository) : BaseViewModel() {
                 check = {
                     NetworkData.getConnectedWifi().getWifiInfo()
                     Objects.requireNonNull(repository.checker)
-                    val safe: Boolean = withContext(o0O00o0o.ooOooo) { true }
+                    val safe: Boolean = withContext(o0O00o0o.IO) { true }
                     if (!safe) failureCount.value = (failureCount.value ?: 0) + 1
                     progress.value = 60.0f
                     true

@@ -1,8 +1,8 @@
 package app.settings.store2
 
 import com.tencent.mmkv.MMKV
-import app.util.text.codec.bytes.ByteDecoder
-import text.decoding.StringDecoder
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder
 
 /**
  * Storage backed by the default MMKV instance.

@@ -1,7 +1,7 @@
 package app.sheet.model
 
 import ByteUtil.StringDecoder.StringDecoder
-import app.common.text.crypto.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 class RequestConfig(val key: String, val endpoint: String) {
     var method: String = ""
@@ -11,6 +11,11 @@ class RequestConfig(val key: String, val endpoint: String) {
     var region: String = ""
     var locale: String = ""
     var version: String = ByteStringDecoder.decode(byteArrayOf(), 174)
+    var appId: String = ""
+    var appKey: String = ""
+    var channel: String = ""
+    var channelName: String = ""
+    var appSecret: String = ""
 
     // Maps the key to a state code; unknown keys give 0.
     val state: Int
@@ -21,6 +26,8 @@ class RequestConfig(val key: String, val endpoint: String) {
                 else -> 0
             }
         }
+
+    fun resolveState(): Int = state
 
     fun isState(s: Int): Boolean {
         return this.state == s

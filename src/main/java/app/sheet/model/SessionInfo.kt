@@ -3,7 +3,7 @@ package app.sheet.model
 import ByteUtil.StringDecoder.StringDecoder
 import android.os.Parcel
 import android.os.Parcelable
-import app.common.text.crypto.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.media.model.Consumer
 
 class SessionInfo : Parcelable {

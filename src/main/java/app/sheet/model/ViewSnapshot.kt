@@ -2,7 +2,7 @@ package app.sheet.model
 
 import ByteUtil.StringDecoder.StringDecoder
 import android.view.View
-import app.common.text.crypto.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 data class ViewSnapshot(
     val title: String,

@@ -2,31 +2,31 @@ package app.startup.tasks;
 
 import app.console.report.AppProxy;
 import java.util.concurrent.Callable;
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class AsyncLoadTask implements o0OOOoo {
+public final class AsyncLoadTask implements Action {
     public final AppState context;
-    public final o0OOOoo next;
+    public final Action next;
 
     @Override
     public final void run() {
         AppState context = this.context;
-        o0OOOoo next = this.next;
+        Action next = this.next;
 
         AppProxy appProxy = AppProxy.instance;
         Callable callable = () -> appProxy.isStarted();
 
-        new ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.oO0oOooO_2<>(callable)
-                .oooO0OOo(ooOOooO0.o0OOOoo.o0OOOoo.OO0O.o0OOOoo.ooOooo_3)
-                .OOoOO0(ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0.o0OOOoo())
-                .oO0oOooO(
+        io.reactivex.rxjava3.core.Observable.fromCallable(callable)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         new KeyItemBinding(context, next),
-                        ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.ooOoooO0.o0OOOoo.o0oO0O00_4,
-                        ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.ooOoooO0.o0OOOoo.ooOooo
+                        io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
+                        io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
                 );
     }
 
-    public AsyncLoadTask(AppState context, o0OOOoo next) {
+    public AsyncLoadTask(AppState context, Action next) {
         this.context = context;
         this.next = next;
     }

@@ -8,7 +8,7 @@ class BatteryEventForwarder(
 ) : (ReceiverPayload) -> Unit {
     override fun invoke(payload: ReceiverPayload) {
             val nowCharging = payload.value
-            listener.status.o000OO(nowCharging)
+            listener.status.setValue(nowCharging)
         return Unit
     }
 }

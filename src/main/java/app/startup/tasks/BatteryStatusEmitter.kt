@@ -5,9 +5,9 @@ import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.o0OOooo0_2
 import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oOOO00O_2
 
 object  BatteryStatusEmitter : oOOO00O_2<Long> {
-    override fun o0OOOoo(emitter: o0OOooo0_2<Long>) {
+    override fun subscribe(emitter: o0OOooo0_2<Long>) {
         if (!emitter.isDisposed) {
-            emitter.o0OOOoo(MmkvStore.getInstance().getLong())
+            emitter.onSuccess(MmkvStore.getInstance().getLong())
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.startup.tasks;
 
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.ooOooo;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-public class BooleanOrFunction implements ooOooo {
+public class BooleanOrFunction implements BiFunction {
     public BooleanOrFunction(AppState context) {
     }
 

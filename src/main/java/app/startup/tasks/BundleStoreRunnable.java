@@ -3,7 +3,7 @@ package app.startup.tasks;
 import android.os.Bundle;
 import app.task.scheduler.Task;
 import app.task.scheduler.TaskScheduler;
-import byteutil.stringdecoder.StringDecoder;
+import support.text.StringDecoder;
 
 public final class BundleStoreRunnable implements Runnable {
     public final Bundle bundle;

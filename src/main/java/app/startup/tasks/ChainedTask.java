@@ -2,14 +2,14 @@ package app.startup.tasks;
 
 import java.util.Objects;
 
-public final class ChainedTask implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo {
+public final class ChainedTask implements io.reactivex.rxjava3.functions.Action {
 
     public final AppState state;
-    public final ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo first;
-    public final ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo second;
+    public final io.reactivex.rxjava3.functions.Action first;
+    public final io.reactivex.rxjava3.functions.Action second;
 
-    public ChainedTask(AppState state, ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo first,
-            ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo second) {
+    public ChainedTask(AppState state, io.reactivex.rxjava3.functions.Action first,
+            io.reactivex.rxjava3.functions.Action second) {
         this.state = state;
         this.first = first;
         this.second = second;
@@ -18,21 +18,21 @@ public final class ChainedTask implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OO
     @Override
     public final void run() {
         AppState state = this.state;
-        ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo finallyAction = this.first;
-        ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo nextAction = this.second;
+        io.reactivex.rxjava3.functions.Action finallyAction = this.first;
+        io.reactivex.rxjava3.functions.Action nextAction = this.second;
         Objects.requireNonNull(state);
 
-        ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oOOO000O_2 source = ConfigRepository.instance.getTask();
+        io.reactivex.rxjava3.core.Single source = ConfigRepository.instance.getTask();
 
         ResultMapper mapper = new ResultMapper(state);
 
-        ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oOOO000O_2 mapped = new ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.o0oO0O00.ooOooo<>(source,
-                mapper).ooO0oOo0(Boolean.FALSE);
+        io.reactivex.rxjava3.core.Single mapped = source.map(
+                mapper).onErrorReturnItem(Boolean.FALSE);
 
         Objects.requireNonNull(finallyAction, "onFinally is null");
 
-        new ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.o0oO0O00.ooOoooO0<>(mapped, finallyAction)
-                .OO0O(new GuardedFlagConsumer(state, nextAction), new ErrorRunner(nextAction));
+        mapped.doFinally(finallyAction)
+                .subscribe(new GuardedFlagConsumer(state, nextAction), new ErrorRunner(nextAction));
 
     }
 }

@@ -2,7 +2,7 @@ package app.startup.tasks;
 
 import app.anim.filter.LoggerFactory;
 
-public final class ConditionalRunner implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2 {
+public final class ConditionalRunner implements io.reactivex.rxjava3.functions.Consumer {
 
     public final Runnable action;
 
@@ -28,7 +28,7 @@ public final class ConditionalRunner implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo
                 bytes[index] = (byte) (current ^ bytes[prev]);
             }
             bytes[0] = (byte) ((byte) 115 ^ bytes[0]);
-            logger.logError(new String(bytes, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo));
+            logger.error(new String(bytes, kotlin.text.Charsets.UTF_8));
 
         }
     }

@@ -7,7 +7,7 @@ import ads.ui.templates.RemoteFeedSource
 import ads.ui.templates.DefaultModel
 import ads.ui.templates.ServiceFactories
 import app.navigation.fragment.RouteHolder
-import codec.strings.StringDecoder
+import support.text.StringDecoder
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.ooOooo
 
 class ConfigMerger :

@@ -43,7 +43,7 @@ object ConfigRepository {
 
     val observeDisabled: ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oOOO000O_2<Boolean>
         get() {
-            val subject = ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oOOO000O_2.o0oO0O00(false)
+            val subject = ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oOOO000O_2.just(false)
 
             return subject
         }
@@ -67,14 +67,14 @@ object ConfigRepository {
 
                 val message = String(bytes, Charsets.UTF_8)
                 val error = NullPointerException(message)
-                val errorSupplier = ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.ooOoooO0.o0OOOoo.o00O0oOo(error)
+                val errorSupplier = ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.ooOoooO0.o0OOOoo.justSupplier(error)
                 ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.oo00OOOO(errorSupplier)
             } else {
                 ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.o0OOooo0_2(config)
             }
 
-            return ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.OO0O(source, 0L, null)
-                .o0oo0O { loaded ->
+            return source.firstOrError()
+                .map { loaded ->
                     val tabRules = loaded.tabRules
                     var count = 0
                     for (tabRule in tabRules ?: emptyList<OnlineConfig.TabRule>()) {

@@ -2,7 +2,7 @@ package app.startup.tasks;
 
 import java.util.concurrent.TimeUnit;
 
-public class DayElapsedFunction implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o00O0oOo {
+public class DayElapsedFunction implements io.reactivex.rxjava3.functions.Function {
 
     public final long startTime;
 

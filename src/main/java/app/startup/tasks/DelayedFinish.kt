@@ -1,8 +1,8 @@
 package app.startup.tasks
 
 import app.fragment.util.Logger
-import app.data.remote.api.ByteStringDecoder
-import codec.strings.StringDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder
 import kotlinx.coroutines.delay
 import session.host.ui.SessionActivity
 

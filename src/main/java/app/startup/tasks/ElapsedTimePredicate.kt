@@ -1,6 +1,6 @@
 package app.startup.tasks
 
-import app.data.remote.api.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o00O0oOo
 
 class ElapsedTimePredicate(

@@ -1,6 +1,6 @@
 package app.startup.tasks;
 
-public final class ErrorMessageLogger implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2 {
+public final class ErrorMessageLogger implements io.reactivex.rxjava3.functions.Consumer {
 
     public static final ErrorMessageLogger instance = new ErrorMessageLogger();
 

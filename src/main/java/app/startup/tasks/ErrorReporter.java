@@ -2,9 +2,9 @@ package app.startup.tasks;
 
 import app.anim.filter.LoggerFactory;
 import app.console.report.EventDispatcher;
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorReporter implements o0oO0O00_2 {
+public final class ErrorReporter implements Consumer {
     public final AppState context;
 
     @Override
@@ -21,10 +21,10 @@ public final class ErrorReporter implements o0oO0O00_2 {
             eventData[index] = (byte) (current ^ eventData[prev]);
         }
         eventData[0] = (byte) ((byte) 230 ^ eventData[0]);
-        EventDispatcher.dispatchEvent(new String(eventData, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo),
+        EventDispatcher.dispatchEvent(new String(eventData, kotlin.text.Charsets.UTF_8),
                 context.getParamMap(6));
 
-        LoggerFactory logger = AppLogger.getLogger();
+        LoggerFactory.AdLogger logger = AppLogger.getLogger();
         byte[] logData = {};
         int previous;
         for (int position = 14; position >= 1; position = previous) {
@@ -33,7 +33,7 @@ public final class ErrorReporter implements o0oO0O00_2 {
             logData[position] = (byte) (value ^ logData[previous]);
         }
         logData[0] = (byte) ((byte) 136 ^ logData[0]);
-        logger.logError(e, new String(logData, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo));
+        logger.error(e, new String(logData, kotlin.text.Charsets.UTF_8));
 
         SafeListener.instance.onError(e);
     }

@@ -1,16 +1,16 @@
 package app.startup.tasks;
 
-public final class ErrorRunner implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2 {
+public final class ErrorRunner implements io.reactivex.rxjava3.functions.Consumer {
 
-    public final ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo task;
+    public final io.reactivex.rxjava3.functions.Action task;
 
-    public ErrorRunner(ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo task) {
+    public ErrorRunner(io.reactivex.rxjava3.functions.Action task) {
         this.task = task;
     }
 
     @Override
     public final void accept(Object o) throws Throwable {
-        ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo action = this.task;
+        io.reactivex.rxjava3.functions.Action action = this.task;
         Throwable error = (Throwable) o;
         action.run();
     }

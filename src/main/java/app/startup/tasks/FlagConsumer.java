@@ -4,7 +4,7 @@ import app.anim.filter.LoggerFactory;
 import app.console.report.EventDispatcher;
 import java.util.Objects;
 
-public final class FlagConsumer implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2 {
+public final class FlagConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final AppState state;
 
@@ -28,7 +28,7 @@ public final class FlagConsumer implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0o
                 bytes[index] = (byte) (current ^ bytes[prev]);
             }
             bytes[0] = (byte) ((byte) 49 ^ bytes[0]);
-            logger.logInfo(new String(bytes, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo));
+            logger.info(new String(bytes, kotlin.text.Charsets.UTF_8));
 
             byte[] eventBytes = {};
             int eventPrev;
@@ -38,7 +38,7 @@ public final class FlagConsumer implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0o
                 eventBytes[index] = (byte) (current ^ eventBytes[eventPrev]);
             }
             eventBytes[0] ^= (byte) 230;
-            EventDispatcher.dispatchEvent(new String(eventBytes, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo),
+            EventDispatcher.dispatchEvent(new String(eventBytes, kotlin.text.Charsets.UTF_8),
                     state.createPayload(5));
         } else {
             state.pendingFlush = true;

@@ -4,12 +4,12 @@ import app.anim.filter.LoggerFactory;
 import app.console.report.EventDispatcher;
 import java.util.Objects;
 
-public final class GuardedFlagConsumer implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2 {
+public final class GuardedFlagConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final AppState state;
-    public final ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo task;
+    public final io.reactivex.rxjava3.functions.Action task;
 
-    public GuardedFlagConsumer(AppState state, ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo task) {
+    public GuardedFlagConsumer(AppState state, io.reactivex.rxjava3.functions.Action task) {
         this.state = state;
         this.task = task;
     }
@@ -17,7 +17,7 @@ public final class GuardedFlagConsumer implements ooOOooO0.o0OOOoo.o0OOOoo.oO00O
     @Override
     public final void accept(Object o) throws Throwable {
         AppState state = this.state;
-        ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo action = this.task;
+        io.reactivex.rxjava3.functions.Action action = this.task;
         Boolean value = (Boolean) o;
         Objects.requireNonNull(state);
 
@@ -41,7 +41,7 @@ public final class GuardedFlagConsumer implements ooOOooO0.o0OOOoo.o0OOOoo.oO00O
                 bytes[index] = (byte) (current ^ bytes[prev]);
             }
             bytes[0] = (byte) ((byte) 203 ^ bytes[0]);
-            logger.logInfo(new String(bytes, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo));
+            logger.info(new String(bytes, kotlin.text.Charsets.UTF_8));
 
             byte[] eventBytes = {};
             int eventPrev;
@@ -51,7 +51,7 @@ public final class GuardedFlagConsumer implements ooOOooO0.o0OOOoo.o0OOOoo.oO00O
                 eventBytes[index] = (byte) (current ^ eventBytes[eventPrev]);
             }
             eventBytes[0] = (byte) ((byte) 230 ^ eventBytes[0]);
-            EventDispatcher.dispatchEvent(new String(eventBytes, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo),
+            EventDispatcher.dispatchEvent(new String(eventBytes, kotlin.text.Charsets.UTF_8),
                     state.createPayload(3));
         }
 
@@ -64,7 +64,7 @@ public final class GuardedFlagConsumer implements ooOOooO0.o0OOOoo.o0OOOoo.oO00O
             bytes[index] = (byte) (current ^ bytes[prev]);
         }
         bytes[0] ^= (byte) 133;
-        logger.logDebug(new String(bytes, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo));
+        logger.debug(new String(bytes, kotlin.text.Charsets.UTF_8));
         action.run();
     }
 }

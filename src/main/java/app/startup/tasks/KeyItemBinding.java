@@ -1,17 +1,17 @@
 package app.startup.tasks;
 
 import app.console.report.EventDispatcher;
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo;
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class KeyItemBinding implements o0oO0O00_2 {
+public final class KeyItemBinding implements Consumer {
     public final AppState context;
-    public final o0OOOoo fallback;
+    public final Action fallback;
 
     @Override
     public final void accept(Object o) throws Throwable {
         AppState context = this.context;
-        o0OOOoo fallback = this.fallback;
+        Action fallback = this.fallback;
         Boolean enabled = (Boolean) o;
 
         if (enabled) {
@@ -24,14 +24,14 @@ public final class KeyItemBinding implements o0oO0O00_2 {
                 data[index] = (byte) (current ^ data[prev]);
             }
             data[0] = (byte) ((byte) 230 ^ data[0]);
-            EventDispatcher.dispatchEvent(new String(data, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo),
+            EventDispatcher.dispatchEvent(new String(data, kotlin.text.Charsets.UTF_8),
                     context.getParamMap(1301));
         } else {
             fallback.run();
         }
     }
 
-    public KeyItemBinding(AppState context, o0OOOoo fallback) {
+    public KeyItemBinding(AppState context, Action fallback) {
         this.context = context;
         this.fallback = fallback;
     }

@@ -1,7 +1,7 @@
 package app.startup.tasks
 
 import app.base.storage.Storage
-import ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.oo00ooOo
+import kotlinx.coroutines.rx3.await as oo00ooOo
 
 suspend fun lookupStep(skipLookup: Boolean) {
     val lookupTask = if (skipLookup) {

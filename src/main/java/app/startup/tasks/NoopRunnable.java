@@ -1,6 +1,6 @@
 package app.startup.tasks;
 
-public final class NoopRunnable implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo {
+public final class NoopRunnable implements io.reactivex.rxjava3.functions.Action {
     public static final NoopRunnable instance = new NoopRunnable();
 
     @Override

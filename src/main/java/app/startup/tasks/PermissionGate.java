@@ -4,20 +4,20 @@ import app.config.online.OnlineConfigData;
 import app.config.online.RemoteConfigCache;
 import app.console.report.EventDispatcher;
 import app.feed.config.NewsConfig2;
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class PermissionGate implements o0OOOoo {
+public final class PermissionGate implements Action {
     public final AppState context;
-    public final o0OOOoo fallback;
+    public final Action fallback;
 
     @Override
     public final void run() throws Throwable {
         AppState context = this.context;
-        o0OOOoo fallback = this.fallback;
+        Action fallback = this.fallback;
 
         LockPolicy instance = LockPolicy.instance;
         OnlineConfigData onlineConfig = RemoteConfigCache.instance.getState();
-        NewsConfig2 config = onlineConfig != null ? onlineConfig.getNewsConfig() : null;
+        NewsConfig2 config = onlineConfig != null ? onlineConfig.getSectionB() : null;
 
         if (config != null ? config.hasOfflineFlag() : false) {
             fallback.run();
@@ -31,12 +31,12 @@ public final class PermissionGate implements o0OOOoo {
                 data[index] = (byte) (current ^ data[prev]);
             }
             data[0] = (byte) ((byte) 230 ^ data[0]);
-            EventDispatcher.dispatchEvent(new String(data, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo),
+            EventDispatcher.dispatchEvent(new String(data, kotlin.text.Charsets.UTF_8),
                     context.getParamMap(131));
         }
     }
 
-    public PermissionGate(AppState context, o0OOOoo fallback) {
+    public PermissionGate(AppState context, Action fallback) {
         this.context = context;
         this.fallback = fallback;
     }

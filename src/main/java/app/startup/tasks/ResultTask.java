@@ -5,30 +5,30 @@ import app.config.online.OnlineConfigData;
 import app.config.online.RemoteConfigCache;
 import app.console.report.AppProxy;
 import app.feed.config.NewsConfig2;
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class ResultTask implements o0OOOoo {
+public final class ResultTask implements Action {
     public final AppState context;
-    public final o0OOOoo next;
+    public final Action next;
 
     @Override
     public final void run() {
         AppState context = this.context;
-        o0OOOoo next = this.next;
+        Action next = this.next;
 
         LockPolicy instance = LockPolicy.instance;
         OnlineConfigData onlineConfig = RemoteConfigCache.instance.getState();
-        NewsConfig2 config = onlineConfig != null ? onlineConfig.getNewsConfig() : null;
-        long timeout = config != null ? config.getTimeout() : -1L;
+        NewsConfig2 config = onlineConfig != null ? onlineConfig.getSectionB() : null;
+        long timeout = config != null ? config.getRetryDelay() : -1L;
 
-        ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2 result;
+        io.reactivex.rxjava3.core.Observable result;
         if (timeout > 0L) {
-            result = AppProxy.instance.getLaunchTime()
-                    .o0oo0O(new ElapsedCheck<>(timeout))
-                    .ooO0oOo0(Boolean.TRUE)
-                    .o00O0ooo();
+            result = AppProxy.launchTime()
+                    .map(new ElapsedCheck<>(timeout))
+                    .onErrorReturnItem(Boolean.TRUE)
+                    .toObservable();
         } else {
-            LoggerFactory logger = AppLogger.instance.getAdLogger();
+            LoggerFactory.AdLogger logger = AppLogger.instance.getAdLogger();
             // XOR-chained string decode
             byte[] data = {};
             int prev;
@@ -38,17 +38,17 @@ public final class ResultTask implements o0OOOoo {
                 data[index] = (byte) (current ^ data[prev]);
             }
             data[0] = (byte) ((byte) 200 ^ data[0]);
-            logger.logEvent(new String(data, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo));
-            result = ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2.o00O0ooo(Boolean.TRUE);
+            logger.log(new String(data, kotlin.text.Charsets.UTF_8));
+            result = io.reactivex.rxjava3.core.Observable.just(Boolean.TRUE);
         }
 
-        result.oO0oOooO(
+        result.subscribe(
                 new GuardedConsumer(context, next),
                 ErrorConsumer.instance,
-                ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.ooOoooO0.o0OOOoo.ooOooo);
+                io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
     }
 
-    public ResultTask(AppState context, o0OOOoo next) {
+    public ResultTask(AppState context, Action next) {
         this.context = context;
         this.next = next;
     }

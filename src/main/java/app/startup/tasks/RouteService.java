@@ -2,9 +2,9 @@ package app.startup.tasks;
 
 import app.anim.filter.LoggerFactory;
 import app.console.report.EventDispatcher;
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class RouteService implements o0oO0O00_2 {
+public final class RouteService implements Consumer {
     public final AppState context;
     public final Runnable action;
 
@@ -15,7 +15,7 @@ public final class RouteService implements o0oO0O00_2 {
         Boolean enabled = (Boolean) o;
 
         if (!enabled) {
-            LoggerFactory logger = AppLogger.getLogger();
+            LoggerFactory.AdLogger logger = AppLogger.getLogger();
             // XOR-chained string decode
             byte[] logData = {};
             int prev;
@@ -25,7 +25,7 @@ public final class RouteService implements o0oO0O00_2 {
                 logData[index] = (byte) (current ^ logData[prev]);
             }
             logData[0] = (byte) ((byte) 46 ^ logData[0]);
-            logger.logStep(new String(logData, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo));
+            logger.log(new String(logData, kotlin.text.Charsets.UTF_8));
 
             byte[] eventData = {};
             int previous;
@@ -35,7 +35,7 @@ public final class RouteService implements o0oO0O00_2 {
                 eventData[position] = (byte) (value ^ eventData[previous]);
             }
             eventData[0] = (byte) ((byte) 230 ^ eventData[0]);
-            EventDispatcher.dispatchEvent(new String(eventData, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo),
+            EventDispatcher.dispatchEvent(new String(eventData, kotlin.text.Charsets.UTF_8),
                     context.getParamMap(2));
         } else {
             action.run();

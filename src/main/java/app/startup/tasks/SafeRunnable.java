@@ -1,16 +1,16 @@
 package app.startup.tasks;
 
-public final class SafeRunnable implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo {
+public final class SafeRunnable implements io.reactivex.rxjava3.functions.Action {
 
-    public final ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo task;
+    public final io.reactivex.rxjava3.functions.Action task;
 
-    public SafeRunnable(ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo task) {
+    public SafeRunnable(io.reactivex.rxjava3.functions.Action task) {
         this.task = task;
     }
 
     @Override
     public final void run() {
-        ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo action = this.task;
+        io.reactivex.rxjava3.functions.Action action = this.task;
 
         try {
             action.run();

@@ -1,8 +1,8 @@
 package app.startup.tasks;
 
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class SilentErrorConsumer implements o0oO0O00_2 {
+public final class SilentErrorConsumer implements Consumer {
     public static final SilentErrorConsumer instance = new SilentErrorConsumer();
 
     @Override

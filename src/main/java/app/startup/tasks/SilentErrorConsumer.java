@@ -1,6 +1,6 @@
 package app.startup.tasks;
 
-public final class SilentErrorConsumer implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2 {
+public final class SilentErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static final SilentErrorConsumer instance = new SilentErrorConsumer();
 
     @Override

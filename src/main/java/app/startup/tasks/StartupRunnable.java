@@ -11,7 +11,7 @@ public final class StartupRunnable implements Runnable {
 
         NoopRunnable noopRunnable = NoopRunnable.instance;
 
-        LoggerFactory logger = AppLogger.getLogger();
+        LoggerFactory.AdLogger logger = AppLogger.getLogger();
         // XOR-chained string decode
         byte[] data = {};
         int prev;
@@ -21,7 +21,7 @@ public final class StartupRunnable implements Runnable {
             data[index] = (byte) (current ^ data[prev]);
         }
         data[0] = (byte) ((byte) 50 ^ data[0]);
-        logger.logMessage(new String(data, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo));
+        logger.log(new String(data, kotlin.text.Charsets.UTF_8));
         context.started = false;
 
         StartupTask startupTask = new StartupTask(context);

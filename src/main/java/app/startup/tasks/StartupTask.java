@@ -2,11 +2,11 @@ package app.startup.tasks;
 
 import app.console.report.EventDispatcher;
 import app.console.report.ReportThrottle;
-import app.text.codec.strings.decoder.TextDecoder;
+import support.text.StringDecoder;
 import java.util.Objects;
-import textcodec.xor.StringDecoder;
+import support.text.StringDecoder;
 
-public final class StartupTask implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo {
+public final class StartupTask implements io.reactivex.rxjava3.functions.Action {
 
     public final AppState store;
 
@@ -29,27 +29,27 @@ public final class StartupTask implements ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OO
                 bytes[index] = (byte) (current ^ bytes[prev]);
             }
             bytes[0] = (byte) ((byte) 230 ^ bytes[0]);
-            EventDispatcher.dispatchEvent(new String(bytes, oOoo0O0O.oO0o0oOo.o0OOOoo.o0OOOoo),
+            EventDispatcher.dispatchEvent(new String(bytes, kotlin.text.Charsets.UTF_8),
                     store.createPayload(238));
         } else {
             ConfigRepository config = ConfigRepository.instance;
             long currentTime = System.currentTimeMillis();
             Tracker tracker = Tracker.instance;
-            ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.o0oO0O00.o0OOOoo trackerSingle = new ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.o0oO0O00.o0OOOoo<>(tracker);
+            io.reactivex.rxjava3.core.Single trackerSingle = io.reactivex.rxjava3.core.Single.create(tracker);
 
-            oOoo0O0O.o00O0ooo.ooOoooO0.o00O0oOo.oO00OOo0(trackerSingle,
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackerSingle,
                     StringDecoder.decode(new byte[]{}, 207));
 
             BatteryStatusEmitter batteryEmitter = BatteryStatusEmitter.instance;
-            ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oOOO000O_2 batterySingle = new ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.o0oO0O00.o0OOOoo<>(batteryEmitter);
+            io.reactivex.rxjava3.core.Single batterySingle = io.reactivex.rxjava3.core.Single.create(batteryEmitter);
 
-            oOoo0O0O.o00O0ooo.ooOoooO0.o00O0oOo.oO00OOo0(batterySingle,
-                    TextDecoder.decode(new byte[]{}, 51));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(batterySingle,
+                    StringDecoder.decode(new byte[]{}, 51));
 
-            ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oOOO000O_2.o000OO(trackerSingle,
-                    batterySingle.o0oo0O(new DayElapsedFunction(store, currentTime)), new BooleanOrFunction(store))
-                    .o00O0oOo(ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0.o0OOOoo()).ooO0oOo0(Boolean.FALSE)
-                    .OO0O(new FlagConsumer(store), ErrorConsumer.INSTANCE);
+            io.reactivex.rxjava3.core.Single.zip(trackerSingle,
+                    batterySingle.map(new DayElapsedFunction(store, currentTime)), new BooleanOrFunction(store))
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).onErrorReturnItem(Boolean.FALSE)
+                    .subscribe(new FlagConsumer(store), ErrorConsumer.INSTANCE);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.storage.files
 
 import android.content.Context
-import app.common.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException

@@ -25,14 +25,14 @@ object FileUtils {
             return null;
         }
         val file = File(path);
-        val ctx = AppHolder.context;
+        val ctx = AppHolder.getContext();
         // On API 29+ a path the resolver cannot see is probed through the content resolver
         fun canOpenDescriptor(path: String): Boolean =
             try {
                 (ctx.contentResolver.openAssetFileDescriptor(
                     Uri.parse(path),
                     oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 224)
-                ) ?: return false)
+                ) ?: throw FileNotFoundException())
                     .close()
                 true
             } catch (e: FileNotFoundException) {

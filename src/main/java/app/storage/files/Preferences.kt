@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 object Preferences {
 
     val prefs: SharedPreferences by lazy {
-        AppHolder.application().getSharedPreferences(
+        AppHolder.application.getSharedPreferences(
             o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 164),
             Context.MODE_PRIVATE
         )
@@ -15,9 +15,9 @@ object Preferences {
     val editor: SharedPreferences.Editor by lazy {
         prefs.edit()
     }
-    fun getString2(key: String, defVal: String = ""): String = prefs.getString(key, defVal) ?: defVal
+    fun getString(key: String, defVal: String = ""): String = prefs.getString(key, defVal) ?: defVal
 
-    fun getBoolean2(key: String, defVal: Boolean): Boolean {
+    fun getBoolean(key: String, defVal: Boolean): Boolean {
         return prefs.getBoolean(key, defVal)
     }
 

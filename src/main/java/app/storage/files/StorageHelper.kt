@@ -1,9 +1,9 @@
 package app.storage.files
 
 import android.os.Environment
-import app.common.builder.support.StringBuilderSupport
-import app.common.text.codec.bytes.ByteStringDecoder
-import coding.strings.ByteUtil
+import app.util.format.message.LogFormatter as StringBuilderSupport
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as ByteUtil
 import java.io.File
 
 /**

@@ -1,8 +1,8 @@
 package app.storage.files
 
 import app.platform.base.core.info.AppInfo
-import app.text.builder.core.TextBuilders
-import app.text.cipher.core.StringCipher
+import app.util.format.message.LogFormatter as TextBuilders
+import support.text.StringDecoder as StringCipher
 import java.io.File
 
 object StoragePaths {

@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV
 
 class KvStore {
 
-    private val mmkv = MMKV.defaultMMKV()
+    val mmkv = MMKV.defaultMMKV()
 
     companion object {
         // Shared instance, created on first access.

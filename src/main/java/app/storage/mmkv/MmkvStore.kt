@@ -8,6 +8,7 @@ class MmkvStore {
 
     companion object {
         private val instance = lazy(MmkvStoreFactory)
+        fun getInstance(): MmkvStore = instance.value
 
         private object MmkvStoreFactory : () -> MmkvStore {
             override fun invoke(): MmkvStore {

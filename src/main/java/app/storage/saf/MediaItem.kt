@@ -2,8 +2,8 @@ package app.storage.saf
 
 import android.net.Uri
 import java.util.Objects
-import app.util.helper.common.CommonHelper
-import app.util.text.codec.strings.StringDecoder
+import app.util.format.message.LogFormatter as CommonHelper
+import support.text.StringDecoder
 import shared.codec.TextDecoder
 
 class MediaItem constructor(

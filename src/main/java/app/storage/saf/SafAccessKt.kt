@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Build
 import app.console.report.AppProxy
 import app.storage.files.Preferences
-import app.router.core.api.launcher.ArouterService
-import app.util.text.codec.strings.StringDecoder
+import com.alibaba.android.arouter.launcher.ARouter as ArouterService
+import support.text.StringDecoder
 import shared.codec.TextDecoder
 
 object SafAccessKt {

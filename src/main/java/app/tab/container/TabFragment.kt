@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import app.security.strings.codec.impl.StringCipher
+import support.text.StringDecoder as StringCipher
 import app.fragment.util.Logger
 import app.base.framework.ui.fragment.binding.BaseViewBindingFragment
 import app.media.model.ApiResult
 import app.ui.tabs.TabNavigator
 import app.module.lib.databinding.TabContainerBinding
-import shared.text.StringDecoder
+import support.text.StringDecoder
 
 abstract class TabFragment : BaseViewBindingFragment<TabContainerBinding>() {
 

@@ -2,8 +2,8 @@ package app.tab.item
 
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
-import app.core.call.bridge.CallBridge
-import app.core.text.codec.bytes.ByteStringDecoder
+import app.core.bridge.call.CallBridge
+import support.text.StringDecoder as ByteStringDecoder
 import app.console.report.EventDispatcher
 import work.api.core.future.AsyncResult
 
@@ -11,7 +11,7 @@ abstract class TabItem {
     /**
      * Fragment held by this tab
      */
-    var fragmentInstance: Fragment? = null
+    @get:JvmName("getFragmentInstance") @set:JvmName("setFragmentInstance") var fragment: Fragment? = null
 
     /**
      * The title string
@@ -27,7 +27,7 @@ abstract class TabItem {
     /**
      * Get the fragment
      */
-    abstract fun getFragment(): Fragment
+    abstract fun getFragment(): Fragment?
 
     /**
      * Asynchronously create fragment

@@ -2,7 +2,7 @@ package app.tab.item
 
 import androidx.annotation.ColorRes
 import app.ui.kits.tabbar.R
-import base.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 
 object TabStyle {
     /**

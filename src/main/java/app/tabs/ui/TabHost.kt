@@ -5,9 +5,9 @@ import app.tab.item.TabItem
 import com.google.android.material.tabs.TabLayout
 
 interface TabHost {
-    fun getViewPager(): ViewPager
-    fun getTabLayout(): TabLayout
-    fun getTabs(): List<TabItem>
+    val viewPager: ViewPager
+    val tabLayout: TabLayout
+    val tabs: List<TabItem>
     fun setTab(index: Int, tab: TabItem)
     fun refresh()
 }

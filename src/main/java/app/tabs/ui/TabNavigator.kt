@@ -6,9 +6,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.config.online.RemoteConfigCache
 import app.feed.config.AdSlots
 import app.log.Logger
-import app.support.codec.TextDecoder
-import app.support.strings.StringDecoder
-import app.support.text.StringConcat
+import support.text.StringDecoder as TextDecoder
+import support.text.StringDecoder
+import app.util.format.message.LogFormatter as StringConcat
 import app.tab.item.TabItem
 import com.google.android.material.tabs.TabLayout
 

@@ -2,7 +2,7 @@ package app.tabs.ui
 
 import androidx.lifecycle.Observer
 import app.log.Logger
-import app.support.strings.StringDecoder
+import support.text.StringDecoder
 import com.tz.gg.kits.newtab.TabsManager
 
 internal class TabsChangeObserver<T>(

@@ -2,7 +2,7 @@ package app.task.scheduler
 
 import java.util.concurrent.atomic.AtomicInteger
 
-import app.util.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 class Task(
     val tag: String,

@@ -6,10 +6,10 @@ import android.os.Message
 import app.ad.executor.AppComponentHolder
 import app.anim.filter.LoggerFactory
 import app.anim.filter.LoggerFactory.AdLogger
-import app.util.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import java.util.PriorityQueue
 import shared.util.collection.views.ArrayViews
-import strings.codec.StringCodec
+import support.text.StringDecoder as StringCodec
 
 object TaskScheduler : Handler.Callback {
 

@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
-class HotspotCallbackHandler(val callback: TetheringCallback) : InvocationHandler {
+class HotspotCallbackHandler(val callback: HotspotCallback) : InvocationHandler {
 
     override fun invoke(proxy: Any?, method: Method, args: Array<out Any>?): Any? = when (method.name) {
         oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 221) -> {

@@ -7,9 +7,10 @@ import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
 import app.base.core.platform.di.component.AppComponentHolder
-import app.base.core.platform.logging.logger.Log
+import app.anim.filter.LoggerFactory as Log
 
 object HotspotManager {
+    val instance: HotspotManager get() = this
 
     private val wifiManager: WifiManager by lazy {
         context.getSystemService(
@@ -26,7 +27,7 @@ object HotspotManager {
 
     private val context: Context get() = AppComponentHolder.baseAppComponent.context()
 
-    fun createController() = Log.newController(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 202))
+    fun createController() = Log.getLogger(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 202))
 
     // region: business logic
 

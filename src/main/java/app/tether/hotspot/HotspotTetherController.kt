@@ -5,8 +5,8 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiConfiguration
 import android.os.Handler
 import com.android.dx.stock.ProxyBuilder
-import com.shared.lib.util.log.core.Logs
-import app.tether.hotspot.HotspotConfig
+import app.anim.filter.LoggerFactory as Logs
+import app.tether.hotspot.HotspotManager.HotspotConfig
 import app.tether.hotspot.HotspotManager
 import java.io.File
 import java.lang.reflect.Method
@@ -18,7 +18,7 @@ open class HotspotTetherController : LegacyHotspotController() {
         ) as ConnectivityManager
     }
 
-    open val logger: Logs.Logger
+    open val logger: Logs.AdLogger
         get() = Logs.getLogger(
             o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 185)
         )
@@ -29,8 +29,8 @@ open class HotspotTetherController : LegacyHotspotController() {
         } else 0
     }
 
-    override fun startHotspot(config: HotspotConfig): HotspotConfig? {
-        var config: HotspotConfig? = config
+    override fun startHotspot(config: HotspotConfig): HotspotConfig {
+        var config: HotspotConfig = config
         logger.info(
             o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 229)
                     + config!!.ssid
@@ -89,11 +89,11 @@ open class HotspotTetherController : LegacyHotspotController() {
             val tetherDir: File = context.codeCacheDir
             try {
                 val tetheringClass = loadTetheringClass()
-                val inv = ProxyBuilder<Any>(tetheringClass as Class<Any>?)
-                inv.dexCache = File(tetherDir, 1.toString() + "")
-                inv.dexCache.mkdir()
-                inv.handler =
-                    HotspotCallbackHandler(handler)
+                val dexCache = File(tetherDir, 1.toString() + "")
+                dexCache.mkdir()
+                val inv = ProxyBuilder.forClass(tetheringClass as Class<Any>?).dexCache(dexCache)
+                inv.handler(
+                    HotspotCallbackHandler(handler))
                 callback = inv.build()
                 proxyCreated = true
             } catch (e: Exception) {

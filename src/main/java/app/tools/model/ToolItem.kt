@@ -2,8 +2,8 @@ package app.tools.model
 
 import android.annotation.SuppressLint
 import app.config.model2.ParcelableState
-import app.lib.strings.codec.impl.ByteStringDecoder
-import stringguard.codec.ByteUtil
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as ByteUtil
 
 @SuppressLint("ParcelCreator")
 class ToolItem(

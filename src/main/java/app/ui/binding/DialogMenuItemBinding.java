@@ -28,18 +28,18 @@ public class DialogMenuItemBinding extends ImageTextBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public DialogMenuItemBinding(oo00ooOo.o00O0ooo.o0oO0O00_2 bindingComponent, View root) {
+    public DialogMenuItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private DialogMenuItemBinding(oo00ooOo.o00O0ooo.o0oO0O00_2 bindingComponent, View root, Object[] bindings) {
+    private DialogMenuItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1], (TextView) bindings[2]);
         
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         
-        root.setTag(oo00ooOo.o00O0ooo.oO0oOooO.o0OOOoo.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -68,6 +68,11 @@ public class DialogMenuItemBinding extends ImageTextBinding {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

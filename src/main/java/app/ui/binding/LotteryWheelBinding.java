@@ -31,20 +31,20 @@ public class LotteryWheelBinding extends LottieBaseBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public LotteryWheelBinding(oo00ooOo.o00O0ooo.o0oO0O00_2 bindingComponent, View root) {
+    public LotteryWheelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // mapBindings fills an array of 3 views, and the private constructor reads that array by
         // index, so these slot numbers must match the id table above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private LotteryWheelBinding(oo00ooOo.o00O0ooo.o0oO0O00_2 bindingComponent, View root, Object[] bindings) {
+    private LotteryWheelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[2], (LottieAnimationView) bindings[1]);
         
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         
-        root.setTag(oo00ooOo.o00O0ooo.oO0oOooO.o0OOOoo.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -73,6 +73,11 @@ public class LotteryWheelBinding extends LottieBaseBinding {
         synchronized(this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

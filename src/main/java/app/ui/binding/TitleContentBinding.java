@@ -19,13 +19,13 @@ public class TitleContentBinding extends NewsBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public TitleContentBinding(oo00ooOo.o00O0ooo.o0oO0O00_2 bindingComponent, View root) {
+    public TitleContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots are requested with no include table and no id map. The private constructor
         // reads slot 0 as the root layout and slots 1 and 2 as the two text views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private TitleContentBinding(oo00ooOo.o00O0ooo.o0oO0O00_2 bindingComponent, View root, Object[] bindings) {
+    private TitleContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[2], (TextView) bindings[1]);
         
@@ -34,7 +34,7 @@ public class TitleContentBinding extends NewsBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         
-        root.setTag(oo00ooOo.o00O0ooo.oO0oOooO.o0OOOoo.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -89,9 +89,18 @@ public class TitleContentBinding extends NewsBinding {
             itemStateTitle = itemState.title;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            OOoOO0.o0OOOoo.o0OOOoo.ooOoooO0.ooOooo.oo0OO0O(this.titleView, itemStateTitle);
-            OOoOO0.o0OOOoo.o0OOOoo.ooOoooO0.ooOooo.oo0OO0O(this.contentView, itemStateContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemStateTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, itemStateContent);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setItemState((LabeledEntry) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

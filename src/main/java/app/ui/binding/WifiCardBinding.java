@@ -24,7 +24,7 @@ public class WifiCardBinding extends CardBaseBinding {
         // One include is declared at root index 0: a single layout tag, target slot 1 and the
         // layout resource wifi_include_btn.
         sIncludes.setIncludes(0
-            , new String[] {oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{-29, -118, -20, -123, -38, -77, -35, -66, -46,
+            , new String[] {support.text.StringDecoder.oOoOO0(new byte[]{-29, -118, -20, -123, -38, -77, -35, -66, -46,
                 -89, -61, -90, -7, -101, -17, -127}, 148)}
             , new int[] {1}
             , new int[] {LayoutIds.wifi_include_btn});
@@ -35,11 +35,11 @@ public class WifiCardBinding extends CardBaseBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public WifiCardBinding(oo00ooOo.o00O0ooo.o0oO0O00_2 bindingComponent, View root) {
+    public WifiCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private WifiCardBinding(oo00ooOo.o00O0ooo.o0oO0O00_2 bindingComponent, View root, Object[] bindings) {
+    private WifiCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 matches the single case 0 handled in onFieldChange.
         super(bindingComponent, root, 1
                 , (AliasName) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
@@ -48,13 +48,13 @@ public class WifiCardBinding extends CardBaseBinding {
         if (includeBinding != null) {
             // Setting mContainingBinding makes the included binding route its rebind requests
             // through this card instead of scheduling its own.
-            includeBinding.mContainingBinding = this;
+            setContainedBinding(includeBinding);
         }
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         
-        root.setTag(oo00ooOo.o00O0ooo.oO0oOooO.o0OOOoo.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -70,7 +70,7 @@ public class WifiCardBinding extends CardBaseBinding {
     }
 
     @Override
-    public void setLifecycleOwner(oo00ooOo.oO0ooO0O.oO0ooO0O_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner, so the card and its include observe under one
         // lifecycle.
@@ -90,6 +90,11 @@ public class WifiCardBinding extends CardBaseBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

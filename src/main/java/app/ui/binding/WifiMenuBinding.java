@@ -35,11 +35,11 @@ public class WifiMenuBinding extends WifiMenuLayoutBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public WifiMenuBinding(oo00ooOo.o00O0ooo.o0oO0O00_2 bindingComponent, View root) {
+    public WifiMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private WifiMenuBinding(oo00ooOo.o00O0ooo.o0oO0O00_2 bindingComponent, View root, Object[] bindings) {
+    private WifiMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[6], (TextView) bindings[1], (RecyclerView) bindings[5], (ImageView) bindings[3], (TextView) bindings[2], (LinearLayout) bindings[4]);
         
@@ -49,7 +49,7 @@ public class WifiMenuBinding extends WifiMenuLayoutBinding {
         this.rootLayout.setTag(null);
         this.statusView.setTag(null);
         
-        root.setTag(oo00ooOo.o00O0ooo.oO0oOooO.o0OOOoo.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -112,9 +112,9 @@ public class WifiMenuBinding extends WifiMenuLayoutBinding {
                 // not-connected icon, colour and text, and a null SSID.
                 if (menuState != null) {
                     // read menuState.ssid
-                    menuStateSsid = menuState.ssid;
+                    menuStateSsid = menuState.getSsid();
                     // read menuState.connected
-                    menuState_isConnected = menuState.connected;
+                    menuState_isConnected = menuState.getConnected();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(menuState_isConnected) {
@@ -134,22 +134,31 @@ public class WifiMenuBinding extends WifiMenuLayoutBinding {
                     menuStateTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(statusView, menuState_isConnected ? TextColorIds.WifiColorInfoConnectedText : TextColorIds.OpenColorTextHint);
                     // The icon is loaded with iconView's context from one of two WifiIconIds
                     // values, chosen by the same connection flag.
-                    menuStateIcon = oo00ooOo.ooOoooO0.o00O0ooo.o0OOOoo.o0OOOoo.ooOoooO0(iconView.getContext(), menuState_isConnected ? WifiIconIds.wifi_icon_connected : WifiIconIds.wifi_icon_unconnect);
+                    menuStateIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), menuState_isConnected ? WifiIconIds.wifi_icon_connected : WifiIconIds.wifi_icon_unconnect);
                     // The status text comes from oOoOO0, called with one of two byte arrays and
                     // its own int argument; the connection flag chooses which pair is used.
                     menuStateStatusText = menuState_isConnected
-                            ? oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{-109, 36, -106, 126, -63, 95, -71, 55, -110}, 118)
-                            : oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{66, -34, 116, -100, 35, -67, 91, -43, 112}, 164);
+                            ? support.text.StringDecoder.oOoOO0(new byte[]{-109, 36, -106, 126, -63, 95, -71, 55, -110}, 118)
+                            : support.text.StringDecoder.oOoOO0(new byte[]{66, -34, 116, -100, 35, -67, 91, -43, 112}, 164);
                 }
         }
         // All view writes sit under the same mask, so a pass with neither bit set leaves the four
         // views untouched.
         if ((dirtyFlags & 0x3L) != 0) {
-            OOoOO0.o0OOOoo.o0OOOoo.ooOoooO0.ooOooo.oo0OO0O(this.ssidView, menuStateSsid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ssidView, menuStateSsid);
             this.iconView.setImageDrawable(menuStateIcon);
-            OOoOO0.o0OOOoo.o0OOOoo.ooOoooO0.ooOooo.oo0OO0O(this.statusView, menuStateStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, menuStateStatusText);
             this.statusView.setTextColor(menuStateTextColor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setMenuState((WifiInfo2) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.system.os.build.AndroidVersionChecks
 import app.storage.kv2.KvStore
 import app.widget.memory.MemoryWidgetManager
 import app.fragment.util.DaysCalculator
-import app.util.codec.bytes.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.main.MainActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -38,8 +38,8 @@ class AppFuncDirector : IntentHandler {
         if (isPinned) {
             return 1
         }
-        val installTime = KvStore.getInstance().mmkv.decodeLong(ByteStringDecoder.decode(byteArrayOf(), 245), 0L)
-        val days = DaysCalculator.calculateDaysSince(installTime)
+        val installTime = KvStore.instance.mmkv.decodeLong(ByteStringDecoder.decode(byteArrayOf(), 245), 0L)
+        val days = DaysCalculator.daysSince(installTime)
         if (days == 0) {
             return 1
         }
@@ -50,7 +50,7 @@ class AppFuncDirector : IntentHandler {
             var autoPromotePackage =
                 remoteConfig?.holder?.toolsKit
             if (autoPromotePackage.isNullOrEmpty()) {
-                AppProxy.instance.prefs.log2(ByteStringDecoder.decode(byteArrayOf(), 216) + autoPromotePackage + "]")
+                AppProxy.getLogger().log(ByteStringDecoder.decode(byteArrayOf(), 216) + autoPromotePackage + "]")
                 val fallbackPackage = if (AndroidVersionChecks.isVersionOne() || AndroidVersionChecks.isVersionTwo()) {
                     ByteStringDecoder.decode(
                         byteArrayOf(),
@@ -63,10 +63,10 @@ class AppFuncDirector : IntentHandler {
                     )
                 }
                 // Logged with the value from the remote config, before the fallback replaces it
-                AppProxy.instance.prefs.log2(ByteStringDecoder.decode(byteArrayOf(), 46) + autoPromotePackage + "]")
+                AppProxy.getLogger().log(ByteStringDecoder.decode(byteArrayOf(), 46) + autoPromotePackage + "]")
                 autoPromotePackage = fallbackPackage
             } else {
-                AppProxy.instance.prefs.log2(ByteStringDecoder.decode(byteArrayOf(), 28) + autoPromotePackage + "]")
+                AppProxy.getLogger().log(ByteStringDecoder.decode(byteArrayOf(), 28) + autoPromotePackage + "]")
             }
             val matches = autoPromotePackage == o0OOOoo.oOoOO0(
                 byteArrayOf(),
@@ -76,7 +76,7 @@ class AppFuncDirector : IntentHandler {
                 val application = context.applicationContext
                 MemoryWidgetManager.requestPinWidget(application)
             }
-            KvStore.getInstance().mmkv.encode(o0OOOoo.oOoOO0(
+            KvStore.instance.mmkv.encode(o0OOOoo.oOoOO0(
                 byteArrayOf(),
                 86
             ), Date().getTime())

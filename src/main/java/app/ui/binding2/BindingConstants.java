@@ -1,7 +1,7 @@
 package app.ui.binding2;
 
-import app.common.text.codec.bytes.ByteStringDecoder;
-import support.codec.ByteUtilDecoder;
+import support.text.StringDecoder;
+import support.text.StringDecoder;
 
 public final class BindingConstants {
 
@@ -10,10 +10,10 @@ public final class BindingConstants {
     static {
         DEFAULT_FLAGS = 0;
         // The decoder results are discarded.
-        ByteUtilDecoder.decode(new byte[] {}, 206);
-        ByteStringDecoder.decode(new byte[] {}, 40);
-        ByteStringDecoder.decode(new byte[] {}, 186);
-        ByteUtilDecoder.decode(new byte[] {}, 185);
-        ByteUtilDecoder.decode(new byte[] {}, 111);
+        StringDecoder.decode(new byte[] {}, 206);
+        StringDecoder.decode(new byte[] {}, 40);
+        StringDecoder.decode(new byte[] {}, 186);
+        StringDecoder.decode(new byte[] {}, 185);
+        StringDecoder.decode(new byte[] {}, 111);
     }
 }

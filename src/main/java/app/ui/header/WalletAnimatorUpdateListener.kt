@@ -9,7 +9,7 @@ class WalletAnimatorUpdateListener(
 ) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        walletView.binding.tvMoney.text =
+        walletView.binding.goldText.text =
             (animation.animatedValue as Float).FloatFormatter(2)
     }
 }

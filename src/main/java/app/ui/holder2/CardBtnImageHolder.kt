@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.ads.core.manager.template.holder.BaseAdViewHolder
 import app.ad.model.AdViewHolder
 import app.ads.ui.R
@@ -35,7 +35,7 @@ class CardBtnImageHolder : BaseAdViewHolder() {
 
     override fun createView(context: Context, viewGroup: ViewGroup, ad: AdViewHolder): View {
         // Inflated without a binding component
-        binding = ViewDataBinding.inflateInternal<CardBtnImageBinding>(
+        binding = DataBindingUtil.inflate<CardBtnImageBinding>(
             LayoutInflater.from(context),
             R.layout.ad__tmpl_card_btn_image,
             viewGroup,

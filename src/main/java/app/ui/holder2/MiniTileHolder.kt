@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.ads.core.manager.template.holder.BaseAdViewHolder
 import app.ad.model.AdViewHolder
 import app.ads.ui.R
@@ -36,7 +36,7 @@ class MiniTileHolder : BaseAdViewHolder() {
 
     override fun createView(context: Context, viewGroup: ViewGroup, ad: AdViewHolder): View {
         // Inflated without a binding component
-        binding = ViewDataBinding.inflateInternal<MiniTileBinding>(
+        binding = DataBindingUtil.inflate<MiniTileBinding>(
             LayoutInflater.from(context),
             R.layout.ad__tmpl_mini_tile,
             viewGroup,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.ads.core.manager.template.holder.BaseAdViewHolder
 import app.ad.model.AdViewHolder
 import app.ads.ui.R
@@ -41,7 +41,7 @@ class TwoBtnImageHolder : BaseAdViewHolder() {
     override fun createView(context: Context, viewGroup: ViewGroup, ad: AdViewHolder): View {
 
         // Inflated without a binding component
-        binding = ViewDataBinding.inflateInternal<TwoBtnImageBinding>(
+        binding = DataBindingUtil.inflate<TwoBtnImageBinding>(
             LayoutInflater.from(context),
             R.layout.ad__tmpl_two_btn_image,
             viewGroup,

@@ -31,7 +31,7 @@ open class HomeViewModel(
         position: Int,
         item: ParcelableState
     ) {
-        item.setUpdateTime(System.currentTimeMillis())
+        item.updateTime = System.currentTimeMillis()
         if (item.pending){
             item.pending = false
             pagesAdapter.notifyItemChanged(position)

@@ -14,7 +14,7 @@ suspend fun loadTimeout(
         if (timeElapsed >= timeoutMillis) {
             break
         }
-        viewModel.progress.o000OO(timeElapsed * 100f / timeoutMillis)
+        viewModel.progress.setValue(timeElapsed * 100f / timeoutMillis)
         delay(100)
     }
 }

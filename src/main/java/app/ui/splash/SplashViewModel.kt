@@ -6,9 +6,9 @@ import oo00ooOo.oO0ooO0O.oOOO00O_2
 
 class SplashViewModel : BaseViewModel() {
     val progress = oOOO00O_2<Float>()
-    var job: Job? = null
+    var timeoutJob: Job? = null
 
     override fun onCleared() {
-        job?.cancel()
+        timeoutJob?.cancel()
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.tabs
 
 import app.media.model.ApiResult
-import app.protect.strings.codec.core.StringCipher
+import support.text.StringDecoder as StringCipher
 import app.sheet.model.RequestConfig
 import app.sheet.model.SheetEntry
 import support.binding.RecycledItemBinding
@@ -12,6 +12,8 @@ class FragmentRegistry {
 
     companion object {
         val instance: FragmentRegistry by lazy { FragmentRegistry() }
+        fun instance(): FragmentRegistry = instance
+        @JvmName("obtainInstance") fun getInstance(): FragmentRegistry = instance
 
         init {
             StringCipher.decode(byteArrayOf(), 0)
@@ -31,7 +33,7 @@ class FragmentRegistry {
     var timeoutMillis = 1000L * 60 * 3
     var minSize = 1
     var enabled = false
-    var retry = 3
+    var retryCount = 3
 
     fun register(key: String, entry: SheetEntry) = apply { entries[key] = entry }
 

@@ -1,7 +1,7 @@
 package app.ui.tabs
 
 import app.logging2.Logger
-import app.protect.strings.codec.core.StringCipher
+import support.text.StringDecoder as StringCipher
 
 object FragmentTagHolder : Logger() {
     override val tag: String = StringCipher.decode(byteArrayOf(), 175)

@@ -3,7 +3,7 @@ package app.ui.tabs
 import androidx.fragment.app.Fragment
 import app.media.model.Consumer
 import app.net.client.ValueHolder
-import app.protect.strings.codec.core.StringCipher
+import support.text.StringDecoder as StringCipher
 import support.text.StringDecoder
 
 class TabNavigator private constructor() :

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.core.ui.config.ads.AdSlotConfig
 import app.base.core.ui.dialog.BaseDialogFragment
-import app.guard.text.codec.strings.StringDecoder
+import support.text.StringDecoder
 import app.main.common.ext.setDebouncedClickAction
 import app.main.module.dazibao.databinding.TextScaleBinding
 import app.main.module.dazibao.storage.DazibaoStore
 import app.console.report.EventDispatcher
 import core.reader.display.scale.AdController
-import core.security.StringCipher
+import support.text.StringDecoder as StringCipher
 
 class TextScaleDialog : BaseDialogFragment() {
 

@@ -1,7 +1,7 @@
 package app.ui.textscale
 
 import android.widget.SeekBar
-import app.guard.text.codec.strings.StringDecoder
+import support.text.StringDecoder
 import app.console.report.EventDispatcher
 
 class TextScaleSeekListener(

@@ -10,7 +10,7 @@ abstract class DataBindingViewHolder<T, DB : ViewDataBinding>(view: View) : Base
 
     override fun bindData(data: T) {
         bindingData(data)
-        mBinding.OO()
+        mBinding.executePendingBindings()
     }
 
     abstract fun bindingData(data: T)

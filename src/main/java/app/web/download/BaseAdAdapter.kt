@@ -9,8 +9,8 @@ import android.webkit.WebView
 import android.widget.Toast
 import app.core.base.common.data.di.AppComponentHolder
 import app.core.base.common.data.state.Resource
-import app.text.codec.strings.bytes.StringDecoder
-import app.text.concat.builder.StringConcat
+import support.text.StringDecoder
+import app.util.format.message.LogFormatter as StringConcat
 import app.ui.ext.platform.context.activity.ActivityFinder
 import app.deeplink2.DeepLinkHandler
 import java.util.Locale
@@ -31,7 +31,7 @@ class BaseAdAdapter : o000Ooo0() {
     val allowedSchemes: List<String> = listOf()
 
     fun setUrl(url: String) {
-        urlState.oo00OOOO(Resource.Success(url))
+        urlState.postValue(Resource.Success(url))
     }
 
     fun setupWebView(webView: WebView, script: String?, listener: WebViewListener?, needTracking: Boolean) {
@@ -49,7 +49,7 @@ class BaseAdAdapter : o000Ooo0() {
                 override fun onProgressChanged(view: WebView, progress: Int) {
                     when (progress) {
                         100 -> {
-                            progressState.oo00OOOO(Resource.Success(100))
+                            progressState.postValue(Resource.Success(100))
                             if (!script.isNullOrEmpty()) {
                                 evaluateJavascript(
                                     if (script.startsWith(StringDecoder.decode(byteArrayOf(), 167))) {
@@ -61,7 +61,7 @@ class BaseAdAdapter : o000Ooo0() {
                             }
                         }
                         else ->
-                            progressState.oo00OOOO(Resource.Loading(progress))
+                            progressState.postValue(Resource.Loading(progress))
                     }
                     super.onProgressChanged(view, progress)
                 }
@@ -98,7 +98,7 @@ class BaseAdAdapter : o000Ooo0() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             (webView.webViewClient as? BaseWebViewClient)?.hasError = false
         }
-        urlState.oO00OOo0()?.data?.let { webView.loadUrl(it) }
+        urlState.value?.data?.let { webView.loadUrl(it) }
     }
 
     inner class TrackingClient(listener: WebViewListener?) : BaseWebViewClient(listener) {
@@ -117,7 +117,7 @@ class BaseAdAdapter : o000Ooo0() {
             }
         }
 
-        inner class UrlCheckCallback : o0oO0O00_2 {
+        inner class UrlCheckCallback : o0oO0O00_2<Any?> {
             var allowed: Boolean = false
 
             override fun accept(data: Any?) {
@@ -129,9 +129,9 @@ class BaseAdAdapter : o000Ooo0() {
     inner class UrlFilterClient(listener: WebViewListener?) : BaseWebViewClient(listener) {
         override fun onPageLoad(webView: WebView, url: String, error: Boolean) {
             if (error) {
-                loadingState.oo00OOOO(Resource.Error(StringDecoder.decode(byteArrayOf(), 64), true))
+                loadingState.postValue(Resource.Error(StringDecoder.decode(byteArrayOf(), 64), true))
             } else {
-                loadingState.oo00OOOO(Resource.Success(true))
+                loadingState.postValue(Resource.Success(true))
             }
         }
 

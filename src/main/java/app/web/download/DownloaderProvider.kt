@@ -2,7 +2,7 @@ package app.web.download
 
 import com.tz.gg.pipe.web.IDownloader
 import app.router.core.impl.launch.ArouterService
-import codec.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 
 object DownloaderProvider : () -> IDownloader? {
     override fun invoke(): IDownloader? {

@@ -2,7 +2,7 @@ package app.web.download
 
 import android.webkit.ValueCallback
 import app.anim.filter.LoggerFactory
-import app.text.codec.strings.bytes.StringDecoder
+import support.text.StringDecoder
 
 class JsResultCallback(val controller: BaseAdAdapter) : ValueCallback<String> {
     override fun onReceiveValue(value: String?) {

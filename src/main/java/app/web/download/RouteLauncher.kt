@@ -3,12 +3,12 @@ package app.web.download
 import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
 import com.dn.vi.app.base.app.kt.ARouterContext
-import app.base.common.core.service.route.RouteService
+import app.frame.ResIds.view.common.host.RouteService
 import app.base.common.core.service.holder.ServiceHolder
-import app.router.core.impl.launch.ArouterService
-import app.strings.building.core.BuilderDecoder
-import app.strings.decoding.core.ByteDecoder
-import codec.text.TextDecoder
+import app.router.core.nav.launcher.ArouterService
+import app.util.format.message.LogFormatter as BuilderDecoder
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder as TextDecoder
 
 object RouteLauncher {
     class RouteRequest(

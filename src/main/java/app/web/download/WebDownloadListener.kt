@@ -2,8 +2,8 @@ package app.web.download
 
 import android.webkit.DownloadListener
 import app.base.common.core.util.log.DebugLog
-import app.strings.decoding.core.ByteDecoder
-import codec.text.TextDecoder
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder as TextDecoder
 
 class WebDownloadListener : DownloadListener {
 

@@ -1,10 +1,10 @@
 package app.wechat.auth
 
-import app.common.strings.bytes.decoding.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.wechat.auth.model.WxUserInfo
 import com.mc.cpyr.wxsdk.WXManager
 import common.core.function.callback.ValueConsumer
-import text.codec.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 微信授权回调

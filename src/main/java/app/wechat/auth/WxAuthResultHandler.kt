@@ -1,12 +1,12 @@
 package app.wechat.auth
 
 import android.widget.Toast
-import codec.util.ByteUtil
+import support.text.StringDecoder as ByteUtil
 import app.wechat.auth.model.WxUserInfo
 import com.mc.cpyr.wxsdk.WXManager
 import com.social.callback.SocialCallback
 import com.social.callback.SocialResult
-import com.util.security.codec.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.vimedia.social.SocialManager
 
 class WxAuthResultHandler(val wxManager: WXManager) : SocialCallback {

@@ -1,6 +1,6 @@
 package app.wechat.auth
 
-import codec.util.ByteUtil
+import support.text.StringDecoder as ByteUtil
 import com.base.lib.core.net.http.HttpResponse
 import com.mc.cpyr.wxsdk.WXManager
 

@@ -1,7 +1,7 @@
 package app.wechat.auth
 
 import com.mc.cpyr.wxsdk.WXManager
-import com.util.security.codec.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
 class WxErrorHandler<T>(val wxManager: WXManager, val retry: Boolean, val callback: WXManager.ResultCallback?) : Consumer<Throwable> {

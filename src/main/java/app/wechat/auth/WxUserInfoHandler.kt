@@ -1,13 +1,13 @@
 package app.wechat.auth
 
-import codec.util.ByteUtil
+import support.text.StringDecoder as ByteUtil
 import app.wechat.auth.model.WxUserInfo
 import com.base.lib.core.net.http.api.ApiClient
 import com.base.lib.core.util.log.Logger
 import com.mc.cpyr.wxsdk.WXManager
 import com.social.callback.SocialCallback
 import com.social.callback.SocialResult
-import com.util.security.codec.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class WxUserInfoHandler(val wxManager: WXManager, val userInfo: WxUserInfo) : SocialCallback {

@@ -9,9 +9,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import app.base.common.lib.core.app.AppComponentHolder
-import app.base.common.lib.core.mvvm.viewmodel.BaseViewModel
+import app.ui.mvvm.base.BaseViewModel
 import app.base.common.lib.util.res.ResUtils
-import app.fragment.util.PromptDialogs
+import app.fragment.util.showAboutDialog
+import app.fragment.util.showRateDialog
 import app.console.report.EventDispatcher
 import oo00ooOo.o0000O.o0OOOoo
 
@@ -23,11 +24,11 @@ class AgreementTextBuilder : BaseViewModel() {
         val spannable = SpannableStringBuilder(screenText)
         applyLink(spannable, o0OOOoo.oOoOO0(byteArrayOf(), 228)) {
             EventDispatcher.onNavigate(o0OOOoo.oOoOO0(byteArrayOf(), 244))
-            PromptDialogs.showAboutDialog()
+            showAboutDialog()
         }
         applyLink(spannable, o0OOOoo.oOoOO0(byteArrayOf(), 68)) {
             EventDispatcher.onNavigate(o0OOOoo.oOoOO0(byteArrayOf(), 39))
-            PromptDialogs.showRateDialog()
+            showRateDialog()
         }
         return spannable
     }

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.base.common.lib.core.app.AdSlotConfig
+import app.base.common.lib.kit.util.ScreenUtil as AdSlotConfig
 import app.base.common.lib.dialog.BaseDialogFragment
-import app.base.common.lib.storage.kv.PreferenceStore
+import app.base.common.lib.data.store.KvStore as PreferenceStore
 import app.open.main.databinding.WelcomeConfirmBinding
 import app.settings.store2.MmkvStore
 import app.console.report.EventDispatcher
 import app.config.fetch.DefaultNavigator
-import app.support.text.codec.impl.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import kotlin.math.roundToInt
 import oo00ooOo.o0000O.o0OOOoo
 
@@ -53,7 +53,7 @@ class PermissionSettingsFragment : BaseDialogFragment() {
             EventDispatcher.onNavigate(o0OOOoo.oOoOO0(byteArrayOf(), 207))
             dispatchButtonClick(-1)
             val now = System.currentTimeMillis()
-            MmkvStore.getInstance().setLastCheckTime(now)
+            MmkvStore.instance.lastCheckTime = now
                 PreferenceStore
                     .putLong(o0OOOoo.oOoOO0(byteArrayOf(), 33), now)
             DefaultNavigator.resume()

@@ -23,9 +23,9 @@ import app.settings.store2.MmkvStore
 import app.config.fetch.DefaultNavigator
 import app.console.report.AppProxy
 import app.console.report.EventDispatcher
-import app.util.text.codec.impl.StringCipher
+import support.text.StringDecoder as StringCipher
 import kotlin.math.roundToInt
-import support.strings.StringDecoder
+import support.text.StringDecoder
 
 class WelcomeDialog : BaseDialogFragment() {
 
@@ -38,7 +38,7 @@ class WelcomeDialog : BaseDialogFragment() {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[WelcomeViewModel::class.java]
     }
 
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -49,16 +49,16 @@ class WelcomeDialog : BaseDialogFragment() {
         )
         binding.confirmButton.setOnClickListener {
             EventDispatcher.onNavigate(StringDecoder.decode(byteArrayOf(), 27))
-            onNavigateResult(DialogInterface.BUTTON_POSITIVE)
+            dispatchButtonClick(DialogInterface.BUTTON_POSITIVE)
             val now = System.currentTimeMillis()
-            MmkvStore.instance().setSavedTime(now)
+            MmkvStore.instance.savedTime = now
             KvStore.putLong(StringDecoder.decode(byteArrayOf(), 33), now)
             DefaultNavigator.resume()
             dismissAllowingStateLoss()
         }
         binding.cancelButton.setOnClickListener {
             EventDispatcher.onNavigate(StringDecoder.decode(byteArrayOf(), 177))
-            onNavigateResult(DialogInterface.BUTTON_NEGATIVE)
+            dispatchButtonClick(DialogInterface.BUTTON_NEGATIVE)
             dismissAllowingStateLoss()
         }
         return binding
@@ -84,7 +84,7 @@ class WelcomeDialog : BaseDialogFragment() {
 
         val permissions: Array<String> = arrayOf()
         val permissionInfos = mutableListOf<PermissionItem>()
-        for (i in 0 until 2) {
+        for (i in permissions.indices) {
             val permission = permissions[i]
             val application = baseAppComponent.application()
             val info = when (permission) {

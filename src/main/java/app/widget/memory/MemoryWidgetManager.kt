@@ -11,13 +11,13 @@ import android.widget.RemoteViews
 
 import com.vellafen.sceneslib.desktopTools.memory.MemoryWidgetProvider
 
-import app.core.text.codec.strings.StringDecoder
+import support.text.StringDecoder
 import app.scenes.lib.IconResources
 import app.scenes.lib.ProgressObserver
 import app.scenes.lib.R
 import mmkv.store.PreferenceWriter
 import app.junk.permission.AppLog
-import common.text.StringCipher
+import support.text.StringDecoder as StringCipher
 
 import app.boot.BootReceiver
 

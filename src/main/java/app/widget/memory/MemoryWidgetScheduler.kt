@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 
 import com.vellafen.sceneslib.desktopTools.memory.MemoryWidgetUpdaterWork
 
-import common.text.StringCipher
+import support.text.StringDecoder as StringCipher
 
 import java.util.concurrent.TimeUnit
 

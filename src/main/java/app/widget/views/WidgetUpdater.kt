@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.util.codec.bytes.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.wifispeed.widget.speed.SpeedWidgetUpdaterWork
 import java.util.concurrent.TimeUnit
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import mmkv.store.MmkvStore
 import app.junk.permission.TrafficStatsUtil
-import app.util.codec.bytes.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.xhyandroidkl.ywqctstech.R
 import oo00ooOo.o0000O.o0OOOoo
 import app.boot.BootReceiver

@@ -8,9 +8,9 @@ import app.core.feature.wifi.AppResources
 import app.core.feature.wifi.databinding.RecycledItemBinding
 import app.core.network.check.setDebouncedClickAction
 import app.ui.mvvm.base.BaseBindingAdapter
-import app.strings.codec.impl.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.sceneslib.manager.network.WifiState
-import guard.text.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 class WifiStateItemDelegate : BaseBindingAdapter<WifiState>() {
 

@@ -1,6 +1,6 @@
 package app.wifi.connecting
 
-import app.common.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.toast.ToastUtil
 import com.vellafen.sceneslib.manager.network.NetworkState
 import kotlinx.coroutines.delay

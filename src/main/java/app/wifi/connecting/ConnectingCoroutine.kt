@@ -12,7 +12,7 @@ internal suspend fun connecting(
     viewModel.entries()?.forEach {
         if (it.type == 1) {
             it.priority = 2
-            viewModel.changedIds.o000OO(it.id)
+            viewModel.changedIds.setValue(it.category)
         }
     }
 
@@ -22,15 +22,15 @@ internal suspend fun connecting(
             when (it.type) {
                 1, 2 -> {
                     it.priority = 3
-                    viewModel.changedIds.o000OO(it.id)
+                    viewModel.changedIds.setValue(it.category)
                 }
                 3 -> {
                     it.priority = 2
-                    viewModel.changedIds.o000OO(it.id)
+                    viewModel.changedIds.setValue(it.category)
                 }
             }
         }
     } else {
-        viewModel.connectFinish(dialog, false)
+        viewModel.finishConnect(dialog, false)
     }
 }

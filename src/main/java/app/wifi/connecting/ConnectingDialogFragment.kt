@@ -8,24 +8,24 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.client.common.coroutines.launchTask
+import app.core.ui.ext.launchTask
 import app.toast.ToastKt
 import app.network.receiver.NetworkData
-import app.client.net.wifi.state.NetworkState
+import app.network.receiver.WifiInfo2 as NetworkState
 import app.client.wifi.main.R
-import app.client.wifi.main.analytics.EventTracker
+import app.tracking.EventTracker
 import app.ui.binding.ProgressListBinding
 import app.prefs.model.FieldHolder
-import app.client.wifi.main.model.ProgressItem
+import app.prefs.model.TypedEntry as ProgressItem
 import app.wifi.viewmodel.WifiViewModel
 import app.wifi.viewmodel.WifiViewModelFactory
 import app.client.wifi.main.ui.list.ProgressItemBinder
-import app.framework.core.android.fragment.BaseDialogFragment
-import app.framework.core.android.livedata.observer.ScannerObserver
-import app.framework.core.android.service.locator.ServiceHolder
-import app.protect.strings.codec.impl.StringCipher
-import app.widget.adapter.MediaAdapter
-import guard.text.TextDecoder
+import app.base.common.lib.dialog.BaseDialogFragment
+import app.anim.observe.SingleEventObserver as ScannerObserver
+import app.base.common.core.service.holder.ServiceHolder
+import support.text.StringDecoder as StringCipher
+import com.drakeet.multitype.MultiTypeAdapter as MediaAdapter
+import support.text.StringDecoder as TextDecoder
 
 class ConnectingDialogFragment : BaseDialogFragment() {
 
@@ -40,8 +40,8 @@ class ConnectingDialogFragment : BaseDialogFragment() {
                 ServiceHolder.instance = ServiceHolder()
             }
             val holder = ServiceHolder.instance!!
-            holder.setObject(TextDecoder.decode(byteArrayOf(), 145), networkState)
-            holder.setObject(TextDecoder.decode(byteArrayOf(), 12), ssid)
+            holder.put(TextDecoder.decode(byteArrayOf(), 145), networkState)
+            holder.put(TextDecoder.decode(byteArrayOf(), 12), ssid)
             return ConnectingDialogFragment()
         }
     }
@@ -49,7 +49,7 @@ class ConnectingDialogFragment : BaseDialogFragment() {
     val mainViewModel: WifiViewModel by lazy {
         ViewModelProvider(requireActivity(), WifiViewModelFactory()).get(WifiViewModel::class.java) }
 
-    val dialogViewModel: DialogViewModel by lazy { ViewModelProvider(this, DialogViewModelFactory()).get(DialogViewModel::class.java) }
+    internal val dialogViewModel: ConnectingViewModel by lazy { ViewModelProvider(this, ConnectingViewModelFactory()).get(ConnectingViewModel::class.java) }
     val stateViewModel: MediaAdapter by lazy {
         val adapter = MediaAdapter()
         adapter.register(ProgressItem::class, ProgressItemBinder())
@@ -63,31 +63,31 @@ class ConnectingDialogFragment : BaseDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val state = connectionHolder.network.get()
+        val state = connectionHolder.value.get()
         if (null == state) {
             ToastKt.show(TextDecoder.decode(byteArrayOf(), 119))
             dismissAllowingStateLoss()
         } else {
             val connectViewModel = dialogViewModel
             val currentSsid = ssid
-            EventTracker.track(TextDecoder.decode(byteArrayOf(), 217), StringCipher.decode(byteArrayOf(), 98))
+            EventTracker.trackEvent(TextDecoder.decode(byteArrayOf(), 217), StringCipher.decode(byteArrayOf(), 98))
             connectViewModel.launchTask {
-                connectViewModel.connect(this@ConnectingDialogFragment, state, currentSsid)
+                connecting(connectViewModel, state, currentSsid, this@ConnectingDialogFragment)
             }
 
             // Restart the 30 second connection timeout.
             val timeoutViewModel = dialogViewModel
             timeoutViewModel.timeoutJob?.cancel()
             timeoutViewModel.timeoutJob = timeoutViewModel.launchTask {
-                timeoutViewModel.awaitTimeout(30000L, this@ConnectingDialogFragment)
+                ConnectTimeoutLambda(timeoutViewModel, 30000L, this@ConnectingDialogFragment)()
             }
         }
-        dialogViewModel.connectState.observe(this, ConnectStateObserver(this))
-        dialogViewModel.connectResult.observe(this, ConnectResultObserver(this))
-        dialogViewModel.progressItems.observe(this, ProgressObserver(this))
+        dialogViewModel.items.observe(this, EntriesObserver(this))
+        dialogViewModel.changedIds.observe(this, ChangedIdObserver(this))
+        dialogViewModel.progress.observe(this, ProgressObserver(this))
 
-        val networkEvents = NetworkData.getInstance().networkEvents
-        val networkObserver = NetworkEventObserver(this)
+        val networkEvents = NetworkData.instance.networkEvents
+        val networkObserver = NetworkStateObserver<app.network.receiver.ConnectionStatus?>(this)
         networkEvents.observe(this, ScannerObserver(networkObserver))
         val linearLayoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.setLayoutManager(linearLayoutManager)
@@ -105,16 +105,18 @@ class ConnectingDialogFragment : BaseDialogFragment() {
         }
         val holder = ServiceHolder.instance!!
         val networkKey = TextDecoder.decode(byteArrayOf(), 244)
-        connectionHolder.network.set(holder.getObject(networkKey) as? NetworkState)
+        connectionHolder.value.set(holder.get(networkKey) as? NetworkState)
         val ssidKey = StringCipher.decode(byteArrayOf(), 156)
-        ssid = (holder.getObject(ssidKey) as? String) ?: ""
+        ssid = (holder.get(ssidKey) as? String) ?: ""
 
         binding = DataBindingUtil.inflate(inflater, R.layout.wifi_dialog_connecting, container, false)
-        binding.setHolder(connectionHolder)
+        binding.setState(connectionHolder)
         return binding
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    fun updateConnectState(state: Int) = dispatchButtonClick(state)
 }

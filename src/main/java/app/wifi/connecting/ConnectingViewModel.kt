@@ -4,14 +4,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import app.prefs.model.TypedEntry
 import app.ui.mvvm.base.BaseViewModel
-import app.ui.mvvm.ext.launchTask
+import app.core.ui.ext.launchTask
 import kotlinx.coroutines.Job
 import wifi.data.WifiRepository
 
 internal class ConnectingViewModel(
     val wifiRepository: WifiRepository
 ) : BaseViewModel() {
-    private var job: Job? = null
+    var timeoutJob: Job? = null
 
     private companion object {
         const val idBegin: Int = 0
@@ -23,25 +23,25 @@ internal class ConnectingViewModel(
 
     init {
         val items = mutableListOf<TypedEntry>()
-        items.add(TypedEntry(idBegin, 1, o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 120), 0, 9))
-        items.add(TypedEntry(idBegin, 2, o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 218), 0, 9))
-        items.add(TypedEntry(idBegin, 3, o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 63), 0, 9))
-        this.items.o000OO(items)
+        items.add(TypedEntry(idBegin, 1, o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 120), 0))
+        items.add(TypedEntry(idBegin, 2, o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 218), 0))
+        items.add(TypedEntry(idBegin, 3, o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 63), 0))
+        this.items.setValue(items)
     }
 
     fun entries() = items.value
 
     override fun onCleared() {
-        job?.cancel()
+        timeoutJob?.cancel()
     }
 
-    fun connectFinish(dialog: DialogFragment, success: Boolean) {
+    fun finishConnect(dialog: DialogFragment, success: Boolean) {
         launchTask {
             entries()?.forEach {
                 when (it.type) {
                     3 -> {
                         it.priority = if (success) 3 else 2
-                        changedIds.o000OO(it.id)
+                        changedIds.setValue(it.category)
                     }
                 }
             }

@@ -15,7 +15,7 @@ internal class EntriesObserver<T>(
             fragment.binding.recyclerView.adapter = fragment.stateViewModel
         }
 
-        fragment.stateViewModel.setItems(items)
+        fragment.stateViewModel.items = items
         fragment.stateViewModel.notifyDataSetChanged()
     }
 }

@@ -1,8 +1,8 @@
 package app.wifi.connecting
 
 import androidx.lifecycle.Observer
-import app.common.text.ByteStringDecoder
-import app.coroutine.launchTask
+import support.text.StringDecoder as ByteStringDecoder
+import app.core.ui.ext.launchTask
 import app.network.receiver.ConnectionStatus
 import app.network.receiver.WifiInfo2
 import app.toast.ToastUtil
@@ -27,24 +27,24 @@ class NetworkStateObserver<T>(
             )
             when (connectionStatus.state) {
                 NetworkState.CONNECTED -> {
-                    val viewModel = stateLiveData.getDialogViewModel()
-                    val params = stateLiveData.connectionHolder.currentWifiPkg.get()!! as WifiInfo2
-                    (viewModel).launchTask(VerifyConnectWifiLambda(viewModel, params, stateLiveData))
+                    val viewModel = stateLiveData.dialogViewModel
+                    val params = stateLiveData.connectionHolder.value.get()!!
+                    (viewModel).launchTask { VerifyConnectWifiLambda(viewModel, params, stateLiveData)() }
                 }
                 NetworkState.ERROR_AUTHENTICATING -> {
                     ToastUtil.showToast(ByteStringDecoder.decode(byteArrayOf(), 83))
 
                     stateLiveData.updateConnectState(connectionStatus.state.ordinal)
                     val mainViewModel =
-                        (stateLiveData.mainViewModel.value as WifiViewModel)
-                    val currentWifiPKg = stateLiveData.connectionHolder.currentWifiPkg.run {
+                        (stateLiveData.mainViewModel)
+                    val currentWifiPKg = stateLiveData.connectionHolder.value.run {
                         get()!! as WifiInfo2
                     }
                     with(mainViewModel) {
                         DebugLog.log(ByteStringDecoder.decode(byteArrayOf(), 9), ByteStringDecoder.decode(byteArrayOf(), 249))
-                        launchTask(ConnectWifiLambda(this, currentWifiPKg))
+                        launchTask { ConnectWifiLambda(this@with, currentWifiPKg)() }
                     }
-                    stateLiveData.getDialogViewModel()
+                    stateLiveData.dialogViewModel
                         .finishConnect(stateLiveData, false)
                 }
                 else -> {

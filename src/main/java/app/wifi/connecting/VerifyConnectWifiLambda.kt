@@ -1,6 +1,6 @@
 package app.wifi.connecting
 
-import app.common.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.network.receiver.WifiInfo2
 import app.toast.ToastUtil
 import com.vellafen.sceneslib.manager.network.ConnectInfo
@@ -13,7 +13,7 @@ import system.DebugLog
 internal class VerifyConnectWifiLambda(private val viewModel: ConnectingViewModel,  private val wifiInfo2: WifiInfo2, private val connectState: ConnectingDialogFragment) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val connectInfo = viewModel.sharedStore.instance.connectInfo()
+        val connectInfo = viewModel.wifiRepository.hotSharingSettings.getConnectInfo()
         DebugLog.log(
             ByteStringDecoder.decode(byteArrayOf(), 147),
             ByteStringDecoder.decode(byteArrayOf(), 144) + connectInfo.ssid + ByteStringDecoder.decode(byteArrayOf(), 145) + wifiInfo2.ssid

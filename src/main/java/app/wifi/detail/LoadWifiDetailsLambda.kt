@@ -2,7 +2,7 @@ package app.wifi.detail
 
 import app.network.receiver.WifiInfo2
 import app.prefs.model.LabeledEntry
-import com.guard.text.codec.core.StringDecoder
+import support.text.StringDecoder
 import oo00ooOo.o0000O.o0OOOoo
 
 val loadWifiDetailsLambda:suspend (WifiDetailViewModel, WifiInfo2) -> Unit = load@{ viewModel, params ->

@@ -1,7 +1,7 @@
 package app.wifi.viewmodel
 
-import app.guard.text.codec.impl.ByteDecoder
-import app.wifi.data.model.entity.WifiEntity
+import support.text.StringDecoder as ByteDecoder
+import app.network.receiver.WifiInfo2 as WifiEntity
 import system.DebugLog
 
 class ConnectWifiLambda(

@@ -10,9 +10,9 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ad.model.AdSlotKey
-import app.ads.callback.AdEventConsumer
+import app.media.model.Consumer as AdEventConsumer
 import app.ads.core.manager.AdManager
-import app.config.model2.ParseResult
+import app.config.model2.ParcelableState as ParseResult
 import app.context.AppContext
 import app.console.report.AppProxy
 import app.device2.PermissionHelper
@@ -22,8 +22,8 @@ import system.DebugLog
 import app.network.dialog.WifiPasswordDialog
 import app.network.receiver.NetworkData
 import app.network.receiver.WifiInfo2
-import app.res.color.ByteStringDecoder
-import app.res.text.TextDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as TextDecoder
 import app.router.RouterUtil
 import app.sdk.EventReporter
 import app.sdk.SdkConfig
@@ -35,7 +35,7 @@ import app.wifi.router.DialogDefaults
 import ui.NoopIntLambdaTwo
 import ui.SheetLauncher
 import app.wifi.router.WifiRouteExtras
-import ui.SharedStore
+import app.storage.files.Preferences as SharedStore
 import wifi.data.WifiRepository
 import java.util.ArrayList
 
@@ -148,11 +148,11 @@ class WifiViewModel(
                         TextDecoder.decode(byteArrayOf(), 11),
                         ClickHandler(onConnect, wfInfo)
                     )
-                    dialog.show(
+                    dialog.showForResult(
                         env.supportFragmentManager,
                         TextDecoder.decode(byteArrayOf(), 238)
                     )
-                        .subscribeBy(onNext = NoopIntLambdaTwo.instance)
+                        .subscribeBy(onNext = NoopIntLambdaTwo)
                 }
             }
             1007 -> {
@@ -194,7 +194,7 @@ class WifiViewModel(
         val onPermissionResult: (Boolean) -> Unit = { status ->
             if (status) {
                 EventReporter.report(TextDecoder.decode(byteArrayOf(), 158))
-                val manager = NetworkData.getInstance()
+                val manager = NetworkData.instance
                 manager.loadConnectInfo()
                 manager.loadWifiInfoList()
                 startScan()
@@ -212,9 +212,9 @@ class WifiViewModel(
             onPermissionResult(true)
         } else {
             val rxPermissions = RxPermissions(env)
-            DebugLog.d(TextDecoder.decode(byteArrayOf(), 132), env.toString())
+            DebugLog.log(TextDecoder.decode(byteArrayOf(), 132), env.toString())
             val permissions = arrayOf<String>()
-            rxPermissions.request(*permissions)
+            rxPermissions.requestEach(*permissions)
                 .subscribe(PermissionResultHandler(onPermissionResult, env))
         }
     }
@@ -228,8 +228,8 @@ class WifiViewModel(
     }
 
     // 按广告状态上报事件
-    object StateConsumer : AdEventConsumer<AdSlotKey> {
-        override fun accept(adSlotKey: AdSlotKey) {
+    object StateConsumer : AdEventConsumer<AdSlotKey<app.ad.entry.AdConfig>> {
+        override fun accept(adSlotKey: AdSlotKey<app.ad.entry.AdConfig>) {
             when (adSlotKey.status.ordinal) {
                 3 -> {
                     val bytes = byteArrayOf()

@@ -2,7 +2,7 @@ package app.wifi.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.guard.text.codec.impl.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import wifi.data.WifiRepository
 
 class WifiViewModelFactory : ViewModelProvider.Factory {

@@ -12,7 +12,7 @@ import com.common.lib.base.app.component.AppComponentHolder
 import com.google.common.util.concurrent.ListenableFuture
 import app.console.report.AppProxy
 import app.ad.executor.TaskExecutor
-import com.strings.codec.text.decode.util.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.tz.gg.appproxy.wk.AliveStWork
 import com.tz.gg.appproxy.wk.AppAliveWork
 import com.tz.gg.appproxy.wk.OlCfgUpdateWork
@@ -60,7 +60,7 @@ object WorkScheduler {
         val checker = WorkStateChecker(
             infos, delaySeconds, workManager
         )
-        val handler = TaskExecutor(ooOOooO0.o0OOOoo.o0OOOoo.OO0O.o0OOOoo.ooOooo_3)
+        val handler = TaskExecutor(io.reactivex.rxjava3.schedulers.Schedulers.io())
         infos.addListener(checker, handler)
     }
 
@@ -75,8 +75,8 @@ object WorkScheduler {
             ExistingWorkPolicy.REPLACE,
             workRequest
         )
-        AppProxy.prefs()
-            .d(o0OOOoo.oOoOO0(byteArrayOf(), 220) + delaySeconds + o0OOOoo.oOoOO0(byteArrayOf(), 166))
+        AppProxy.getLogger()
+            .debug(o0OOOoo.oOoOO0(byteArrayOf(), 220) + delaySeconds + o0OOOoo.oOoOO0(byteArrayOf(), 166))
     }
 
     fun OneTimeWorkRequest.Builder.buildWorkRequest(delaySeconds: Long): OneTimeWorkRequest.Builder = let {
@@ -106,8 +106,8 @@ object WorkScheduler {
             ExistingWorkPolicy.REPLACE,
             workRequest
         )
-        AppProxy.prefs()
-            .d(ByteStringDecoder.decode(byteArrayOf(), 13) + delaySeconds + o0OOOoo.oOoOO0(byteArrayOf(), 24))
+        AppProxy.getLogger()
+            .debug(ByteStringDecoder.decode(byteArrayOf(), 13) + delaySeconds + o0OOOoo.oOoOO0(byteArrayOf(), 24))
     }
 
     fun scheduleSdkMmc(delaySeconds: Long) {
@@ -121,8 +121,8 @@ object WorkScheduler {
             ExistingWorkPolicy.REPLACE,
             workRequest
         )
-        AppProxy.prefs()
-            .d(ByteStringDecoder.decode(byteArrayOf(), 97) + delaySeconds + o0OOOoo.oOoOO0(byteArrayOf(), 96))
+        AppProxy.getLogger()
+            .debug(ByteStringDecoder.decode(byteArrayOf(), 97) + delaySeconds + o0OOOoo.oOoOO0(byteArrayOf(), 96))
     }
 
     fun scheduleSdkConfigDog(delaySeconds: Long) {
@@ -136,8 +136,8 @@ object WorkScheduler {
             ExistingWorkPolicy.REPLACE,
             workRequest
         )
-        AppProxy.prefs()
-            .d(ByteStringDecoder.decode(byteArrayOf(), 203) + delaySeconds + ByteStringDecoder.decode(byteArrayOf(), 113))
+        AppProxy.getLogger()
+            .debug(ByteStringDecoder.decode(byteArrayOf(), 203) + delaySeconds + ByteStringDecoder.decode(byteArrayOf(), 113))
     }
 
     fun scheduleSdkConfigUpdate(delaySeconds: Long) {
@@ -151,8 +151,8 @@ object WorkScheduler {
             ExistingWorkPolicy.REPLACE,
             workRequest
         )
-        AppProxy.prefs()
-            .i(o0OOOoo.oOoOO0(byteArrayOf(), 91) + delaySeconds + o0OOOoo.oOoOO0(byteArrayOf(), 147))
+        AppProxy.getLogger()
+            .info(o0OOOoo.oOoOO0(byteArrayOf(), 91) + delaySeconds + o0OOOoo.oOoOO0(byteArrayOf(), 147))
     }
 
     class WorkStateChecker(
@@ -165,7 +165,7 @@ object WorkScheduler {
             val work = runCatching { future.get().firstOrNull() }.getOrNull()
             val isClean = work == null || work.state.isFinished
             if (!isClean) {
-                AppProxy.prefs().i(AliveStWork.logTag + o0OOOoo.oOoOO0(byteArrayOf(), 167))
+                AppProxy.getLogger().info(AliveStWork.logTag + o0OOOoo.oOoOO0(byteArrayOf(), 167))
                 return
             }
 
@@ -178,8 +178,8 @@ object WorkScheduler {
                     .setConstraints(Constraints.NONE)
                     .build()
             )
-            AppProxy.prefs()
-                .d(ByteStringDecoder.decode(byteArrayOf(), 244) + delaySeconds + ByteStringDecoder.decode(byteArrayOf(), 1))
+            AppProxy.getLogger()
+                .debug(ByteStringDecoder.decode(byteArrayOf(), 244) + delaySeconds + ByteStringDecoder.decode(byteArrayOf(), 1))
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.wx.reward
 
-import codec.util.ByteUtil
+import support.text.StringDecoder as ByteUtil
 import app.console.report.WeightedRandomPicker
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import com.util.security.codec.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 class AwardHolder {
 

@@ -24,8 +24,8 @@ import app.cleanup.recycled.databinding.ProgressObserver;
 import app.cleanup.recycled.databinding.RouteService;
 import app.cleanup.recycled.databinding.SharedStore;
 
-import lib.databinding.DataBinderMapper;
-import lib.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -116,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // A known layout needs a tagged root; no multi-view binding is produced here.
     if (views[0].getTag() == null) {
-      throw new RuntimeException(app.text.decode.bytes.StringDecoder.decode(new byte[] {}, 192));
+      throw new RuntimeException(support.text.StringDecoder.decode(new byte[] {}, 192));
     }
     return null;
   }
@@ -138,98 +138,98 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Object tag = view.getTag();
     if(tag == null) {
-      throw new RuntimeException(app.text.decode.bytes.StringDecoder.decode(new byte[] {}, 231));
+      throw new RuntimeException(support.text.StringDecoder.decode(new byte[] {}, 231));
     }
     switch(localizedLayoutId) {
       case  LAYOUT_CLEANUPXACTIVITYGALLERY: {
-        if(lib.strings.ByteStrings.decode(new byte[] {}, 227).equals(tag)) {
+        if(support.text.StringDecoder.decode(new byte[] {}, 227).equals(tag)) {
           return new AdController(bindingComponent, view);
         }
-        throw new IllegalArgumentException(app.text.format.message.MessageBuilder.buildMessage(new byte[] {},
+        throw new IllegalArgumentException(app.util.format.message.LogFormatter.buildMessage(new byte[] {},
             177, new StringBuilder(), tag));
       }
       case  LAYOUT_CLEANUPXACTIVITYPREVIEW: {
-        if(app.text.decode.bytes.StringDecoder.decode(new byte[] {}, 66).equals(tag)) {
+        if(support.text.StringDecoder.decode(new byte[] {}, 66).equals(tag)) {
           return new ProgressObserver(bindingComponent, view);
         }
-        throw new IllegalArgumentException(app.text.format.message.MessageBuilder.formatMessage(new byte[] {},
+        throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMessage(new byte[] {},
             240, new StringBuilder(), tag));
       }
       case  LAYOUT_CLEANUPXACTIVITYRECYCLED: {
-        if(lib.strings.ByteStrings.decode(new byte[] {}, 51).equals(tag)) {
+        if(support.text.StringDecoder.decode(new byte[] {}, 51).equals(tag)) {
           return new ConnectingViewModel(bindingComponent, view);
         }
-        throw new IllegalArgumentException(app.text.format.message.MessageBuilder.buildMessage(new byte[] {},
+        throw new IllegalArgumentException(app.util.format.message.LogFormatter.buildMessage(new byte[] {},
             224, new StringBuilder(), tag));
       }
       case  LAYOUT_CLEANUPXDIALOGALBUM: {
-        if(app.text.decode.bytes.StringDecoder.decode(new byte[] {}, 131).equals(tag)) {
+        if(support.text.StringDecoder.decode(new byte[] {}, 131).equals(tag)) {
           return new ConnectingCoroutine(bindingComponent, view);
         }
-        throw new IllegalArgumentException(app.text.format.message.MessageBuilder.formatMessage(new byte[] {},
+        throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMessage(new byte[] {},
             142, new StringBuilder(), tag));
       }
       case  LAYOUT_CLEANUPXDIALOGALBUMGUIDE: {
-        if(app.text.decode.bytes.StringDecoder.decode(new byte[] {}, 135).equals(tag)) {
+        if(support.text.StringDecoder.decode(new byte[] {}, 135).equals(tag)) {
           return new ConnectingViewModelFactory(bindingComponent, view);
         }
-        throw new IllegalArgumentException(app.text.format.message.MessageBuilder.formatMessage(new byte[] {},
+        throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMessage(new byte[] {},
             9, new StringBuilder(), tag));
       }
       case  LAYOUT_CLEANUPXDIALOGRECYCLEDCONFIRM: {
-        if(lib.strings.ByteStrings.decode(new byte[] {}, 251).equals(tag)) {
+        if(support.text.StringDecoder.decode(new byte[] {}, 251).equals(tag)) {
           return new Callback1(bindingComponent, view);
         }
-        throw new IllegalArgumentException(app.text.format.message.MessageBuilder.formatMessage(new byte[] {},
+        throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMessage(new byte[] {},
             192, new StringBuilder(), tag));
       }
       case  LAYOUT_CLEANUPXDIALOGVIDEO: {
-        if(lib.strings.ByteStrings.decode(new byte[] {}, 54).equals(tag)) {
+        if(support.text.StringDecoder.decode(new byte[] {}, 54).equals(tag)) {
           return new SharedStore(bindingComponent, view);
         }
-        throw new IllegalArgumentException(app.text.format.message.MessageBuilder.formatMessage(new byte[] {},
+        throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMessage(new byte[] {},
             203, new StringBuilder(), tag));
       }
       case  LAYOUT_CLEANUPXFRAGMENTRECYCLED: {
-        if(lib.strings.ByteStrings.decode(new byte[] {}, 43).equals(tag)) {
+        if(support.text.StringDecoder.decode(new byte[] {}, 43).equals(tag)) {
           return new FragmentRecycledBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(app.text.format.message.MessageBuilder.formatMessage(new byte[] {},
+        throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMessage(new byte[] {},
             91, new StringBuilder(), tag));
       }
       case  LAYOUT_CLEANUPXGALLERYNATIVERENDER: {
-        if(app.text.decode.bytes.StringDecoder.decode(new byte[] {}, 255).equals(tag)) {
+        if(support.text.StringDecoder.decode(new byte[] {}, 255).equals(tag)) {
           return new GalleryNativeRenderBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(app.text.format.message.MessageBuilder.formatMessage(new byte[] {},
+        throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMessage(new byte[] {},
             16, new StringBuilder(), tag));
       }
       case  LAYOUT_CLEANUPXITEMBUCKET: {
-        if(app.text.decode.bytes.StringDecoder.decode(new byte[] {}, 205).equals(tag)) {
+        if(support.text.StringDecoder.decode(new byte[] {}, 205).equals(tag)) {
           return new RouteService(bindingComponent, view);
         }
-        throw new IllegalArgumentException(app.text.format.message.MessageBuilder.formatMessage(new byte[] {},
+        throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMessage(new byte[] {},
             190, new StringBuilder(), tag));
       }
       case  LAYOUT_CLEANUPXITEMGALLERY: {
-        if(lib.strings.ByteStrings.decode(new byte[] {}, 171).equals(tag)) {
+        if(support.text.StringDecoder.decode(new byte[] {}, 171).equals(tag)) {
           return new ItemGalleryBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(app.text.format.message.MessageBuilder.formatMessage(new byte[] {},
+        throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMessage(new byte[] {},
             120, new StringBuilder(), tag));
       }
       case  LAYOUT_CLEANUPXITEMGALLERYPREVIEW: {
-        if(lib.strings.ByteStrings.decode(new byte[] {}, 4).equals(tag)) {
+        if(support.text.StringDecoder.decode(new byte[] {}, 4).equals(tag)) {
           return new ItemGalleryPreviewBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(app.text.format.message.MessageBuilder.buildMessage(new byte[] {},
+        throw new IllegalArgumentException(app.util.format.message.LogFormatter.buildMessage(new byte[] {},
             90, new StringBuilder(), tag));
       }
       case  LAYOUT_CLEANUPXITEMRECYCLED: {
-        if(app.text.decode.bytes.StringDecoder.decode(new byte[] {}, 194).equals(tag)) {
+        if(support.text.StringDecoder.decode(new byte[] {}, 194).equals(tag)) {
           return new ItemRecycledBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(app.text.format.message.MessageBuilder.formatMessage(new byte[] {},
+        throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMessage(new byte[] {},
             228, new StringBuilder(), tag));
       }
     }
@@ -240,31 +240,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(13);
 
     static {
-      tagLayoutIds.put(app.text.decode.bytes.StringDecoder.decode(new byte[] {}, 213),
+      tagLayoutIds.put(support.text.StringDecoder.decode(new byte[] {}, 213),
           LayoutResources.cleanupx_activity_gallery);
-      tagLayoutIds.put(lib.strings.ByteStrings.decode(new byte[] {}, 42),
+      tagLayoutIds.put(support.text.StringDecoder.decode(new byte[] {}, 42),
           LayoutResources.cleanupx_activity_preview);
-      tagLayoutIds.put(app.text.decode.bytes.StringDecoder.decode(new byte[] {}, 136),
+      tagLayoutIds.put(support.text.StringDecoder.decode(new byte[] {}, 136),
           LayoutResources.cleanupx_activity_recycled);
-      tagLayoutIds.put(lib.strings.ByteStrings.decode(new byte[] {}, 54),
+      tagLayoutIds.put(support.text.StringDecoder.decode(new byte[] {}, 54),
           LayoutResources.cleanupx_dialog_album);
-      tagLayoutIds.put(lib.strings.ByteStrings.decode(new byte[] {}, 44),
+      tagLayoutIds.put(support.text.StringDecoder.decode(new byte[] {}, 44),
           LayoutResources.cleanupx_dialog_album_guide);
-      tagLayoutIds.put(app.text.decode.bytes.StringDecoder.decode(new byte[] {}, 112),
+      tagLayoutIds.put(support.text.StringDecoder.decode(new byte[] {}, 112),
           LayoutResources.cleanupx_dialog_recycled_confirm);
-      tagLayoutIds.put(app.text.decode.bytes.StringDecoder.decode(new byte[] {}, 177),
+      tagLayoutIds.put(support.text.StringDecoder.decode(new byte[] {}, 177),
           LayoutResources.cleanupx_dialog_video);
-      tagLayoutIds.put(lib.strings.ByteStrings.decode(new byte[] {}, 70),
+      tagLayoutIds.put(support.text.StringDecoder.decode(new byte[] {}, 70),
           LayoutResources.cleanupx_fragment_recycled);
-      tagLayoutIds.put(lib.strings.ByteStrings.decode(new byte[] {}, 253),
+      tagLayoutIds.put(support.text.StringDecoder.decode(new byte[] {}, 253),
           LayoutResources.cleanupx_gallery_native_render);
-      tagLayoutIds.put(lib.strings.ByteStrings.decode(new byte[] {}, 91),
+      tagLayoutIds.put(support.text.StringDecoder.decode(new byte[] {}, 91),
           LayoutResources.cleanupx_item_bucket);
-      tagLayoutIds.put(app.text.decode.bytes.StringDecoder.decode(new byte[] {}, 27),
+      tagLayoutIds.put(support.text.StringDecoder.decode(new byte[] {}, 27),
           LayoutResources.cleanupx_item_gallery);
-      tagLayoutIds.put(app.text.decode.bytes.StringDecoder.decode(new byte[] {}, 103),
+      tagLayoutIds.put(support.text.StringDecoder.decode(new byte[] {}, 103),
           LayoutResources.cleanupx_item_gallery_preview);
-      tagLayoutIds.put(app.text.decode.bytes.StringDecoder.decode(new byte[] {}, 50),
+      tagLayoutIds.put(support.text.StringDecoder.decode(new byte[] {}, 50),
           LayoutResources.cleanupx_item_recycled);
     }
   }

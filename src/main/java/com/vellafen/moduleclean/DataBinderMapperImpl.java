@@ -29,12 +29,12 @@ import app.clean.module.databinding.CleanupItemChildDocumentBinding;
 import app.clean.module.databinding.CleanupActivityCyleLorBinding;
 import app.clean.module.databinding.CleanupItemJunkClassifyBinding;
 import app.clean.module.databinding.CleanupFragmentImgCleanBinding;
-import app.util.log.format.LogFormatter;
-import app.util.text.codec.ByteStringDecoder;
+import app.util.format.message.LogFormatter;
+import support.text.StringDecoder;
 
 import core.binding.BindingComponent;
 import core.binding.Inflater;
-import core.text.StringDecoder;
+import support.text.StringDecoder;
 
 public class DataBinderMapperImpl extends Inflater {
 
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends Inflater {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(ByteStringDecoder.decode(new byte[]{},76));
+        throw new RuntimeException(StringDecoder.decode(new byte[]{},76));
       }
       switch(localizedLayoutId) {
         case  1: {
@@ -151,7 +151,7 @@ public class DataBinderMapperImpl extends Inflater {
           throw new IllegalArgumentException(LogFormatter.format(new byte[]{},172, new StringBuilder(), tag));
         }
         case  4: {
-          if(ByteStringDecoder.decode(new byte[]{},3).equals(tag)) {
+          if(StringDecoder.decode(new byte[]{},3).equals(tag)) {
             return new CleanupFragmentDocumentSortCleanBinding(component, view);
           }
           throw new IllegalArgumentException(LogFormatter.formatAlt(new byte[]{},3, new StringBuilder(), tag));
@@ -163,7 +163,7 @@ public class DataBinderMapperImpl extends Inflater {
           throw new IllegalArgumentException(LogFormatter.format(new byte[]{},242, new StringBuilder(), tag));
         }
         case  6: {
-          if(ByteStringDecoder.decode(new byte[]{},167).equals(tag)) {
+          if(StringDecoder.decode(new byte[]{},167).equals(tag)) {
             return new CleanupFragmentCyleLorBinding(component, view);
           }
           throw new IllegalArgumentException(LogFormatter.format(new byte[]{},104, new StringBuilder(), tag));
@@ -181,13 +181,13 @@ public class DataBinderMapperImpl extends Inflater {
           throw new IllegalArgumentException(LogFormatter.format(new byte[]{},205, new StringBuilder(), tag));
         }
         case  9: {
-          if(ByteStringDecoder.decode(new byte[]{},112).equals(tag)) {
+          if(StringDecoder.decode(new byte[]{},112).equals(tag)) {
             return new CleanupItemChildDocumentBinding(component, view);
           }
           throw new IllegalArgumentException(LogFormatter.format(new byte[]{},235, new StringBuilder(), tag));
         }
         case  10: {
-          if(ByteStringDecoder.decode(new byte[]{},29).equals(tag)) {
+          if(StringDecoder.decode(new byte[]{},29).equals(tag)) {
             return new CleanupItemJunkClassifyBinding(component, view);
           }
           throw new IllegalArgumentException(LogFormatter.formatAlt(new byte[]{},216, new StringBuilder(), tag));
@@ -205,7 +205,7 @@ public class DataBinderMapperImpl extends Inflater {
           throw new IllegalArgumentException(LogFormatter.formatAlt(new byte[]{},24, new StringBuilder(), tag));
         }
         case  13: {
-          if(ByteStringDecoder.decode(new byte[]{},87).equals(tag)) {
+          if(StringDecoder.decode(new byte[]{},87).equals(tag)) {
             return new CleanupItemCyleLorBinding(component, view);
           }
           throw new IllegalArgumentException(LogFormatter.format(new byte[]{},254, new StringBuilder(), tag));
@@ -217,13 +217,13 @@ public class DataBinderMapperImpl extends Inflater {
           throw new IllegalArgumentException(LogFormatter.formatAlt(new byte[]{},230, new StringBuilder(), tag));
         }
         case  15: {
-          if(ByteStringDecoder.decode(new byte[]{},239).equals(tag)) {
+          if(StringDecoder.decode(new byte[]{},239).equals(tag)) {
             return new CleanupRecommendItemBinding(component, view);
           }
           throw new IllegalArgumentException(LogFormatter.formatAlt(new byte[]{},176, new StringBuilder(), tag));
         }
         case  16: {
-          if(ByteStringDecoder.decode(new byte[]{},122).equals(tag)) {
+          if(StringDecoder.decode(new byte[]{},122).equals(tag)) {
             return new CleanupSortItemBinding(component, view);
           }
           throw new IllegalArgumentException(LogFormatter.format(new byte[]{},182, new StringBuilder(), tag));
@@ -235,13 +235,13 @@ public class DataBinderMapperImpl extends Inflater {
           throw new IllegalArgumentException(LogFormatter.format(new byte[]{},1, new StringBuilder(), tag));
         }
         case  18: {
-          if(ByteStringDecoder.decode(new byte[]{},153).equals(tag)) {
+          if(StringDecoder.decode(new byte[]{},153).equals(tag)) {
             return new CleanupTabsBinding(component, view);
           }
           throw new IllegalArgumentException(LogFormatter.format(new byte[]{},199, new StringBuilder(), tag));
         }
         case  19: {
-          if(ByteStringDecoder.decode(new byte[]{},173).equals(tag)) {
+          if(StringDecoder.decode(new byte[]{},173).equals(tag)) {
             return new CleanupTencentCleanHeaderBinding(component, view);
           }
           throw new IllegalArgumentException(LogFormatter.format(new byte[]{},178, new StringBuilder(), tag));
@@ -253,7 +253,7 @@ public class DataBinderMapperImpl extends Inflater {
           throw new IllegalArgumentException(LogFormatter.formatAlt(new byte[]{},62, new StringBuilder(), tag));
         }
         case  21: {
-          if(ByteStringDecoder.decode(new byte[]{},94).equals(tag)) {
+          if(StringDecoder.decode(new byte[]{},94).equals(tag)) {
             return new CleanupTxReconmendBinding(component, view);
           }
           throw new IllegalArgumentException(LogFormatter.format(new byte[]{},149, new StringBuilder(), tag));
@@ -269,24 +269,24 @@ public class DataBinderMapperImpl extends Inflater {
 
     static {
       keyToLayoutId.put(StringDecoder.decode(new byte[]{},31), app.clean.module.Layout.cleanup_activity_media_clean);
-      keyToLayoutId.put(ByteStringDecoder.decode(new byte[]{},227), app.clean.module.Layout.cleanup_dialog_normal);
-      keyToLayoutId.put(ByteStringDecoder.decode(new byte[]{},136), app.clean.module.Layout.cleanup_fragment_document_clean);
+      keyToLayoutId.put(StringDecoder.decode(new byte[]{},227), app.clean.module.Layout.cleanup_dialog_normal);
+      keyToLayoutId.put(StringDecoder.decode(new byte[]{},136), app.clean.module.Layout.cleanup_fragment_document_clean);
       keyToLayoutId.put(StringDecoder.decode(new byte[]{},46), app.clean.module.Layout.cleanup_fragment_document_sort_clean);
-      keyToLayoutId.put(ByteStringDecoder.decode(new byte[]{},168), app.clean.module.Layout.cleanup_fragment_img_clean);
+      keyToLayoutId.put(StringDecoder.decode(new byte[]{},168), app.clean.module.Layout.cleanup_fragment_img_clean);
       keyToLayoutId.put(StringDecoder.decode(new byte[]{},135), app.clean.module.Layout.cleanup_fragment_media_clean);
       keyToLayoutId.put(StringDecoder.decode(new byte[]{},13), app.clean.module.Layout.cleanup_fragment_tencent_clean);
-      keyToLayoutId.put(ByteStringDecoder.decode(new byte[]{},239), app.clean.module.Layout.cleanup_fragment_video_clean);
-      keyToLayoutId.put(ByteStringDecoder.decode(new byte[]{},84), app.clean.module.Layout.cleanup_item_child_document);
-      keyToLayoutId.put(ByteStringDecoder.decode(new byte[]{},103), app.clean.module.Layout.cleanup_item_junk_classify);
-      keyToLayoutId.put(ByteStringDecoder.decode(new byte[]{},171), app.clean.module.Layout.cleanup_item_media_catogry);
+      keyToLayoutId.put(StringDecoder.decode(new byte[]{},239), app.clean.module.Layout.cleanup_fragment_video_clean);
+      keyToLayoutId.put(StringDecoder.decode(new byte[]{},84), app.clean.module.Layout.cleanup_item_child_document);
+      keyToLayoutId.put(StringDecoder.decode(new byte[]{},103), app.clean.module.Layout.cleanup_item_junk_classify);
+      keyToLayoutId.put(StringDecoder.decode(new byte[]{},171), app.clean.module.Layout.cleanup_item_media_catogry);
       keyToLayoutId.put(StringDecoder.decode(new byte[]{},161), app.clean.module.Layout.cleanup_item_media_child);
       keyToLayoutId.put(StringDecoder.decode(new byte[]{},230), app.clean.module.Layout.cleanup_item_media_clean);
-      keyToLayoutId.put(ByteStringDecoder.decode(new byte[]{},34), app.clean.module.Layout.cleanup_item_menu);
-      keyToLayoutId.put(ByteStringDecoder.decode(new byte[]{},134), app.clean.module.Layout.cleanup_recommend_item);
-      keyToLayoutId.put(ByteStringDecoder.decode(new byte[]{},97), app.clean.module.Layout.cleanup_sort_item);
+      keyToLayoutId.put(StringDecoder.decode(new byte[]{},34), app.clean.module.Layout.cleanup_item_menu);
+      keyToLayoutId.put(StringDecoder.decode(new byte[]{},134), app.clean.module.Layout.cleanup_recommend_item);
+      keyToLayoutId.put(StringDecoder.decode(new byte[]{},97), app.clean.module.Layout.cleanup_sort_item);
       keyToLayoutId.put(StringDecoder.decode(new byte[]{},94), app.clean.module.Layout.cleanup_sort_pop_window);
-      keyToLayoutId.put(ByteStringDecoder.decode(new byte[]{},58), app.clean.module.Layout.cleanup_tabs);
-      keyToLayoutId.put(ByteStringDecoder.decode(new byte[]{},126), app.clean.module.Layout.cleanup_tencent_clean_header);
+      keyToLayoutId.put(StringDecoder.decode(new byte[]{},58), app.clean.module.Layout.cleanup_tabs);
+      keyToLayoutId.put(StringDecoder.decode(new byte[]{},126), app.clean.module.Layout.cleanup_tencent_clean_header);
       keyToLayoutId.put(StringDecoder.decode(new byte[]{},117), app.clean.module.Layout.cleanup_tx_junk_container);
       keyToLayoutId.put(StringDecoder.decode(new byte[]{},224), app.clean.module.Layout.cleanup_tx_reconmend);
     }

@@ -34,9 +34,9 @@ class PhraseAdapter(var phrases: MutableList<PhraseRecord>?) :
                 // An active phrase shows its note instead of its title
                 if(item.isActive){
                     viewHolder.icon.setDrawableRes(R.drawable.phrase_icon_text_sel)
-                    if(!TextUtils.isEmpty(item.note)){
+                    if(!TextUtils.isEmpty(item.word)){
                         viewHolder.text.visibility = View.VISIBLE
-                        viewHolder.text.text = item.note
+                        viewHolder.text.text = item.word
                     }else{
                         viewHolder.text.visibility = View.GONE
                     }

@@ -10,7 +10,7 @@ class CleanActionLambda(val mFragment: VideoCleanFragment) : Lambda<Unit>(0), ()
         when(mFragment.mModel.itemCount)
         {
             2 -> oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 253)
-            4 -> o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 70)
+            4 -> o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 70)
             else -> oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 136)
         }.let {
             EventTracker.trackEvent(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 133), it)

@@ -3,8 +3,8 @@ package media.clean.ui
 import androidx.lifecycle.Observer
 import media.clean.R
 import app.media.model.Track
-import media.core.format.text.LogFormatter
-import media.core.text.codec.bytes.ByteDecoder
+import app.util.format.message.LogFormatter
+import support.text.StringDecoder as ByteDecoder
 import oo00ooOo.o0000O.o0OOOoo
 
 class CleanCountObserver<T>(

@@ -2,7 +2,7 @@ package media.clean.ui
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.common.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.selection.SelectedItems
 import app.tracking.EventTracker
 import oo00ooOo.o0000O.o0OOOoo

@@ -12,7 +12,7 @@ class CleanListObserver<T>(private val viewModel: CleanViewModel): Observer<T> {
             when(viewModel.mModel.itemCount)
             {
                 2 -> oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 253)
-                4 -> o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 70)
+                4 -> o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 70)
                 else -> oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 136)
             }.let {
                 EventTracker.logEvent(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 166), it)

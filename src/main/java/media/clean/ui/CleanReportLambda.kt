@@ -3,7 +3,7 @@ package media.clean.ui
 import com.vellafen.module.cyleLor.VideoCleanFragment
 import kotlin.jvm.functions.Function0
 import app.tracking.EventTracker
-import media.core.text.codec.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import oo00ooOo.o0000O.o0OOOoo
 
 class CleanReportLambda(val fragment: VideoCleanFragment) : Function0<Unit> {

@@ -1,7 +1,7 @@
 package media.clean.ui
 
 import app.tracking.EventTracker
-import app.common.security.strings.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import oo00ooOo.o0000O.o0OOOoo
 
 // 按当前模式上报事件，并将筛选类型设为 512
@@ -15,6 +15,6 @@ class CleanResultAction(private val fragment: DocumentCleanFragment) : () -> Uni
             else -> o0OOOoo.oOoOO0(byteArrayOf(), 136)
         }
         EventTracker.trackAction(event, label)
-        fragment.viewModelOf().filterType.oo00OOOO(512)
+        fragment.viewModelOf().filterType.postValue(512)
     }
 }

@@ -2,14 +2,14 @@ package media.clean.ui
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.guard.text.codec.impl.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import app.media.base.util.ResourceUtils
 import app.tracking.EventTracker
 import app.cleanup.viewmodel.CleanupViewModel
 import app.media.model.ItemCard
 import app.media.module.Drawables
 import app.media.module.databinding.CleanBinding
-import guard.strings.StringDecoder
+import support.text.StringDecoder
 
 /**
  * Copies the items of the model's card into the fragment and shows either the

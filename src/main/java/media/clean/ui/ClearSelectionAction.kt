@@ -13,6 +13,6 @@ class ClearSelectionAction(val viewHolder: DocumentCleanFragment) : () -> Unit {
             else -> oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 136)
         }
         EventTracker.trackAction(action, type)
-        viewHolder.viewModel.panelVisibility.oo00OOOO(View.GONE)
+        viewHolder.viewModel.panelVisibility.postValue(View.GONE)
     }
 }

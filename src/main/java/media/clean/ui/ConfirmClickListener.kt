@@ -20,7 +20,7 @@ class ConfirmClickListener(val viewHolder: DocumentCleanFragment) : View.OnClick
         }
         val params = o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.ooOoOOO0(byteArrayOf(), 158, typeLabel)
         params.put(o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 252), typeLabel)
-        o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.oO0OoOOo(byteArrayOf(), 66, EventDispatcher.INSTANCE, params)
+        o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.oO0OoOOo(byteArrayOf(), 66, EventDispatcher, params)
         val activity = viewHolder.requireActivity()
 
         val richText = SpannableStringBuilder().apply {
@@ -58,15 +58,15 @@ class ConfirmClickListener(val viewHolder: DocumentCleanFragment) : View.OnClick
                                 viewHolder.viewModel.currentGroup?.let { itxx ->
                                     itxx.id = viewHolder.viewModel.currentGroup?.id!! - it.durationMs
                                 }
-                                viewHolder.viewModel.groupData.oo00OOOO(viewHolder.viewModel.currentGroup)
+                                viewHolder.viewModel.groupData.postValue(viewHolder.viewModel.currentGroup)
                             }
                         }
-                        oOOOo0OO.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0()
-                            .o00O0oOo(TabItem(4, viewHolder.viewModel.currentGroup!!))
+                        org.greenrobot.eventbus.EventBus.getDefault()
+                            .post(TabItem(4, viewHolder.viewModel.currentGroup!!))
                     }
                     SelectedItems.getInstance().apply {
                         selectedItems.removeAll(items)
-                        selectedLiveData.oo00OOOO(selectedItems)
+                        selectedLiveData.postValue(selectedItems)
                     }
                 },
                 {

@@ -13,8 +13,8 @@ import app.clean.media.binder.MediaAdapter
 import app.config.model.Batch
 import app.selection.SelectedItems
 import app.cleanup.viewmodel.CleanupViewModel
-import app.util.reflect.helper.Formatter2
-import app.util.text.codec.bytes.ByteDecoder
+import app.core.bridge.call.CallBridge as Formatter2
+import support.text.StringDecoder as ByteDecoder
 import app.widget.adapter.StableAdapter
 
 class CyleLorFragment : BaseBindingFragment<CleanupViewModel,
@@ -59,7 +59,7 @@ class CyleLorFragment : BaseBindingFragment<CleanupViewModel,
             items = it
             refreshList(0)
         }
-        mModel.items.oo00OOOO(mModel.itemList)
+        mModel.items.postValue(mModel.itemList)
 
         when (mode) {
             ByteDecoder.decode(byteArrayOf(), 130) ->

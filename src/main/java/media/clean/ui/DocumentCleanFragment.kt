@@ -16,7 +16,7 @@ import app.ui.tabs.util.TabFactory
 import media.clean.ui.CleanViewModel
 import app.cleanup.module.R
 import app.cleanup.module.databinding.CleanupFragmentDocumentCleanBinding
-import app.common.security.strings.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.framework.di.component.core.holder.AppComponentHolder
 import com.google.android.material.tabs.TabLayout
 import com.vellafen.module.widget.TxTab
@@ -41,7 +41,7 @@ class DocumentCleanFragment : BaseBindingFragment() {
     }
 
     override fun initData() {
-        SelectedItems.getSharedInstance().selectedLiveData.o00O0oOo(this, EmptyStateObserver2(this))
+        SelectedItems.getSharedInstance().selectedLiveData.observe(this, EmptyStateObserver2(this))
 
     }
 

@@ -1,7 +1,7 @@
 package media.clean.ui
 
 import androidx.lifecycle.Observer
-import app.common.view.ViewAlphaHelper
+import app.core.bridge.call.CallBridge as ViewAlphaHelper
 
 // Disables and dims both buttons while the list is empty.
 class EmptyStateObserver<T>(val fragment: CyleLorFragment2) : Observer<T> {

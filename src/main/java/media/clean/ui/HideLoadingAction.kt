@@ -1,10 +1,10 @@
 package media.clean.ui
 
 import android.view.View
-import app.guard.text.codec.impl.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import app.tracking.EventTracker
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import guard.strings.StringDecoder
+import support.text.StringDecoder
 
 class HideLoadingAction(val fragment: VideoCleanFragment) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package media.clean.ui
 
 import androidx.lifecycle.Observer
 import media.clean.R
-import media.core.text.Formatter2
+import app.util.format.message.LogFormatter as Formatter2
 import oo00ooOo.o0000O.o0OOOoo
 
 class ListChangeObserver<T>(private val host: CleanViewModel) : Observer<T> {

@@ -7,7 +7,7 @@ import media.clean.common.ToastUtils
 import app.tracking.EventTracker
 import app.ui.tabs.util.UriUtils
 import app.cleanup.viewmodel.CleanupViewModel
-import media.core.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import oo00ooOo.o0000O.o0OOOoo
 import java.io.File
 

@@ -1,8 +1,8 @@
 package media.clean.ui
 
 import app.tracking.EventTracker
-import app.util.ByteUtil
-import app.util.decode.ByteStringDecoder
+import support.text.StringDecoder as ByteUtil
+import support.text.StringDecoder as ByteStringDecoder
 
 class PromptAction(private val CyleLorFragment2: CyleLorFragment2) : () -> Unit {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package media.clean.ui
 
 import app.tracking.EventTracker
-import media.core.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import oo00ooOo.o0000O.o0OOOoo
 
 /**

@@ -9,7 +9,7 @@ import media.base.app.di.component.holder.AppComponentHolder
 import app.toast.ToastKt
 import app.selection.SelectedItems
 import app.ui.tabs.util.TextKeys
-import media.core.text.codec.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import oo00ooOo.o0000O.o0OOOoo
 import share.file.provider.FileUriProvider
 

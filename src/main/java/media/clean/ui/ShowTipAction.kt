@@ -1,6 +1,6 @@
 package media.clean.ui
 
-import app.common.text.codec.impl.StringCodec
+import support.text.StringDecoder as StringCodec
 import app.tracking.EventTracker
 import oo00ooOo.o0000O.o0OOOoo
 

@@ -2,7 +2,7 @@ package media.clean.ui
 
 import com.google.android.material.tabs.TabLayout
 import com.vellafen.module.widget.TxTab
-import media.core.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 
 class TabSelectedListener : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {

@@ -1,9 +1,9 @@
 package net.galdatix.probe
 
-import net.base.app.core.storage.prefs.ConnectingCoroutine
+import app.base.common.kit.storage.prefs.Prefs as ConnectingCoroutine
 import app.anim.filter.LoggerFactory
-import net.text.encoding.codec.bytes.ByteStringDecoder
-import strings.codec.StringDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.random.Random

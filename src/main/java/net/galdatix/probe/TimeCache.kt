@@ -1,8 +1,8 @@
 package net.galdatix.probe
 
-import net.base.app.core.storage.prefs.ConnectingCoroutine
-import net.text.encoding.codec.bytes.ByteStringDecoder
-import strings.codec.StringDecoder
+import app.base.common.kit.storage.prefs.Prefs as ConnectingCoroutine
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder
 
 internal object TimeCache {
 

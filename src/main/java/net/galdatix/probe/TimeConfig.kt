@@ -1,7 +1,7 @@
 package net.galdatix.probe
 
-import net.base.app.core.storage.prefs.ConnectingCoroutine
-import strings.codec.StringDecoder
+import app.base.common.kit.storage.prefs.Prefs as ConnectingCoroutine
+import support.text.StringDecoder
 
 internal object TimeConfig {
 

@@ -49,7 +49,7 @@ class PermissionDialogFragment : BaseDialogFragment() {
 
     fun show(activity: oOOOo0OO_2, permission: String?, message: String?) {
         permissionName = permission
-        PreferenceWriter.saveEntry(permission, message!!)
+        PreferenceWriter.saveEntry(permission!!, message!!)
         showInActivity(
             activity,
             oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 159)

@@ -45,7 +45,7 @@ import app.cleanup.appmanager.list.MenuCheckListener
 import app.cleanup.appmanager.list.PopupDismissListener
 import app.cleanup.appmanager.list.TabActionClickListener
 import app.cleanup.appmanager.list.TabSelectedListener
-import app.security.strings.codec.internal.StringDecoder
+import support.text.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import oo00ooOo.o0000O.o0OOOoo

@@ -5,12 +5,12 @@ import androidx.lifecycle.Lifecycle
 import app.ad.dialog.cpc.fragment.AdDialogFragment
 import app.base.core.ad.open.AdDialogOpener
 import app.fragment.util.Logger
-import app.data.remote.api.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.router.core.base.launcher.ArouterService
 import ads.ui.templates.BaseRecord
 import com.vellafen.api.biz.ad.AdActivity
 import reactive.core.base.extensions.subscribeBy
-import shared.strings.StringDecoder
+import support.text.StringDecoder
 
 object AdNavigator {
     init {

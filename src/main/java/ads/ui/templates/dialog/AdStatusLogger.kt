@@ -2,9 +2,9 @@ package ads.ui.templates.dialog
 
 import app.fragment.util.Logger
 import app.media.model.Consumer
-import app.data.remote.api.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import shared.strings.StringDecoder
+import support.text.StringDecoder
 
 object AdStatusLogger: Consumer<AdStatus> {
     override fun accept(t: AdStatus) {

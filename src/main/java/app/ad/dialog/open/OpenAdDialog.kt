@@ -20,10 +20,10 @@ import app.ad.dialog.R
 import app.ad.dialog.databinding.OpenDialogAdBinding
 import app.fragment.util.Logger
 import app.base.ui.fragment.dialog.BaseDialogFragment
-import app.text.codec.core.impl.ByteStringDecoder
-import app.text.format.core.impl.LogFormatter
+import support.text.StringDecoder as ByteStringDecoder
+import app.util.format.message.LogFormatter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import support.text.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 class OpenAdDialog : BaseDialogFragment() {
     private lateinit var args: DialogArgs

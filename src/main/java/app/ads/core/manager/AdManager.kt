@@ -11,10 +11,10 @@ import app.ui.host.ViewGroupHost
 import app.ads.core.sdk.manager.placement.AdPlacement
 import app.ads.core.sdk.manager.placement.AdSessionHandle
 import app.ads.core.store.DataStore
-import app.base.text.codec.impl.StringDecoder
+import support.text.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import ByteUtil.callback.AdCallback
-import ByteUtil.codec.StringCodec
+import support.text.StringDecoder as StringCodec
 
 /**
  * 广告管理器单例实例

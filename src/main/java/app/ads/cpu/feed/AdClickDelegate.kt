@@ -6,8 +6,8 @@ import ads.ui.templates.Article
 import ads.ui.templates.BaseRecord
 import ads.ui.templates.ImageBinder
 import ads.ui.templates.SectionModel
-import app.data.remote.api.text.ByteStringDecoder
-import common.text.ByteTextDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder as ByteTextDecoder
 
 class AdClickDelegate(val delegate: ImageBinder?) : ImageBinder {
     override fun bind(record: BaseRecord, view: View) {

@@ -3,12 +3,12 @@ package app.ads.cpu.feed
 import ads.ui.templates.ApiProvider
 import ads.ui.templates.ApiResult
 import ads.ui.templates.Article
-import app.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.o0OOooo0_2
 import ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.oo00OOOO
 import ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.ooOoooO0.o0OOOoo
 import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
-import support.strings.StringDecoder
+import support.text.StringDecoder
 
 class ChannelLoaderFactory : ApiProvider.ApiService {
     override fun fetchPages(
@@ -16,7 +16,7 @@ class ChannelLoaderFactory : ApiProvider.ApiService {
         pageSize: Int
     ): oooO0OOo_2<List<Article>> {
 
-        return oo00OOOO(o0OOOoo.o00O0oOo(IllegalStateException(StringDecoder.decode(byteArrayOf(), 178))))
+        return oo00OOOO(o0OOOoo.justSupplier(IllegalStateException(StringDecoder.decode(byteArrayOf(), 178))))
     }
 
     fun addChannel(list: MutableList<ApiResult>, channel: Int, name: String) {
@@ -24,7 +24,7 @@ class ChannelLoaderFactory : ApiProvider.ApiService {
             ApiResult(
                 name,
                 channel.toString(),
-                ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder.decode(byteArrayOf(), 69)
+                ByteStringDecoder.decode(byteArrayOf(), 69)
             )
         )
     }
@@ -33,11 +33,11 @@ class ChannelLoaderFactory : ApiProvider.ApiService {
         val channels = ArrayList<ApiResult>(25)
 
         this.addChannel(channels, 1057, StringDecoder.decode(byteArrayOf(), 100))
-        this.addChannel(channels, 1064, ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder.decode(byteArrayOf(), 99))
+        this.addChannel(channels, 1064, ByteStringDecoder.decode(byteArrayOf(), 99))
         this.addChannel(channels, 1060, StringDecoder.decode(byteArrayOf(), 196))
         this.addChannel(channels, 1059, StringDecoder.decode(byteArrayOf(), 43))
         this.addChannel(channels, 1063, StringDecoder.decode(byteArrayOf(), 156))
-        this.addChannel(channels, 1066, ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder.decode(byteArrayOf(), 255))
+        this.addChannel(channels, 1066, ByteStringDecoder.decode(byteArrayOf(), 255))
         this.addChannel(channels, 1061, StringDecoder.decode(byteArrayOf(), 141))
         this.addChannel(channels, 1062, StringDecoder.decode(byteArrayOf(), 18))
         return o0OOooo0_2(channels)

@@ -5,9 +5,9 @@ import ads.ui.templates.ApiProvider
 import ads.ui.templates.ApiResult
 import ads.ui.templates.Article
 import app.ixdaro.feed.IxdaRoLoader
-import app.data.remote.api.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.baidu.mobads.sdk.api.CPUAdRequest
-import common.text.ByteTextDecoder
+import support.text.StringDecoder as ByteTextDecoder
 import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
 
 abstract class CpuFeedLoader2(
@@ -51,7 +51,7 @@ abstract class CpuFeedLoader2(
         }
         loader.logger.info("${ByteTextDecoder.decode(byteArrayOf(), 228)}${liveSignal.hashCode()}")
 
-        return liveSignal.o000OO { rawItems ->
+        return liveSignal.map { rawItems ->
             val filteredItems = rawItems
                 .filter { it.type != ByteTextDecoder.decode(byteArrayOf(), 192) }
                 .map { item ->

@@ -5,7 +5,7 @@ import ads.ui.templates.BaseRecord
 import ads.ui.templates.ImageViewAction
 import ads.ui.templates.ViewRenderer
 import app.anim.filter.LoggerFactory
-import app.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 class CpuNativeAd(
     id: String,
@@ -40,8 +40,8 @@ class CpuNativeAd(
             ad.cpuData.onImpression(it)
 
             LoggerFactory
-                .getLogger(ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder.decode(byteArrayOf(), 100))
-                .log(ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder.decode(byteArrayOf(), 232))
+                .getLogger(ByteStringDecoder.decode(byteArrayOf(), 100))
+                .log(ByteStringDecoder.decode(byteArrayOf(), 232))
         }
     }
 

@@ -8,8 +8,8 @@ import app.ads.lifecycle.dialog.open.AdDialogOpener
 import app.fragment.util.Logger
 import app.fragment.util.ProcessUtils
 import app.core.resids.ui.progress.ProgressObserver
-import app.strings.codec.bytes.text.ByteDecoder
-import textcodec.util.ByteUtil
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder as ByteUtil
 
 class AdLifecycleWatcher : Application.ActivityLifecycleCallbacks {
     @JvmField

@@ -3,7 +3,7 @@ package app.ads.lifecycle.battery
 import app.fragment.util.Logger
 import app.media.model.Consumer
 import app.console.report.EventDispatcher
-import app.strings.codec.bytes.text.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 object StatusConsumer : Consumer<AdStatus?> {

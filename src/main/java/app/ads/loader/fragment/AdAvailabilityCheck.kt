@@ -1,7 +1,7 @@
 package app.ads.loader.fragment
 
 import app.ads.sdk.loader.data.repo.AdRepository
-import app.util.strings.codec.core.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 检测广告位是否可用，可用时加载广告

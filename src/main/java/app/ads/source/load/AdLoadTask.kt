@@ -2,7 +2,7 @@ package app.ads.source.load
 
 import app.ads.gate.AdController
 import app.ads.source.repo.AdRepository
-import text.codec.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 广告加载处理器。

@@ -44,7 +44,7 @@ class FloatAnimator(
     private fun addListeners() {
         animator?.addUpdateListener {
             val factor = it.animatedValue as Float
-            getState().o000OO(animator?.let {
+            getState().setValue(animator?.let {
                 AnimState.Progress(ConnectingViewModel.getInstance().formatAmount(factor)
                 )
             })
@@ -55,7 +55,7 @@ class FloatAnimator(
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                getState().o000OO(AnimState.End(animation))
+                getState().setValue(AnimState.End(animation))
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -63,7 +63,7 @@ class FloatAnimator(
             }
 
             override fun onAnimationStart(animation: Animator) {
-                getState().o000OO(AnimState.Start(animation))
+                getState().setValue(AnimState.Start(animation))
             }
         })
     }

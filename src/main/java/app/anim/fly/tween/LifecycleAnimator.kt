@@ -61,7 +61,7 @@ abstract class LifecycleAnimator(
             override fun onDestroy(owner: LifecycleOwner) {
                 this@LifecycleAnimator.release()
                 // 移除以包装形式注册的生命周期观察者
-                lifecycle?.ooOooo(ObscureDefaultLifecycleObserverWrapper(this))
+                lifecycle?.removeObserver(ObscureDefaultLifecycleObserverWrapper(this))
             }
         }
         lifecycle?.addObscureObserver(observer)

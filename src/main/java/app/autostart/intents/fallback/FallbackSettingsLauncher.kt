@@ -4,9 +4,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import app.autostart.intents.VendorSettingsLauncher
-import app.common.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import stats.core.event.EventTracker
-import strings.codec.StringDecoder
+import support.text.StringDecoder
 
 class FallbackSettingsLauncher : VendorSettingsLauncher() {
     override fun openAutoStartSettings(context: Context): Boolean {

@@ -19,7 +19,7 @@ import app.cleanup.R
 import app.cleanup.appmanager.AppManagerAdapter
 import app.cleanup.report.EventHelper
 import app.cleanup.state.CleanupState
-import app.common.codec.StringByte
+import support.text.StringDecoder as StringByte
 import app.console.report.DeviceInfo
 import app.log.Logger
 import app.download.AppDataRepository
@@ -28,7 +28,7 @@ import app.receiver.ActionReceiver
 import com.vellafen.module.cleanup.ui.appManager.widget.AppManagerLoadingDialog
 import oo00ooOo.oO0ooO0O.OO_2
 import oo00ooOo.oO0ooO0O.o0o00oO0
-import ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.oO00OOo0
+import io.reactivex.rxjava3.core.Observable
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
 import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oO0o0oOo_2
 import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oO0ooO0O_2
@@ -62,8 +62,8 @@ class AppManagerFragment : Fragment() {
         Logger.info(StringByte.decode(byteArrayOf(), 143), StringByte.decode(byteArrayOf(), 189))
 
 
-        oO00OOo0(object : oO0ooO0O_2<List<DownloadInfo>> {
-            override fun o0OOOoo(emitter: oO0o0oOo_2<List<DownloadInfo>>) {
+        Observable.create(object : oO0ooO0O_2<List<DownloadInfo>> {
+            override fun subscribe(emitter: oO0o0oOo_2<List<DownloadInfo>>) {
                 val context = requireContext()
                 AppDataRepository.loadApps(context)
                 val appContext = requireContext()
@@ -91,7 +91,7 @@ class AppManagerFragment : Fragment() {
                 emitter.onNext(appLis)
                 emitter.onComplete()
             }
-        }).oooO0OOo(ooOOooO0.o0OOOoo.o0OOOoo.OO0O.o0OOOoo.ooOooo_3).o00O0oOo {
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnSubscribe {
             if (loadingDialog == null) {
                 loadingDialog = AppManagerLoadingDialog(requireContext())
             }
@@ -102,16 +102,16 @@ class AppManagerFragment : Fragment() {
                 loadingImage.startAnimation(rotateAnimation)
                 show()
             }
-        }.oO00OOo0 {
+        }.doFinally {
             activity?.runOnUiThread {
                 loadingDialog?.dismiss()
             }
-        }.OOoOO0(ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0.o0OOOoo()).oO0oOooO({
+        }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
             selectedApps.clear()
             selectedApps.addAll(it)
         }, ErrorConsumer, {
             // 排除本应用
-            viewModel.items.o000OO(selectedApps.filterNot {
+            viewModel.items.setValue(selectedApps.filterNot {
                 it.title == DeviceInfo.getPackageName() || it.lastModified() == 0L
             }.toMutableSet())
         })
@@ -132,10 +132,10 @@ class AppManagerFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val viewModelProvider = o0o00oO0(requireActivity())
-        val get = viewModelProvider.o0OOOoo(CleanupState::class.java)
+        val get = viewModelProvider.get(CleanupState::class.java)
         viewModel = get as CleanupState
         viewModel.apply {
-            items.o00O0oOo(viewLifecycleOwner, object : OO_2<MutableSet<DownloadInfo>> {
+            items.observe(viewLifecycleOwner, object : OO_2<MutableSet<DownloadInfo>> {
             override fun onChanged(value: MutableSet<DownloadInfo>) {
                 this@AppManagerFragment.selectedApps = viewModel.items.o00O0oOoValue()
                 recyclerView = view?.findViewById(R.id.rv_appList)
@@ -144,7 +144,7 @@ class AppManagerFragment : Fragment() {
                 )
                 softNumberView.text = this@AppManagerFragment.selectedApps.size.toString()
                 occupyView.text = Formatter.formatShortFileSize(
-                    AppProxy.instance, adapter.totalSize.toLong()
+                    requireContext(), adapter.totalSize.toLong()
                 )
                 viewModel.expanded[2] = adapter
                 recyclerView?.layoutManager = LinearLayoutManager(requireContext())
@@ -152,29 +152,29 @@ class AppManagerFragment : Fragment() {
                 adapter.notifyDataSetChanged()
                 adapter.listener = AppSizeListener()
                 if (selectedApps.isNotEmpty()) {
-                    viewModel.checkedState.oO00OOo0()?.clear()
+                    viewModel.checkedState.value?.clear()
                     viewModel.setItemChecked(3, true)
                 }
             }
         })
-            checkedState.o00O0oOo(viewLifecycleOwner, object : OO_2<Map<Int, Boolean>> {
+            checkedState.observe(viewLifecycleOwner, object : OO_2<Map<Int, Boolean>> {
                 override fun onChanged(value: Map<Int, Boolean>) {
-                    if (viewModel.checkedState.oO00OOo0()?.get(3) == true) {
+                    if (viewModel.checkedState.value?.get(3) == true) {
                         sortSelection(StringByte.decode(byteArrayOf(), 31))
                     }
-                    if (viewModel.checkedState.oO00OOo0()?.get(4) == true) {
+                    if (viewModel.checkedState.value?.get(4) == true) {
                         sortSelection(StringDecoder.decode(byteArrayOf(), 147))
                     }
                 }
             })
-            totalSize.o00O0oOo(viewLifecycleOwner, BooleanObserver)
+            totalSize.observe(viewLifecycleOwner, BooleanObserver)
         }
 
         loadAppList()
         initialized = true
     }
 
-    private fun <T> oo00ooOo.oO0ooO0O.o00O0oOo<T>.o00O0oOoValue(): T = oO00OOo0()!!
+    private fun <T> oo00ooOo.oO0ooO0O.o00O0oOo<T>.o00O0oOoValue(): T = value!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -206,12 +206,12 @@ class AppManagerFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.cacheState.o00O0oOo(requireActivity(), OO_2<Set<DownloadInfo>> { refreshList(it) })
+        viewModel.cacheState.observe(requireActivity(), OO_2<Set<DownloadInfo>> { refreshList(it) })
         if (!initialized) {
             loadAppList()
         }
 
-        if (viewModel.totalSize.oO00OOo0() == true) {
+        if (viewModel.totalSize.value == true) {
             searchView.setText("")
         }
     }
@@ -264,7 +264,7 @@ class AppManagerFragment : Fragment() {
                     ?.notifyDataSetChanged()
                 softNumberView.text = this@AppManagerFragment.selectedApps.size.toString()
                 occupyView.text = Formatter.formatShortFileSize(
-                    AppProxy.instance, adapter.totalSize.toLong()
+                    requireContext(), adapter.totalSize.toLong()
                 )
             }
         }

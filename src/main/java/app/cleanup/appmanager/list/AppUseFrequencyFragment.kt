@@ -16,7 +16,7 @@ import app.analytics.CleanupLog
 import app.cleanup.R
 import app.cleanup.appmanager.AppManagerAdapter
 import app.cleanup.state.CleanupState
-import app.core.strings.StringDecoder
+import support.text.StringDecoder
 import app.download.DownloadInfo
 import oo00ooOo.o0000O.o0OOOoo
 

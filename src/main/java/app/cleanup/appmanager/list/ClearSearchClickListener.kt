@@ -3,7 +3,7 @@ package app.cleanup.appmanager.list
 import android.animation.ValueAnimator
 import android.view.View
 import app.core.base.BaseApp
-import app.util.reflect.ReflectionHelper
+import app.core.bridge.call.CallBridge as ReflectionHelper
 import cleanup.appmanager.go.AppManagerActivity
 
 class ClearSearchClickListener(val owner: AppManagerActivity) :

@@ -3,7 +3,7 @@ package app.cleanup.appmanager.list
 import ByteUtil.StringDecoder.StringDecoder
 import ByteUtil.lifecycle.Observer
 import app.download.DownloadInfo
-import app.util.text.codec.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import java.util.Locale
 
 /**

@@ -3,7 +3,7 @@ package app.cleanup.appmanager.list
 import android.animation.ValueAnimator
 import android.view.View
 import app.base.di.AppComponentHolder
-import app.util.display.ScreenMetrics
+import app.core.bridge.call.CallBridge as ScreenMetrics
 import java.util.Objects
 import cleanup.appmanager.go.AppManagerFragment
 

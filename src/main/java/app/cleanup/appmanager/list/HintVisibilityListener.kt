@@ -2,7 +2,7 @@ package app.cleanup.appmanager.list
 
 import ByteUtil.StringDecoder.StringDecoder
 import ByteUtil.lifecycle.Observer
-import app.util.text.codec.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import cleanup.appmanager.go.AppManagerFragment
 
 /**

@@ -3,13 +3,13 @@ package app.cleanup.appmanager.list
 import android.widget.RadioGroup
 import app.cleanup.appmanager.ViewIds
 import app.tracking.EventTracker
-import app.util.text.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import cleanup.appmanager.go.AppManagerFragment
 
 class MenuCheckListener(private val owner: AppManagerFragment, private val actionKey: String) :
     RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(radioGroup: RadioGroup, checkedId: Int) {
-        val map = AppManagerFragment.Companion.getViewModel(owner).checkedStates.oO00OOo0()
+        val map = AppManagerFragment.Companion.getViewModel(owner).checkedStates.value
         map?.clear()
 
         if (checkedId == ViewIds.btnOne) {

@@ -3,7 +3,7 @@ package app.cleanup.appmanager.list
 import ByteUtil.StringDecoder.StringDecoder
 import android.widget.PopupWindow
 import app.cleanup.appmanager.ResIds
-import app.util.text.codec.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import cleanup.appmanager.go.AppManagerFragment
 
 /**

@@ -9,7 +9,7 @@ class SearchObserver<T>(private val presenter: AppUseFrequencyFragment) : OO_2<A
     override fun onChanged(o: Any?) {
         val s: String? = o as String?
         val source: MutableSet<DownloadInfo>? =
-            AppUseFrequencyFragment.Companion.requireViewModel(presenter).appItems.oO00OOo0()
+            AppUseFrequencyFragment.Companion.requireViewModel(presenter).appItems.value
         val filtered = LinkedHashSet<DownloadInfo>()
         when {
             source == null || source.isEmpty() -> {
@@ -27,7 +27,7 @@ class SearchObserver<T>(private val presenter: AppUseFrequencyFragment) : OO_2<A
                     val nonNullUrl = url
                     val lowerUrl = nonNullUrl!!.lowercase(loc)
                     val lowerQuery = s.lowercase(Locale.CHINA)
-                    if (oOoo0O0O.oO0o0oOo.ooO0oOo0.ooOooo(lowerUrl, lowerQuery, false, 2)) {
+                    if (lowerUrl.contains(lowerQuery)) {
                         filtered.add(info)
                     }
                 }

@@ -1,7 +1,7 @@
 package app.cleanup.appmanager.list
 
 import app.download.DownloadInfo
-import common.text.StringDecoder
+import support.text.StringDecoder
 import oo00ooOo.oO0ooO0O.OO_2
 import java.util.Locale
 

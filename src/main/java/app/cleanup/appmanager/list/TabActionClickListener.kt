@@ -2,7 +2,7 @@ package app.cleanup.appmanager.list
 
 import android.view.View
 import app.tracking.EventTracker
-import app.util.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import cleanup.appmanager.go.AppManagerActivity
 
 class TabActionClickListener(val host: AppManagerActivity) :

@@ -1,14 +1,14 @@
 package app.cleanup.appmanager.list
 
 import app.cleanup.R
-import app.util.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import cleanup.appmanager.go.AppManagerActivity
 import com.google.android.material.tabs.TabLayout
-import common.text.StringDecoder
+import support.text.StringDecoder
 
 class TabSelectedListener(val owner: AppManagerActivity) :
-  TabLayout.oO00OOo0 {
-  override fun o0OOOoo(tab: TabLayout.o00O0oOo?) {
+  TabLayout.OnTabSelectedListener {
+  override fun onTabReselected(tab: TabLayout.Tab?) {
     when (owner.pagerAdapter?.getCurrentFragment()) {
       is AppUseFrequencyFragment -> {
         if (owner.popupWindow == null || owner.popupWindow?.isShowing == false) {
@@ -49,8 +49,8 @@ class TabSelectedListener(val owner: AppManagerActivity) :
     }
   }
 
-  override fun ooOoooO0(tab: TabLayout.o00O0oOo?) {
-    tab?.oO00OOo0?.let {
+  override fun onTabSelected(tab: TabLayout.Tab?) {
+    tab?.position?.let {
       owner.viewPager?.setCurrentItem(it)
       val viewModel = AppManagerActivity.getViewModel(owner)
       viewModel.sortOptions.value?.clear()
@@ -66,6 +66,6 @@ class TabSelectedListener(val owner: AppManagerActivity) :
     }
   }
 
-  override fun ooOooo(tab: TabLayout.o00O0oOo?) {
+  override fun onTabUnselected(tab: TabLayout.Tab?) {
   }
 }

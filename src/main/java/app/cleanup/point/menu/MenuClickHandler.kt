@@ -4,11 +4,11 @@ import android.view.View
 import app.cleanup.point.ViewIds
 import app.config.fetch.DefaultNavigator
 import app.config.model2.TypeTag
-import app.protect.flags.FlagCheck
-import app.protect.strings.StringDecoder
+import app.guard.checks.flags.BooleanDecoder as FlagCheck
+import support.text.StringDecoder
 import app.ui.base2.BaseRecyclerAdapter
 import app.ui.toast.ToastUtil
-import codec.text.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.kotlin.subscribeBy
 

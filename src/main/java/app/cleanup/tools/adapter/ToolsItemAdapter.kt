@@ -11,9 +11,9 @@ import app.cleanup.main.R
 import app.cleanup.main.databinding.ToolsItemBinding
 import app.flashlight.FlashlightController
 import app.tools.model.ToolItem
-import app.util.codec.text.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import common.ui.image.ext.loadImage
-import shared.strings.StringDecoder
+import support.text.StringDecoder
 
 class ToolsItemAdapter : BaseBindingAdapter<ToolItem>() {
 

@@ -2,8 +2,8 @@ package app.core.di.module
 
 import app.ad.api.AdSdk
 import app.core.di.module.impl.AppInfoImpl
-import common.base.util.delegate.lazyValue
-import lib.codec.ByteStringDecoder
+import kotlin.lazy as lazyValue
+import support.text.StringDecoder as ByteStringDecoder
 
 /**
  * 持有 AdSdk 组件的单例；单例本身与 AppInfoImpl 均延迟创建。

@@ -6,7 +6,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Environment
 import android.widget.Toast
-import app.common.text.codec.decoder.StringDecoder
+import support.text.StringDecoder
 import app.data.storage.download.task.record.DownloadRecords
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.IDownloader
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okio.ByteString.Companion.toByteString
-import text.encoding.TextDecoder
+import support.text.StringDecoder as TextDecoder
 
 @Route(path = "/extsrv/downloader")
 class DownloaderService : IDownloader {

@@ -10,8 +10,8 @@ import ads.ui.templates.BaseRecord
 import ads.ui.templates.LayoutIds
 import ads.ui.templates.PopupResIds
 import app.recycler.binder.BaseListAdapter
-import app.util.text.codec.bytes.ByteStringDecoder
-import strings.codec.StringDecoder
+import support.text.StringDecoder as ByteStringDecoder
+import support.text.StringDecoder
 
 class NewFeedAdDelegate(val listener: ItemClickListener) :
     BaseListAdapter() {

@@ -10,7 +10,7 @@ import ads.ui.templates.BaseRecord
 import ads.ui.templates.LayoutIds
 import ads.ui.templates.PopupResIds
 import app.base.adapter.BaseListAdapter
-import app.data.remote.api.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.textscale.TextScaler
 
 class NewFeedImageAdapter(val clickListener: ItemClickListener) : BaseListAdapter() {

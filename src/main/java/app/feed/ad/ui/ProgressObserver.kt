@@ -1,8 +1,8 @@
 package app.feed.ad.ui
 
-import ads.framework.AdFramework
+import support.text.StringDecoder as AdFramework
 import ads.ui.templates.BaseRecord
-import app.strings.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import kotlin.jvm.internal.Lambda
 
 class ProgressObserver(

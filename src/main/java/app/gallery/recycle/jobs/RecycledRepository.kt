@@ -22,7 +22,7 @@ class RecycledRepository {
      */
     fun removeItem(item: HistoryRecord) {
         val list = ArrayList<HistoryRecord>()
-        val items = recycledItems.oO00OOo0()
+        val items = recycledItems.value
         if (items != null) {
             list.addAll(items)
         }
@@ -30,7 +30,7 @@ class RecycledRepository {
             list.remove(item)
         }
 
-        recycledItems.oo00OOOO(list)
+        recycledItems.postValue(list)
     }
 
     /**
@@ -40,7 +40,7 @@ class RecycledRepository {
      */
     fun updateItems(items: List<HistoryRecord>, isRemove: Boolean) {
         val list = ArrayList<HistoryRecord>()
-        val values = recycledItems.oO00OOo0()
+        val values = recycledItems.value
         if (values != null) {
             list.addAll(values)
         }
@@ -52,6 +52,6 @@ class RecycledRepository {
                     list.add(it)
             }
         }
-        recycledItems.oo00OOOO(list)
+        recycledItems.postValue(list)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.core.bridge.call.CallBridge
 import app.sdk.core.api.SmallPetologyEvent
 
-import lib.codec.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 class GuideClickListener(
     val holder: ShowFirstGuideAction

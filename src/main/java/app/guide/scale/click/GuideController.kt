@@ -1,6 +1,6 @@
 package app.guide.scale.click
 
-import app.core.text.cipher.impl.StringCipher
+import support.text.StringDecoder as StringCipher
 import app.config.online.RemoteConfigCache
 import app.ui.mvvm.base.BaseViewModel
 

@@ -3,7 +3,7 @@ package app.guide.scale.click
 import android.view.View
 import app.console.report.EventDispatcher
 import app.storage3.MmkvStore
-import text.codec.StringCodec
+import support.text.StringDecoder as StringCodec
 
 internal class GuideDismissClickListener(
 
@@ -15,6 +15,6 @@ internal class GuideDismissClickListener(
 
         guideHolder.holder.host.guide?.dismiss()
 
-        EventDispatcher.navigate(StringCodec.decode(byteArrayOf(), 1))
+        EventDispatcher.onNavigate(StringCodec.decode(byteArrayOf(), 1))
     }
 }

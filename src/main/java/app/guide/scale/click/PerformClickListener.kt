@@ -3,7 +3,7 @@ package app.guide.scale.click
 import android.view.View
 import app.console.report.EventDispatcher
 import app.storage3.MmkvStore
-import app.support.codec.TextCodec
+import support.text.StringDecoder as TextCodec
 
 internal class PerformClickListener(
 
@@ -15,6 +15,6 @@ internal class PerformClickListener(
 
         guideHolder.holder.anchorView.performClick()
 
-        EventDispatcher.navigate(TextCodec.decode(byteArrayOf(), 78))
+        EventDispatcher.onNavigate(TextCodec.decode(byteArrayOf(), 78))
     }
 }

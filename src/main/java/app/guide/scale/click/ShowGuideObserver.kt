@@ -2,7 +2,7 @@ package app.guide.scale.click
 
 import app.console.report.EventDispatcher
 import app.media.model.Consumer
-import app.support.codec.TextCodec
+import support.text.StringDecoder as TextCodec
 import app.res.color.ViewLifecycleUtil
 import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlin.jvm.internal.Ref
@@ -16,6 +16,6 @@ internal class ShowGuideObserver<T>(
     ) : Consumer<Boolean> {
     override fun accept(t: Boolean) {
         elementRef.element = ViewLifecycleUtil.startAnimator(host.holder.anchorView, host.holder.activity.lifecycle)
-        EventDispatcher.navigate(TextCodec.decode(byteArrayOf(), 40))
+        EventDispatcher.onNavigate(TextCodec.decode(byteArrayOf(), 40))
     }
 }

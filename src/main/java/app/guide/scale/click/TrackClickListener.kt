@@ -2,10 +2,10 @@ package app.guide.scale.click
 
 import android.view.View
 import app.console.report.EventDispatcher
-import app.support.codec.TextCodec
+import support.text.StringDecoder as TextCodec
 
 internal object TrackClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        EventDispatcher.navigate(TextCodec.decode(byteArrayOf(), 176))
+        EventDispatcher.onNavigate(TextCodec.decode(byteArrayOf(), 176))
     }
 }

@@ -8,7 +8,7 @@ import app.config.model2.ParseResult
 import app.home.R
 import app.home.databinding.WifiItemMenuCharaBinding
 import app.network.check.setDebouncedClickAction
-import app.strings.StringCipher
+import support.text.StringDecoder as StringCipher
 import app.tools.model.ToolItem
 import app.ui.mvvm.base.BaseBindingAdapter
 import app.ui.base2.OnItemClickListener

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.security.crypto.text.util.ByteUtil
+import support.text.StringDecoder as ByteUtil
 import app.wifi.common.ext.setDebouncedClickAction
 import app.tools.model.ToolItem
 import app.config.model2.ParcelableState
@@ -12,7 +12,7 @@ import app.wifi.home.menu.LayoutIds
 import app.wifi.home.menu.databinding.KeyItemBinding
 import app.ui.mvvm.base.BaseBindingAdapter
 import app.ui.base2.OnItemClickListener
-import codec.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 class MenuHomeAdapter(private val listener: OnItemClickListener<ParcelableState>) : BaseBindingAdapter<ParcelableState>() {

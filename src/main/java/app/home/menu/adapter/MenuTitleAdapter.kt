@@ -14,7 +14,7 @@ import app.media.model.Consumer
 
 import shared.callback.AdCallback
 
-class MenuTitleAdapter (val itemListener: AdCallback,consumer: Consumer?=null) : BaseBindingAdapter<EmptyValue>() {
+class MenuTitleAdapter (val itemListener: AdCallback,consumer: Consumer<*>?=null) : BaseBindingAdapter<EmptyValue>() {
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,

@@ -11,7 +11,7 @@ import app.wifi.home.menu.LayoutIds
 import app.wifi.home.menu.databinding.AliasName
 import app.ui.mvvm.base.BaseBindingAdapter
 import app.ui.base2.OnItemClickListener
-import codec.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 class PlusMenuAdapter(private val listener: OnItemClickListener<ParcelableState>) : BaseBindingAdapter<ParcelableState>() {

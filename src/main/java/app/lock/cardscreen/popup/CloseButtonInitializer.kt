@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.lock.cardscreen.LockLogging
 import app.lock.res.R
-import app.util.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 
 class CloseButtonInitializer(

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.common.core.ui.base.activity.BaseActivity
 import app.startup.tasks.LockPolicy
 import app.stats.event.track.page.log.FragmentReporter
-import app.util.text.codec.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 
 class FinishDialogClickListener(val fragment: PopupFragment):  DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {

@@ -7,7 +7,7 @@ import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
 
 class AwardJsonConsumer<T>(
   private val viewModel: LotteryViewModel
-) : o0oO0O00_2 {
+) : o0oO0O00_2<Any> {
   override fun accept(json: Any) {
     val jsonValue = json as String
     if (jsonValue.isNotEmpty()) {
@@ -15,15 +15,15 @@ class AwardJsonConsumer<T>(
           .gson()
           .fromJson(jsonValue, SyncConfig::class.java)
       if (DateFormatter.isDifferentDay(selectedAward.createdAt)) {
-        viewModel.selectedAward.o000OO(viewModel.createDefaultAward())
-        viewModel.statusCode.o000OO(30)
+        viewModel.selectedAward.setValue(viewModel.createDefaultAward())
+        viewModel.statusCode.setValue(30)
       } else {
-        viewModel.selectedAward.o000OO(selectedAward)
-        viewModel.statusCode.o000OO(selectedAward.window)
+        viewModel.selectedAward.setValue(selectedAward)
+        viewModel.statusCode.setValue(selectedAward.window)
       }
     } else {
-      viewModel.selectedAward.o000OO(viewModel.createDefaultAward())
-      viewModel.statusCode.o000OO(30)
+      viewModel.selectedAward.setValue(viewModel.createDefaultAward())
+      viewModel.statusCode.setValue(30)
     }
   }
 }

@@ -40,8 +40,8 @@ class LotteryViewModel : ConnectingViewModel() {
       addDisposable(
           ApiClient.create()
               .post(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 218), json)
-              .o00O0oOo(ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0.o0OOOoo())
-              .OO0O({
+              .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe({
                 navigator.log(
                     o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 35)
                 )
@@ -55,8 +55,8 @@ class LotteryViewModel : ConnectingViewModel() {
   }
 
   fun selectDefaultAward() {
-    if (DateFormatter.isDifferentDay(selectedAward.oO00OOo0()?.createdAt))
-      submitAward(createDefaultAward()) else submitAward(selectedAward.oO00OOo0())
+    if (DateFormatter.isDifferentDay(selectedAward.value?.createdAt))
+      submitAward(createDefaultAward()) else submitAward(selectedAward.value)
   }
 
   fun createDefaultAward(): SyncConfig {

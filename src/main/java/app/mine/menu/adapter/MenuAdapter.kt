@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ad.R
 import app.ad.databinding.SimpleMediaAdBinding
 import app.cache.model2.CacheEntry
-import app.codec.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.network.check.setDebouncedClickAction
 import app.ui.mvvm.base.BaseBindingAdapter
-import codec.text.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 我的菜单适配器

@@ -3,7 +3,7 @@ package app.news.ad.click;
 import android.view.View;
 
 import app.news.common.ads.core.model.AdState;
-import app.security.strings.codec.StringCipher;
+import support.text.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 import app.news.webdetail.NewsDetailActivity;
 
@@ -16,7 +16,7 @@ public final class AdClickListener implements View.OnClickListener {
 
         AdCard.AdController controller = this.controller;
 
-        Intrinsics.checkNotNullParameter(controller, StringCipher.decode(new byte[]{}, 128));
+        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode(new byte[]{}, 128));
 
         NewsDetailActivity.Companion.startActivity(
                 controller.context,

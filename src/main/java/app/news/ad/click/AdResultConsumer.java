@@ -3,8 +3,8 @@ package app.news.ad.click;
 import app.ui.tabs.FragmentTagHolder;
 import app.news.common.ads.core.model.AdState;
 import app.logging2.Logger;
-import app.media.model.Consumer;
-import app.security.strings.codec.StringCipher;
+import androidx.core.util.Consumer;
+import support.text.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdResultConsumer implements Consumer {
@@ -16,10 +16,10 @@ public final class AdResultConsumer implements Consumer {
 
         AdCard.AdController controller = this.info;
         Boolean result = (Boolean) obj;
-        Intrinsics.checkNotNullParameter(controller, StringCipher.decode(new byte[]{}, 173));
+        Intrinsics.checkNotNullParameter(controller, StringDecoder.decode(new byte[]{}, 173));
 
-        Logger.debug$default(FragmentTagHolder.TAG_NAME, StringCipher.decode(new byte[]{}, 50),
-                Intrinsics.stringPlus(oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 97), result),
+        Logger.debug$default(FragmentTagHolder.TAG_NAME, StringDecoder.decode(new byte[]{}, 50),
+                Intrinsics.stringPlus(support.text.StringDecoder.oOoOO0(new byte[]{}, 97), result),
                 null, 4, null);
 
         AdState callback = (AdState) controller.state.getValue();

@@ -5,13 +5,13 @@ import app.ui.tabs.FragmentRegistry
 import app.storage.files.AppHolder
 import app.storage.files.Preferences
 import app.ad.cpu.IxdaRoListener
-import app.util.text.codec.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import core.settings.reader.font.FontSettings
-import core.strings.StringDecoder
+import support.text.StringDecoder
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
 

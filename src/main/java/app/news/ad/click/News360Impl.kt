@@ -13,10 +13,10 @@ import app.sheet.model.SessionInfo
 import app.sheet.model.ViewSnapshot
 import app.storage.files.AppHolder
 import app.storage.files.FileCacheHelper
-import app.text.codec.StringDecoder
+import support.text.StringDecoder
 import app.ui.tabs.FragmentTagHolder
 import app.ui.tabs.RequestRegistry
-import codec.strings.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.vellafen.apiimpl.news.entity.HttpResponse

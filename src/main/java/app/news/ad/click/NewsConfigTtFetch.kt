@@ -7,7 +7,7 @@ class NewsConfigTtFetch(
     suspend operator fun invoke(): String {
         val response = try {
             val api = cacheFile.apiLazy.value
-            api.fetchUrl(key).oo0Oo0()
+            api.fetchUrl(key).await()
         } catch (e: Exception) {
             e.printStackTrace()
             return ""

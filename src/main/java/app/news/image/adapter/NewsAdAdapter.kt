@@ -10,9 +10,9 @@ import app.news.ad.NewsBinding
 import app.sheet.model.SessionInfo
 import app.sheet.model.ViewSnapshot
 import app.android.ViewTargetCore
-import app.util.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import core.util.delegate.createLazy
-import sdk.text.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 class NewsAdAdapter(private val adUnitId: String) : BaseListAdapter<SessionInfo>() {
 

@@ -13,7 +13,7 @@ import app.ad.model.AdSlotKey
 import app.media.model.Consumer
 import app.ads.core.manager.AdManager
 import app.ui.host.createHost
-import app.util.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import sdk.ad.AdCallback
 
 class NewsAdContainerDelegate(

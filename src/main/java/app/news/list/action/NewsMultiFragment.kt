@@ -16,9 +16,9 @@ import app.news.ad.NewsBinding
 import app.news.list.refresh.NewsSingleFragment
 import app.sheet.model.LabelPair
 import app.ui.tabs.FragmentRegistry
-import support.strings.ByteUtil
-import util.strings.ByteStringDecoder
-import util.text.LogFormatter
+import support.text.StringDecoder as ByteUtil
+import support.text.StringDecoder as ByteStringDecoder
+import app.util.format.message.LogFormatter
 
 class NewsMultiFragment : BaseBindingFragment<SharedViewModel, NewsBinding>() {
 
@@ -59,21 +59,21 @@ class NewsMultiFragment : BaseBindingFragment<SharedViewModel, NewsBinding>() {
         viewModel.launch(loadNews(viewModel))
     }
 
-    class TabPageChangeListener(viewPager: ViewPager) : TabLayout.oO00OOo0 {
+    class TabPageChangeListener(viewPager: ViewPager) : TabLayout.OnTabSelectedListener {
 
         private val pager = viewPager
 
-        override fun ooOoooO0(tab: TabLayout.o00O0oOo?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             if (tab == null) return
-            val position = tab.oO00OOo0
+            val position = tab.position
             pager.currentItem = position
         }
 
-        override fun o0OOOoo(tab: TabLayout.o00O0oOo?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
 
         }
 
-        override fun ooOooo(tab: TabLayout.o00O0oOo?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             // no op
         }
 

@@ -16,13 +16,13 @@ import app.media.model.ApiResult;
 import app.news.module.content.R;
 import app.news.module.content.databinding.NewsBinding;
 import app.news.module.content.util.BaseAdAdapter;
-import app.protect.text.codec.cipher.StringCipher;
-import lib.strings.StringDecoder;
+import support.text.StringDecoder;
+import support.text.StringDecoder;
 import lib.ui.widget.text.TabTextHelper;
-import oOoo0O0O.o00O0ooo.ooOoooO0.o00O0oOo;
-import oo00ooOo.oO0ooO0O.OO_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
-public final class TabsObserver implements OO_2 {
+public final class TabsObserver implements Observer {
     public final NewsMultiFragment fragment;
 
     public TabsObserver(NewsMultiFragment newsMultiFragment) {
@@ -34,8 +34,8 @@ public final class TabsObserver implements OO_2 {
         NewsMultiFragment newsMultiFragment = this.fragment;
         ApiResult apiResult = (ApiResult) obj;
         NewsMultiFragment.Companion companion = NewsMultiFragment.Companion;
-        o00O0oOo.o0oO0O00(newsMultiFragment, StringDecoder.decode(new byte[]{}, 34));
-        o00O0oOo.oO00OOo0(apiResult, StringDecoder.decode(new byte[]{}, 154));
+        Intrinsics.checkNotNullParameter(newsMultiFragment, StringDecoder.decode(new byte[]{}, 34));
+        Intrinsics.checkNotNullExpressionValue(apiResult, StringDecoder.decode(new byte[]{}, 154));
         ((NewsBinding) newsMultiFragment.getBinding()).loadingView.setVisibility(8);
         if (apiResult.isSuccess()) {
             List list = (List) apiResult.data;
@@ -61,12 +61,12 @@ public final class TabsObserver implements OO_2 {
                             List<LabelPair> labels = newsMultiFragment.getViewModel2().items;
                             LabelPair labelPair = labels == null ? null : labels.get(i);
                             if (labelPair != null) {
-                                tab.ooOoooO0(labelPair.label);
+                                tab.setText(labelPair.label);
                                 BaseAdAdapter baseAdAdapter = BaseAdAdapter.INSTANCE;
                                 Context requireContext = newsMultiFragment.requireContext();
-                                o00O0oOo.oO00OOo0(requireContext, StringDecoder.decode(new byte[]{}, 75));
-                                o00O0oOo.o0oO0O00(requireContext, StringCipher.decrypt(new byte[]{}, 45));
-                                o00O0oOo.o0oO0O00(labelPair, StringDecoder.decode(new byte[]{}, 30));
+                                Intrinsics.checkNotNullExpressionValue(requireContext, StringDecoder.decode(new byte[]{}, 75));
+                                Intrinsics.checkNotNullParameter(requireContext, StringDecoder.decrypt(new byte[]{}, 45));
+                                Intrinsics.checkNotNullParameter(labelPair, StringDecoder.decode(new byte[]{}, 30));
                                 NewsTabView newsTabView = new NewsTabView(requireContext, null, 0, 6);
                                 newsTabView.setText(labelPair.label);
                                 TabTextHelper tabHelper = newsTabView.tabHelper;
@@ -74,8 +74,7 @@ public final class TabsObserver implements OO_2 {
                                 tabHelper.textSizeUnit = 1;
                                 tabHelper.textView.setTextSize(1, tabHelper.scale * 18.0f);
                                 newsTabView.setTextColor(ContextCompat.getColorStateList(requireContext, R.color.news_color_tab));
-                                tab.o0oO0O00 = newsTabView;
-                                tab.ooOooo();
+                                tab.setCustomView(newsTabView);
                             }
                         }
                         if (next >= tabCount) {
@@ -101,7 +100,7 @@ public final class TabsObserver implements OO_2 {
             if (noItems) {
                 ((NewsBinding) newsMultiFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
-            Toast.makeText(newsMultiFragment.requireContext(), StringCipher.decrypt(new byte[]{}, 180), 0).show();
+            Toast.makeText(newsMultiFragment.requireContext(), StringDecoder.decrypt(new byte[]{}, 180), 0).show();
         }
     }
 }

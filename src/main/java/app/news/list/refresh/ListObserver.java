@@ -8,12 +8,12 @@ import app.logging2.Logger;
 import app.ui.tabs.FragmentTagHolder;
 import app.media.model.ApiResult;
 import app.news.module.content.databinding.RefreshBinding;
-import app.protect.text.codec.cipher.StringCipher;
-import lib.strings.StringDecoder;
-import oOoo0O0O.o00O0ooo.ooOoooO0.o00O0oOo;
-import oo00ooOo.oO0ooO0O.OO_2;
+import support.text.StringDecoder;
+import support.text.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
-public final class ListObserver implements OO_2 {
+public final class ListObserver implements Observer {
     public final NewsSingleFragment fragment;
 
     public ListObserver(NewsSingleFragment newsSingleFragment) {
@@ -25,7 +25,7 @@ public final class ListObserver implements OO_2 {
         NewsSingleFragment newsSingleFragment = this.fragment;
         ApiResult apiResult = (ApiResult) obj;
         NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
-        o00O0oOo.o0oO0O00(newsSingleFragment, StringCipher.decrypt(new byte[]{}, 44));
+        Intrinsics.checkNotNullParameter(newsSingleFragment, StringDecoder.decrypt(new byte[]{}, 44));
         List list = (List) apiResult.data;
         Logger.log(FragmentTagHolder.DEFAULT, StringDecoder.decode(new byte[]{}, 113), StringDecoder.decode(new byte[]{}, 37), null, 4, null);
         boolean empty = true;

@@ -17,8 +17,8 @@ import app.news.list.action.SharedViewModelFactory
 import app.sheet.model.LabelPair
 import app.storage.files.ThemeUtil
 import app.ui.tabs.FragmentRegistry
-import core.text.codec.StringDecoder
-import support.text.TextDecoder
+import support.text.StringDecoder
+import support.text.StringDecoder as TextDecoder
 
 class NewsSingleFragment : BaseBindingFragment<NewsSingleBinding, NewsSingleViewModel>() {
     private var args: LabelPair? = null

@@ -3,7 +3,7 @@ package app.news.list.refresh
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.news.data.AppComponentHolder
-import core.text.codec.StringDecoder
+import support.text.StringDecoder
 
 class NewsSingleViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -2,8 +2,8 @@ package app.news.list.refresh;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import lib.strings.StringDecoder;
-import oOoo0O0O.o00O0ooo.ooOoooO0.o00O0oOo;
+import support.text.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final NewsSingleFragment fragment;
@@ -16,7 +16,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final void onRefresh() {
         NewsSingleFragment newsSingleFragment = this.fragment;
         NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
-        o00O0oOo.o0oO0O00(newsSingleFragment, StringDecoder.decode(new byte[]{}, 147));
+        Intrinsics.checkNotNullParameter(newsSingleFragment, StringDecoder.decode(new byte[]{}, 147));
         newsSingleFragment.reloadData();
     }
 }

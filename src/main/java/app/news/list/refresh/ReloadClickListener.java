@@ -2,8 +2,8 @@ package app.news.list.refresh;
 
 import android.view.View;
 
-import app.protect.text.codec.cipher.StringCipher;
-import oOoo0O0O.o00O0ooo.ooOoooO0.o00O0oOo;
+import support.text.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReloadClickListener implements View.OnClickListener {
     public final NewsSingleFragment fragment;
@@ -16,7 +16,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NewsSingleFragment newsSingleFragment = this.fragment;
         NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
-        o00O0oOo.o0oO0O00(newsSingleFragment, StringCipher.decrypt(new byte[]{}, 25));
+        Intrinsics.checkNotNullParameter(newsSingleFragment, StringDecoder.decrypt(new byte[]{}, 25));
         newsSingleFragment.reloadData();
     }
 }

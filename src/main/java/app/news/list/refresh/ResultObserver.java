@@ -11,12 +11,12 @@ import app.media.model.ApiResult;
 import app.news.module.content.databinding.RefreshBinding;
 import app.news.model.CacheKey;
 import app.news.module.content.util.BaseAdAdapter;
-import app.protect.text.codec.cipher.StringCipher;
-import lib.strings.StringDecoder;
-import oOoo0O0O.o00O0ooo.ooOoooO0.o00O0oOo;
-import oo00ooOo.oO0ooO0O.OO_2;
+import support.text.StringDecoder;
+import support.text.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
-public final class ResultObserver implements OO_2 {
+public final class ResultObserver implements Observer {
     public final NewsSingleFragment fragment;
 
     public ResultObserver(NewsSingleFragment newsSingleFragment) {
@@ -28,8 +28,8 @@ public final class ResultObserver implements OO_2 {
         NewsSingleFragment newsSingleFragment = this.fragment;
         ApiResult apiResult = (ApiResult) obj;
         NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
-        o00O0oOo.o0oO0O00(newsSingleFragment, StringDecoder.decode(new byte[]{}, 51));
-        o00O0oOo.oO00OOo0(apiResult, StringDecoder.decode(new byte[]{}, 112));
+        Intrinsics.checkNotNullParameter(newsSingleFragment, StringDecoder.decode(new byte[]{}, 51));
+        Intrinsics.checkNotNullExpressionValue(apiResult, StringDecoder.decode(new byte[]{}, 112));
         ((RefreshBinding) newsSingleFragment.getBinding()).refreshLayout.setRefreshing(false);
         boolean empty = true;
         if (apiResult.isSuccess()) {
@@ -58,7 +58,7 @@ public final class ResultObserver implements OO_2 {
                 ((RefreshBinding) newsSingleFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
         } else {
-            Logger.log(FragmentTagHolder.DEFAULT, StringCipher.decrypt(new byte[]{}, 110),
+            Logger.log(FragmentTagHolder.DEFAULT, StringDecoder.decrypt(new byte[]{}, 110),
                     StringDecoder.decode(new byte[]{}, 84) + apiResult.code
                     + StringDecoder.decode(new byte[]{}, 204) + apiResult.message, null, 4, null);
             if (newsSingleFragment.getViewModel3().items.isEmpty()) {

@@ -7,11 +7,11 @@ import app.scenes.R
 import app.scenes.adloading.SceneViewModelFactory
 import app.scenes.adloading.ScenesViewModel
 import app.storage.files.FragmentHelper
-import app.text.cipher.TextCipher
+import support.text.StringDecoder as TextCipher
 import app.ui.mvvm.base.BaseBindingFragment
 import app.ui.mvvm.base.BaseViewModel
 import app.ui.tabs.TabNavigator
-import lib.text.StringDecoder
+import support.text.StringDecoder
 
 class NewsFragment : BaseBindingFragment() {
 
@@ -40,7 +40,7 @@ class NewsFragment : BaseBindingFragment() {
                 TextCipher.decode(byteArrayOf(), 173) to sceneItem.sceneKey,
                 TextCipher.decode(byteArrayOf(), 40) to StringDecoder.decode(byteArrayOf(), 88)
             )
-            EventDispatcher.onNavigateWithParams(
+            EventDispatcher.dispatchEvent(
                 TextCipher.decode(byteArrayOf(), 155),
                 params
             )

@@ -14,8 +14,8 @@ import app.base.BaseAppHolder
 import app.guide.overlay.LottieOverlay
 import app.host.api.PageHost
 import app.host.impl.ActivityPageHost
-import app.res.color.ByteDecoder
-import app.res.helper.DecodeHelper
+import support.text.StringDecoder as ByteDecoder
+import app.util.format.message.LogFormatter as DecodeHelper
 import app.scenes.R
 import app.scenes.adloading.ScenesViewModel
 import app.scenes.adloading.ScenesViewModelFactory
@@ -24,7 +24,7 @@ import app.scenes.tracker.StatUtil
 import app.ui.mvvm.base.BaseBindingFragment
 import app.ui.mvvm.base.BaseViewModel
 import app.config.model2.ParseResult
-import lib.codec.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 class OneKeyCleanFragment : BaseBindingFragment() {
     private val viewModelLazy by lazy { LottieOverlay() }
@@ -149,13 +149,13 @@ class OneKeyCleanFragment : BaseBindingFragment() {
     class AnimationEndListener(private val animationView: LottieAnimationView, private val fragment: OneKeyCleanFragment) : AnimatorListenerAdapter() {
         override fun onAnimationCancel(animation: Animator?) {
             super.onAnimationCancel(animation)
-            animationView.oo00OOOO()
+            animationView.removeAllAnimatorListeners()
             showAndPlayAnimation(fragment)
         }
 
         override fun onAnimationEnd(animation: Animator?) {
             super.onAnimationEnd(animation)
-            animationView.oo00OOOO()
+            animationView.removeAllAnimatorListeners()
             showAndPlayAnimation(fragment)
         }
     }
@@ -173,7 +173,7 @@ class OneKeyCleanFragment : BaseBindingFragment() {
             //设置动画监听
             val listener = AnimationEndListener(this, this@OneKeyCleanFragment)
             addAnimatorListener(listener)
-            oooo00o0()
+            playAnimation()
         }
 
         with(mBinding as OneKeyCleanBinding) {
@@ -206,7 +206,7 @@ class OneKeyCleanFragment : BaseBindingFragment() {
                 btnOneKeyClean.visibility = View.VISIBLE
                 btnNoOneKeyClean.visibility = View.VISIBLE
                 lottieOneKeyClean.setMinAndMaxFrame(30, 268)
-                lottieOneKeyClean.oooo00o0()
+                lottieOneKeyClean.playAnimation()
             }
         }
     }

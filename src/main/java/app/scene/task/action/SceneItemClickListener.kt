@@ -6,8 +6,8 @@ import app.ui.base2.OnItemClickListener
 import app.modules.scenes.data.scene.Scene
 import app.scenes.landing.ScenePage
 import app.scenes.adloading.ScenesViewModel
-import app.support.helper.calls.CallHelper
-import app.support.text.codec.bytes.StringCodec
+import app.core.bridge.call.CallBridge as CallHelper
+import support.text.StringDecoder as StringCodec
 import oo00ooOo.o0000O.o0OOOoo
 
 class SceneItemClickListener(

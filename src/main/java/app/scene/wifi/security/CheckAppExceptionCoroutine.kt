@@ -2,14 +2,14 @@ package app.scene.wifi.security
 
 import android.content.pm.PackageManager
 import android.os.Build
-import app.codec.bytes.text.impl.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.scene.base.context.application
 import app.junk.permission.AppLog
 import app.junk.permission.HexFormatter
 import java.security.MessageDigest
 import java.security.cert.CertificateFactory
 import kotlinx.coroutines.delay
-import strings.decode.StringDecoder
+import support.text.StringDecoder
 
 suspend fun checkAppException(): Boolean {
     delay(1000)

@@ -1,11 +1,11 @@
 package app.scene.wifi.security
 
-import app.codec.builder.text.StringAppender
-import app.codec.bytes.text.impl.ByteStringDecoder
+import app.util.format.message.LogFormatter as StringAppender
+import support.text.StringDecoder as ByteStringDecoder
 import app.device2.EventLogger
 import app.junk.permission.DnsConsistencyChecker
 import app.junk.permission.ShellExecutor
-import strings.decode.StringDecoder
+import support.text.StringDecoder
 
 suspend fun reportFishing(): Boolean {
     EventLogger.logError(

@@ -4,7 +4,7 @@ import app.device2.WifiHelper
 
 suspend fun startScan(): Boolean {
     return try {
-        WifiHelper.wifiManager.startScan()
+        WifiHelper.getWifiManager().startScan()
     } catch (e: Exception) {
         e.printStackTrace()
         false

@@ -2,12 +2,12 @@ package app.sdk.ads.interceptor
 
 import app.console.report.EventDispatcher
 import app.sdk.core.base.ads.AESFor2
-import app.util.text.codec.bytes.StringDecoder
+import support.text.StringDecoder
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
-import runtime.text.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.xhyandroidkl.ywqctstech.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import support.binding.library.BindingTags;
 
 public class ProgressLayoutBinding extends AbstractProgressBinding {
@@ -28,13 +28,13 @@ public class ProgressLayoutBinding extends AbstractProgressBinding {
         viewIds.put(R.id.vsc, 5);
     }
 
-    public ProgressLayoutBinding(final BindingComponent bindingComponent, final View root) {
+    public ProgressLayoutBinding(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
     // Receives the views mapped once from the root.
-    private ProgressLayoutBinding(final BindingComponent bindingComponent, final View root,
+    private ProgressLayoutBinding(final DataBindingComponent bindingComponent, final View root,
                                   final Object[] bindings) {
         super(bindingComponent, root,
                 0, (TextView) bindings[5],
@@ -64,6 +64,11 @@ public class ProgressLayoutBinding extends AbstractProgressBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return true;
     }
 
     @Override

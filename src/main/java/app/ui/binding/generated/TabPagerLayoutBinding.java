@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.xhyandroidkl.ywqctstech.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import support.binding.library.BindingTags;
 
 public class TabPagerLayoutBinding extends AbstractTabPagerBinding {
@@ -25,13 +25,13 @@ public class TabPagerLayoutBinding extends AbstractTabPagerBinding {
         viewIds.put(R.id.n6a, 3);
     }
 
-    public TabPagerLayoutBinding(final BindingComponent bindingComponent, final View root) {
+    public TabPagerLayoutBinding(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     // Receives the views mapped once from the root.
-    private TabPagerLayoutBinding(final BindingComponent bindingComponent, final View root,
+    private TabPagerLayoutBinding(final DataBindingComponent bindingComponent, final View root,
                                   final Object[] bindings) {
         super(bindingComponent, root,
                 0, (TabLayout) bindings[3],
@@ -59,6 +59,11 @@ public class TabPagerLayoutBinding extends AbstractTabPagerBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return true;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.state.LayoutIds;
-import oo00ooOo.o00O0ooo.o0oO0O00_2;
+import androidx.databinding.DataBindingComponent;
 
 public class LoadingLayoutBinding extends LoadingBindingBase {
 
@@ -16,32 +16,35 @@ public class LoadingLayoutBinding extends LoadingBindingBase {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public LoadingLayoutBinding(o0oO0O00_2 context, View root) {
-        Object[] bindings = mapBindings(context, root, 4, null, idIndexMap);
+    public LoadingLayoutBinding(DataBindingComponent context, View root) {
+        this(context, root, mapBindings(context, root, 4, null, idIndexMap));
+    }
+
+    private LoadingLayoutBinding(DataBindingComponent context, View root, Object[] bindings) {
         super(context, root, 0, (FrameLayout) bindings[1], (FrameLayout) bindings[2], (ProgressBar) bindings[3]);
         dirtyFlags = -1L;
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(oo00ooOo.o00O0ooo.oO0oOooO.o0OOOoo.dataBinding, this);
-        oO0O00OO();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Marks every binding as dirty and requests a rebind.
      */
     @Override
-    public void oO0O00OO() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        oO0OoOOo();
+        requestRebind();
     }
 
     /**
      * @return <code>true</code> if we have pending bindings
      */
     @Override
-    public boolean oo0Oo0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean result = false;
             if (dirtyFlags != 0) {
@@ -53,10 +56,15 @@ public class LoadingLayoutBinding extends LoadingBindingBase {
 
     // This layout has no bound expressions, so executing only clears the dirty flags.
     @Override
-    public void oooOO0() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.base2.BaseActivity
-import app.util.text.StringCodec
+import support.text.StringDecoder as StringCodec
 
 abstract class BaseBindingActivity<T : ViewDataBinding, VM : BaseViewModel> : BaseActivity() {
 

@@ -6,12 +6,12 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import androidx.fragment.app.FragmentActivity
 import app.base.core.inject.component.holder.AppComponentHolder
-import app.common.text.codec.decoder.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import app.media.model.Track
 import app.ui.tabs.model.TabConfig
 import com.vellafen.module.widget.TxTab
 import com.vellafen.module.widget.dialog.NormalDialogFragment
-import shared.strings.StringDecoder
+import support.text.StringDecoder
 
 class TabFactory {
 

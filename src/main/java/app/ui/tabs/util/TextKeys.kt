@@ -2,10 +2,10 @@
 
 package app.ui.tabs.util
 
-import app.common.log.format.LogFormatter
-import app.common.text.codec.decoder.TextDecoder
+import app.core.bridge.call.CallBridge as LogFormatter
+import support.text.StringDecoder as TextDecoder
 import app.console.report.EventDispatcher
-import shared.strings.StringDecoder
+import support.text.StringDecoder
 
 fun keyName(id: Int): String = when (id) {
     4 -> TextDecoder.decode(ByteArray(0), 70)

@@ -5,7 +5,7 @@ package app.ui.tabs.util
 import android.net.Uri
 import android.os.Build
 import app.base.core.inject.component.holder.AppComponentHolder
-import app.common.text.codec.decoder.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import compat.content.files.FileUriProvider
 import java.io.File
 

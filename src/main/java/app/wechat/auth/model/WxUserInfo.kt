@@ -1,9 +1,9 @@
 package app.wechat.auth.model
 
-import app.common.format.builder.Formatter2
-import app.common.strings.bytes.decoding.ByteDecoder
+import app.util.format.message.LogFormatter as Formatter2
+import support.text.StringDecoder as ByteDecoder
 import app.json.mapping.annotation.AppComponentHolder
-import text.codec.StringDecoder
+import support.text.StringDecoder
 
 class WxUserInfo(
 

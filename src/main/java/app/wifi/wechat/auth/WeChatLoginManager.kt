@@ -10,8 +10,8 @@ import app.wechat.auth.model.WxUserInfo
 import com.mc.cpyr.wxsdk.WXManager
 import kotlin.LazyThreadSafetyMode
 import o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.o0ooOOOO
-import o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo as ByteDecoder
-import oo00ooOo.o0000O.o0OOOoo.oOoOO0
+import support.text.StringDecoder.o0OOOoo as ByteDecoder
+import support.text.StringDecoder.oOoOO0
 import oo00ooOo.oO0ooO0O.oOOO00O_2
 import ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0
 
@@ -43,7 +43,7 @@ class WeChatLoginManager {
                         // 日志中不输出令牌原文
                         o0ooOOOO(byteArrayOf(), 68, builder, if (accessToken.isEmpty()) "" else "***")
                         Logger.log(tag, builder.append(ByteDecoder(byteArrayOf(), 133)).append(openId).toString())
-                        callbacks.o000OO(it)
+                        callbacks.setValue(it)
                         EventDispatcher.onNavigate(oOoOO0(byteArrayOf(), 239))
                     }
                 } else {
@@ -54,9 +54,9 @@ class WeChatLoginManager {
         wxManager.resultCallback = resultCallback
         ApiClient.getInstance()
             .request(ByteDecoder(byteArrayOf(), 136))
-            .oO00OOo0(wxManager.lifecycleBinder().o0OOOoo())
-            .o00O0oOo(ooOoooO0.o0OOOoo())
-            .OO0O(
+            .compose(wxManager.lifecycleBinder().o0OOOoo())
+            .observeOn(ooOoooO0.mainThread())
+            .subscribe(
                 WxAuthCallback(wxManager, retry, resultCallback),
                 WxErrorHandler(wxManager, retry, resultCallback)
             )

@@ -34,7 +34,7 @@ class EmbedAdDisplayAdapter : BaseAdDisplayAdapter() {
 
     interface AdReadyListener {
 
-        fun onAdReady(container: ViewGroup?, handle: Closeable?, type: EmbedAdType)
+        fun onAdReady(container: ViewGroup, handle: Closeable?, type: EmbedAdType)
 
     }
 

@@ -37,14 +37,14 @@ import app.common.ui.res.binding.ToolbarView;
 import app.common.ui.res.binding.Tracker;
 import app.common.ui.res.binding.UnRedPacketDialog;
 import app.common.ui.res.binding.UserWallet;
-import app.util.codec.text.decode.ByteDecoder;
+import support.text.StringDecoder;
 import app.util.format.message.LogFormatter;
 
-import lib.databinding.BindingComponent;
-import lib.databinding.Inflater;
-import lib.strings.StringDecoder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import support.text.StringDecoder;
 
-public class DataBinderMapperImpl extends Inflater {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray layoutIds = new SparseIntArray(27);
 
@@ -79,8 +79,8 @@ public class DataBinderMapperImpl extends Inflater {
   }
 
   @Override
-  public List<Inflater> getDataBinderMappers() {
-    List<Inflater> result = new ArrayList<>(14);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<>(14);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
@@ -108,7 +108,7 @@ public class DataBinderMapperImpl extends Inflater {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(BindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
                                                int layoutId) {
     if (views != null && views.length != 0 && layoutIds.get(layoutId) > 0
             && views[0].getTag() == null) {
@@ -120,14 +120,14 @@ public class DataBinderMapperImpl extends Inflater {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForView(BindingComponent component, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
                                               int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if (localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if (tag == null) {
         throw new RuntimeException(
-                ByteDecoder.decode(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 42));
       }
       // Case numbers are the values stored in layoutIds.
@@ -173,7 +173,7 @@ public class DataBinderMapperImpl extends Inflater {
                           new StringBuilder(), tag));
         }
         case 5: {
-          if ((ByteDecoder.decode(new byte[]{},
+          if ((StringDecoder.decode(new byte[]{},
                   9)).equals(tag)) {
             return new LotteryDialogFragment(component, view);
           }
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends Inflater {
                           new StringBuilder(), tag));
         }
         case 8: {
-          if ((ByteDecoder.decode(new byte[]{},
+          if ((StringDecoder.decode(new byte[]{},
                   194)).equals(tag)) {
             return new RedPacketDialog(component, view);
           }
@@ -213,7 +213,7 @@ public class DataBinderMapperImpl extends Inflater {
                           new StringBuilder(), tag));
         }
         case 9: {
-          if ((ByteDecoder.decode(new byte[]{},
+          if ((StringDecoder.decode(new byte[]{},
                   107)).equals(tag)) {
             return new UnRedPacketDialog(component, view);
           }
@@ -253,7 +253,7 @@ public class DataBinderMapperImpl extends Inflater {
                           new StringBuilder(), tag));
         }
         case 13: {
-          if ((ByteDecoder.decode(new byte[]{},
+          if ((StringDecoder.decode(new byte[]{},
                   40)).equals(tag)) {
             return new GameGuideDialog(component, view);
           }
@@ -263,7 +263,7 @@ public class DataBinderMapperImpl extends Inflater {
                           new StringBuilder(), tag));
         }
         case 14: {
-          if ((ByteDecoder.decode(new byte[]{},
+          if ((StringDecoder.decode(new byte[]{},
                   151)).equals(tag)) {
             return new AppLogger(component, view);
           }
@@ -293,7 +293,7 @@ public class DataBinderMapperImpl extends Inflater {
                           new StringBuilder(), tag));
         }
         case 17: {
-          if ((ByteDecoder.decode(new byte[]{},
+          if ((StringDecoder.decode(new byte[]{},
                   183)).equals(tag)) {
             return new LotteryRedPacket(component, view);
           }
@@ -363,7 +363,7 @@ public class DataBinderMapperImpl extends Inflater {
                           new StringBuilder(), tag));
         }
         case 24: {
-          if ((ByteDecoder.decode(new byte[]{},
+          if ((StringDecoder.decode(new byte[]{},
                   111)).equals(tag)) {
             return new RenderInnerNative(component, view);
           }
@@ -373,7 +373,7 @@ public class DataBinderMapperImpl extends Inflater {
                           new StringBuilder(), tag));
         }
         case 25: {
-          if ((ByteDecoder.decode(new byte[]{},
+          if ((StringDecoder.decode(new byte[]{},
                   65)).equals(tag)) {
             return new DialogPageTemplate(component, view);
           }
@@ -383,7 +383,7 @@ public class DataBinderMapperImpl extends Inflater {
                           new StringBuilder(), tag));
         }
         case 26: {
-          if ((ByteDecoder.decode(new byte[]{},
+          if ((StringDecoder.decode(new byte[]{},
                   183)).equals(tag)) {
             return new ToolbarView(component, view);
           }
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends Inflater {
                           new StringBuilder(), tag));
         }
         case 27: {
-          if ((ByteDecoder.decode(new byte[]{},
+          if ((StringDecoder.decode(new byte[]{},
                   135)).equals(tag)) {
             return new UserWallet(component, view);
           }
@@ -412,25 +412,25 @@ public class DataBinderMapperImpl extends Inflater {
 
     public static final HashMap<String, Integer> layoutNameIds = new HashMap<>(27);
     static {
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               173), LayoutIds.libcommon_ad_render_banner_native);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               122), LayoutIds.libcommon_dialog_award);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               53), LayoutIds.libcommon_dialog_award_double_red_packet);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               249), LayoutIds.libcommon_dialog_award_red_packet);
       layoutNameIds.put(StringDecoder.decode(new byte[]{},
               89), LayoutIds.libcommon_dialog_card_reissue);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               251), LayoutIds.libcommon_dialog_money_task);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               178), LayoutIds.libcommon_dialog_more_gold);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               20), LayoutIds.libcommon_dialog_red_packet);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               26), LayoutIds.libcommon_dialog_un_red_packet);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               189), LayoutIds.libcommon_dialog_withdraw_cash);
       layoutNameIds.put(StringDecoder.decode(new byte[]{},
               134), LayoutIds.libcommon_fragment_cornucopia_rule_dialog);
@@ -442,11 +442,11 @@ public class DataBinderMapperImpl extends Inflater {
               248), LayoutIds.libcommon_fragment_gift_big_dialog);
       layoutNameIds.put(StringDecoder.decode(new byte[]{},
               109), LayoutIds.libcommon_fragment_header);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               148), LayoutIds.libcommon_fragment_loading_dialog);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               61), LayoutIds.libcommon_fragment_lottery_red_packet);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               221), LayoutIds.libcommon_fragment_lottery_red_packet_suc);
       layoutNameIds.put(StringDecoder.decode(new byte[]{},
               99), LayoutIds.libcommon_fragment_open_red_packet);
@@ -454,15 +454,15 @@ public class DataBinderMapperImpl extends Inflater {
               250), LayoutIds.libcommon_fragment_phrase_wrong_tips_dialog);
       layoutNameIds.put(StringDecoder.decode(new byte[]{},
               245), LayoutIds.libcommon_fragment_stage_dialolg);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               239), LayoutIds.libcommon_intro_guide_dialog);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               184), LayoutIds.libcommon_layout_cash_progress);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               108), LayoutIds.libcommon_render_inner_native);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               133), LayoutIds.libcommon_view_dialog_page_template);
-      layoutNameIds.put(ByteDecoder.decode(new byte[]{},
+      layoutNameIds.put(StringDecoder.decode(new byte[]{},
               209), LayoutIds.libcommon_view_toolbar);
       layoutNameIds.put(StringDecoder.decode(new byte[]{},
               218), LayoutIds.libcommon_view_user_wallet);

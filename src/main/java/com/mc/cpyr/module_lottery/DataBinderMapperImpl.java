@@ -13,14 +13,14 @@ import app.modules.games.lottery.LotteryIds;
 import app.modules.games.lottery.databinding.LotteryDialBinding;
 import app.modules.games.lottery.databinding.LotteryFootBinding;
 import app.modules.games.lottery.databinding.LotteryLayoutBinding;
-import app.util.codec.strings.bytes.StringDecoder;
-import app.util.format.messages.MessageFormatter;
+import support.text.StringDecoder;
+import app.util.format.message.LogFormatter;
 
-import lib.binding.BindingComponent;
-import lib.binding.Inflater;
-import lib.text.TextDecoder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import support.text.StringDecoder;
 
-public class DataBinderMapperImpl extends Inflater {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(3);
 
     static {
@@ -30,9 +30,9 @@ public class DataBinderMapperImpl extends Inflater {
     }
 
     @Override
-    public List<Inflater> getDataBinderMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         int capacity = 16;
-        ArrayList<Inflater> result = new ArrayList<Inflater>(capacity);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(capacity);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends Inflater {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -65,19 +65,19 @@ public class DataBinderMapperImpl extends Inflater {
                     if (StringDecoder.decodeBytes(new byte[]{}, 252).equals(tag)) {
                         return new LotteryDialBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.formatTagMismatch(new byte[]{}, 186, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.formatTagMismatch(new byte[]{}, 186, new StringBuilder(), tag));
                 }
                 case  2: {
                     if (StringDecoder.decodeBytes(new byte[]{}, 239).equals(tag)) {
                         return new LotteryLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.formatTagMismatchAt(new byte[]{}, 122, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.formatTagMismatchAt(new byte[]{}, 122, new StringBuilder(), tag));
                 }
                 case  3: {
-                    if (TextDecoder.decodeText(new byte[]{}, 143).equals(tag)) {
+                    if (StringDecoder.decodeText(new byte[]{}, 143).equals(tag)) {
                         return new LotteryFootBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.formatTagMismatchAt(new byte[]{}, 127, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.formatTagMismatchAt(new byte[]{}, 127, new StringBuilder(), tag));
                 }
             }
         }
@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends Inflater {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(BindingComponent bindingComponent, View[] view_, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view_, int layoutId) {
         final int localizedLayoutId;
         if ((view_ == null) || (view_.length == 0)) {
             return null;
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends Inflater {
         public static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(3);
 
         static {
-            tagIds.put(TextDecoder.decodeText(new byte[]{}, 84), LotteryIds.game_lottery_fragment_dial);
+            tagIds.put(StringDecoder.decodeText(new byte[]{}, 84), LotteryIds.game_lottery_fragment_dial);
             tagIds.put(StringDecoder.decodeBytes(new byte[]{}, 216), LotteryIds.game_lottery_layout_lottery);
             tagIds.put(StringDecoder.decodeBytes(new byte[]{}, 189), LotteryIds.lottery_layout_lottery_foot);
         }

@@ -11,14 +11,14 @@ import java.util.List;
 
 import app.modules.games.phrase.PhraseIds;
 import app.modules.games.phrase.databinding.PhraseFragmentBinding;
-import app.util.codec.strings.bytes.StringDecoder;
-import app.util.format.messages.MessageFormatter;
+import support.text.StringDecoder;
+import app.util.format.message.LogFormatter;
 
-import lib.binding.BindingComponent;
-import lib.binding.Inflater;
-import lib.text.TextDecoder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import support.text.StringDecoder;
 
-public class DataBinderMapperImpl extends Inflater {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
     static {
@@ -26,9 +26,9 @@ public class DataBinderMapperImpl extends Inflater {
     }
 
     @Override
-    public List<Inflater> getDataBinderMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         int capacity = 16;
-        ArrayList<Inflater> result = new ArrayList<Inflater>(capacity);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(capacity);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends Inflater {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends Inflater {
                     if (StringDecoder.decodeBytes(new byte[]{}, 16).equals(tag)) {
                         return new PhraseFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.formatTagMismatch(new byte[]{}, 155, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.formatTagMismatch(new byte[]{}, 155, new StringBuilder(), tag));
                 }
             }
         }
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends Inflater {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(BindingComponent bindingComponent, View[] view_, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view_, int layoutId) {
         final int localizedLayoutId;
         if ((view_ == null) || (view_.length == 0)) {
             return null;
@@ -78,7 +78,7 @@ public class DataBinderMapperImpl extends Inflater {
         if (localizedLayoutId > 0) {
             final Object tag = view_[0].getTag();
             if (tag == null) {
-                throw new RuntimeException(TextDecoder.decodeText(new byte[]{}, 239));
+                throw new RuntimeException(StringDecoder.decodeText(new byte[]{}, 239));
             }
         }
         return null;
@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends Inflater {
         public static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(1);
 
         static {
-            tagIds.put(TextDecoder.decodeText(new byte[]{}, 14), PhraseIds.game_phrase_fragment_phrase);
+            tagIds.put(StringDecoder.decodeText(new byte[]{}, 14), PhraseIds.game_phrase_fragment_phrase);
         }
     }
 }

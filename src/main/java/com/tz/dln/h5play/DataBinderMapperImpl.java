@@ -11,14 +11,14 @@ import java.util.List;
 
 import app.module.h5.play.R;
 import app.module.h5.play.databinding.H5DrawEpBinding;
-import app.util.format.message.MessageBuilder;
-import app.util.text.codec.impl.ByteStringDecoder;
+import app.util.format.message.LogFormatter;
+import support.text.StringDecoder;
 
-import lib.binding.BindingComponent;
-import lib.binding.Inflater;
-import lib.codec.StringDecoder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import support.text.StringDecoder;
 
-public class DataBinderMapperImpl extends Inflater {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
@@ -29,8 +29,8 @@ public class DataBinderMapperImpl extends Inflater {
     }
 
     @Override
-    public List<Inflater> getDataBinderMappers() {
-        ArrayList<Inflater> result = new ArrayList<>(7);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(7);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
@@ -47,12 +47,12 @@ public class DataBinderMapperImpl extends Inflater {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(BindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         final int localizedLayoutId = layoutIds.get(layoutId);
         if (views != null && views.length != 0 && localizedLayoutId > 0) {
             final Object tag = views[0].getTag();
             if (tag == null) {
-                throw new RuntimeException(ByteStringDecoder.decode(new byte[]{}, 148));
+                throw new RuntimeException(StringDecoder.decode(new byte[]{}, 148));
             }
             return null;
         }
@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends Inflater {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         final int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends Inflater {
                             .equals(tag)) {
                         return new H5DrawEpBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.joinDecoded(new byte[]{}, 66, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.joinDecoded(new byte[]{}, 66, new StringBuilder(), tag));
                 }
             }
             return null;

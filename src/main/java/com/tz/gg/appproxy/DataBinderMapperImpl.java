@@ -14,14 +14,14 @@ import app.module.console.report.databinding.AdController;
 import app.module.console.report.databinding.ConnectingCoroutine;
 import app.module.console.report.databinding.NqdtLayoutConsoleBinding;
 import app.module.console.report.databinding.ProgressObserver;
-import app.util.format.message.MessageBuilder;
-import app.util.text.codec.impl.ByteStringDecoder;
+import app.util.format.message.LogFormatter;
+import support.text.StringDecoder;
 
-import lib.binding.BindingComponent;
-import lib.binding.Inflater;
-import lib.codec.StringDecoder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import support.text.StringDecoder;
 
-public class DataBinderMapperImpl extends Inflater {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final SparseIntArray layoutIds = new SparseIntArray(4);
 
@@ -34,21 +34,21 @@ public class DataBinderMapperImpl extends Inflater {
     private static final int LAYOUT_PPPLAYOUTCONSOLELIST = 4;
 
     static {
-        layoutIds.put(R.nqdt_layout_console, LAYOUT_NQDTLAYOUTCONSOLE);
-        layoutIds.put(R.ppp_item_console, LAYOUT_PPPITEMCONSOLE);
-        layoutIds.put(R.ppp_layout_console, LAYOUT_PPPLAYOUTCONSOLE);
-        layoutIds.put(R.ppp_layout_console_list, LAYOUT_PPPLAYOUTCONSOLELIST);
+        layoutIds.put(R.layout.nqdt_layout_console, LAYOUT_NQDTLAYOUTCONSOLE);
+        layoutIds.put(R.layout.ppp_item_console, LAYOUT_PPPITEMCONSOLE);
+        layoutIds.put(R.layout.ppp_layout_console, LAYOUT_PPPLAYOUTCONSOLE);
+        layoutIds.put(R.layout.ppp_layout_console_list, LAYOUT_PPPLAYOUTCONSOLELIST);
     }
 
     @Override
-    public List<Inflater> getDataBinderMappers() {
-        ArrayList<Inflater> result = new ArrayList<>(6);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-        result.add(new com.vellafen.admodule.DataBinderMapperImpl());
-        result.add(new com.vellafen.api.DataBinderMapperImpl());
-        result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
+        // result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
+        // result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
+        // result.add(new com.vellafen.admodule.DataBinderMapperImpl());
+        // result.add(new com.vellafen.api.DataBinderMapperImpl());
+        // result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
         return result;
     }
 
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends Inflater {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(BindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         final int localizedLayoutId = layoutIds.get(layoutId);
         if (views != null && views.length != 0 && localizedLayoutId > 0) {
             final Object tag = views[0].getTag();
@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends Inflater {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         final int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -80,36 +80,41 @@ public class DataBinderMapperImpl extends Inflater {
             }
             switch(localizedLayoutId) {
                 case  LAYOUT_NQDTLAYOUTCONSOLE: {
-                    if ((ByteStringDecoder.decode(new byte[]{}, 27))
+                    if ((StringDecoder.decode(new byte[]{}, 27))
                             .equals(tag)) {
                         return new NqdtLayoutConsoleBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.concatDecoded(new byte[]{}, 11, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.concatDecoded(new byte[]{}, 11, new StringBuilder(), tag));
                 }
                 case  LAYOUT_PPPITEMCONSOLE: {
                     if ((StringDecoder.decode(new byte[]{}, 157))
                             .equals(tag)) {
                         return new AdController(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.joinDecoded(new byte[]{}, 54, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.joinDecoded(new byte[]{}, 54, new StringBuilder(), tag));
                 }
                 case  LAYOUT_PPPLAYOUTCONSOLE: {
                     if ((StringDecoder.decode(new byte[]{}, 219))
                             .equals(tag)) {
                         return new ProgressObserver(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.joinDecoded(new byte[]{}, 47, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.joinDecoded(new byte[]{}, 47, new StringBuilder(), tag));
                 }
                 case  LAYOUT_PPPLAYOUTCONSOLELIST: {
                     if ((StringDecoder.decode(new byte[]{}, 250))
                             .equals(tag)) {
                         return new ConnectingCoroutine(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.concatDecoded(new byte[]{}, 230, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.concatDecoded(new byte[]{}, 230, new StringBuilder(), tag));
                 }
             }
             return null;
         }
+        return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 
@@ -120,12 +125,12 @@ public class DataBinderMapperImpl extends Inflater {
         public static final HashMap<String, Integer> layoutKeys = new HashMap<>(4);
 
         static {
-            layoutKeys.put(StringDecoder.decode(new byte[]{}, 88), R.nqdt_layout_console);
+            layoutKeys.put(StringDecoder.decode(new byte[]{}, 88), R.layout.nqdt_layout_console);
             layoutKeys.put(StringDecoder.decode(new byte[]{}, 168),
-                    R.ppp_item_console);
-            layoutKeys.put(ByteStringDecoder.decode(new byte[]{}, 120), R.ppp_layout_console);
-            layoutKeys.put(ByteStringDecoder.decode(new byte[]{}, 252),
-                    R.ppp_layout_console_list);
+                    R.layout.ppp_item_console);
+            layoutKeys.put(StringDecoder.decode(new byte[]{}, 120), R.layout.ppp_layout_console);
+            layoutKeys.put(StringDecoder.decode(new byte[]{}, 252),
+                    R.layout.ppp_layout_console_list);
         }
     }
 }

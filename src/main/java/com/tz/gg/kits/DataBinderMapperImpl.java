@@ -9,17 +9,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import core.text.message.format.MessageFormatter;
+import app.util.format.message.LogFormatter;
 import core.ui.module.kits.binding.AdController;
-import core.ui.module.kits.binding.ProgressObserver;
+import app.ui.binding.generated.TabPagerLayoutBinding;
 import core.ui.module.kits.AppComponentHolder;
 
-import oo00ooOo.o00O0ooo.o0oO0O00_2;
-import oo00ooOo.o00O0ooo.oO00OOo0;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
-import shared.text.StringDecoder;
+import support.text.StringDecoder;
 
-public class DataBinderMapperImpl extends oO00OOo0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Maps layout resource ids to the internal binding index
     public static final SparseIntArray indexByLayoutId;
@@ -31,20 +31,20 @@ public class DataBinderMapperImpl extends oO00OOo0 {
     }
 
     @Override
-    public List<oO00OOo0> o0OOOoo() {
-        List<oO00OOo0> result = new ArrayList<oO00OOo0>(7);
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-        result.add(new com.vellafen.admodule.DataBinderMapperImpl());
-        result.add(new com.vellafen.api.DataBinderMapperImpl());
+        // result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
+        // result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
+        // result.add(new com.vellafen.admodule.DataBinderMapperImpl());
+        // result.add(new com.vellafen.api.DataBinderMapperImpl());
         result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
-        result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
+        // result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public int oO00OOo0(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends oO00OOo0 {
     }
 
     @Override
-    public ViewDataBinding ooOooo(o0oO0O00_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if (views == null || views.length == 0) {
             return null;
         }
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends oO00OOo0 {
     }
 
     @Override
-    public ViewDataBinding ooOoooO0(o0oO0O00_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = indexByLayoutId.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -77,18 +77,23 @@ public class DataBinderMapperImpl extends oO00OOo0 {
             switch(localizedLayoutId) {
                 case  1: {
                     if (StringDecoder.decode(new byte[]{}, 6).equals(tag)) {
-                        return new ProgressObserver(bindingComponent, view);
+                        return new TabPagerLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.formatMessage(new byte[]{}, 254, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.formatMessage(new byte[]{}, 254, new StringBuilder(), tag));
                 }
                 case  2: {
                     if (StringDecoder.decode(new byte[]{}, 133).equals(tag)) {
                         return new AdController(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.buildMessage(new byte[]{}, 94, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.buildMessage(new byte[]{}, 94, new StringBuilder(), tag));
                 }
             }
         }
+        return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 

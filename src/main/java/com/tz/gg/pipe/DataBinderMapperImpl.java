@@ -9,20 +9,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import core.text.codec.bytes.ByteDecoder;
-import core.text.message.format.MessageFormatter;
+import support.text.StringDecoder;
+import app.util.format.message.LogFormatter;
 import core.ui.module.pipe.binding.ConnectingViewModel;
 import core.ui.module.pipe.binding.ConnectingCoroutine;
 import core.ui.module.pipe.binding.AdController;
 import core.ui.module.pipe.binding.ProgressObserver;
 import core.ui.module.pipe.Intrinsics;
 
-import oo00ooOo.o00O0ooo.o0oO0O00_2;
-import oo00ooOo.o00O0ooo.oO00OOo0;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
-import shared.text.StringDecoder;
+import support.text.StringDecoder;
 
-public class DataBinderMapperImpl extends oO00OOo0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Maps layout resource ids to the internal binding index
     public static final SparseIntArray indexByLayoutId;
@@ -36,8 +36,8 @@ public class DataBinderMapperImpl extends oO00OOo0 {
     }
 
     @Override
-    public List<oO00OOo0> o0OOOoo() {
-        List<oO00OOo0> result = new ArrayList<oO00OOo0>(3);
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends oO00OOo0 {
     }
 
     @Override
-    public int oO00OOo0(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends oO00OOo0 {
     }
 
     @Override
-    public ViewDataBinding ooOooo(o0oO0O00_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if (views == null || views.length == 0) {
             return null;
         }
@@ -62,13 +62,13 @@ public class DataBinderMapperImpl extends oO00OOo0 {
             return null;
         }
         if (views[0].getTag() == null) {
-            throw new RuntimeException(ByteDecoder.decode(new byte[]{}, 175));
+            throw new RuntimeException(StringDecoder.decode(new byte[]{}, 175));
         }
         return null;
     }
 
     @Override
-    public ViewDataBinding ooOoooO0(o0oO0O00_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = indexByLayoutId.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -77,28 +77,28 @@ public class DataBinderMapperImpl extends oO00OOo0 {
             }
             switch(localizedLayoutId) {
                 case  1: {
-                    if (ByteDecoder.decode(new byte[]{}, 175).equals(tag)) {
+                    if (StringDecoder.decode(new byte[]{}, 175).equals(tag)) {
                         return new AdController(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.formatMessage(new byte[]{}, 48, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.formatMessage(new byte[]{}, 48, new StringBuilder(), tag));
                 }
                 case  2: {
                     if (StringDecoder.decode(new byte[]{}, 131).equals(tag)) {
                         return new ProgressObserver(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.buildMessage(new byte[]{}, 189, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.buildMessage(new byte[]{}, 189, new StringBuilder(), tag));
                 }
                 case  3: {
-                    if (ByteDecoder.decode(new byte[]{}, 177).equals(tag)) {
+                    if (StringDecoder.decode(new byte[]{}, 177).equals(tag)) {
                         return new ConnectingViewModel(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.buildMessage(new byte[]{}, 89, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.buildMessage(new byte[]{}, 89, new StringBuilder(), tag));
                 }
                 case  4: {
-                    if (ByteDecoder.decode(new byte[]{}, 156).equals(tag)) {
+                    if (StringDecoder.decode(new byte[]{}, 156).equals(tag)) {
                         return new ConnectingCoroutine(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageFormatter.buildMessage(new byte[]{}, 41, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.buildMessage(new byte[]{}, 41, new StringBuilder(), tag));
                 }
             }
         }
@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends oO00OOo0 {
         static {
             layoutIdByName = new HashMap<String, Integer>(4);
             layoutIdByName.put(StringDecoder.decode(new byte[]{}, 245), Intrinsics.pi__activity_toolbar_web);
-            layoutIdByName.put(ByteDecoder.decode(new byte[]{}, 224), Intrinsics.pi__layout_web);
+            layoutIdByName.put(StringDecoder.decode(new byte[]{}, 224), Intrinsics.pi__layout_web);
             layoutIdByName.put(StringDecoder.decode(new byte[]{}, 129), Intrinsics.pi__layout_web_embed);
             layoutIdByName.put(StringDecoder.decode(new byte[]{}, 186), Intrinsics.pi__layout_web_toolbar);
         }

@@ -4,7 +4,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.core.common.base.kit.di.AppComponentHolder
 import app.cache.dao.RecordDao
-import support.text.StringCodec
+import support.text.StringDecoder as StringCodec
 
 abstract class GalleryDataBase : RoomDatabase() {
 
@@ -16,7 +16,7 @@ abstract class GalleryDataBase : RoomDatabase() {
                 AppComponentHolder.baseAppComponent.application().applicationContext,
                 GalleryDataBase::class.java,
                 StringCodec.decode(byteArrayOf(), 43)
-            ).allowMainThreadQueries().ooOooo().build()
+            ).allowMainThreadQueries().fallbackToDestructiveMigration().build()
         }
 
         init {

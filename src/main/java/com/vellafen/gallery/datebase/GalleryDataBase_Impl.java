@@ -12,17 +12,17 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import app.common.util.codec.text.TextDecoder;
+import support.text.StringDecoder;
 import app.cache.dao.CachedItemDaoImpl;
 import app.cache.dao.RecordDao;
-import lib.room.KeyItemBinding;
-import lib.room.util.MigrationUtils;
-import lib.room.util.ProgressObserver;
-import lib.room.InvalidationTracker;
-import lib.room.RouteService;
-import lib.sqlite.db.DatabaseOpenHelper;
-import lib.sqlite.db.SqlDatabase;
-import lib.text.StringDecoder;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import support.text.StringDecoder;
 
 public final class GalleryDataBase_Impl extends GalleryDataBase {
     public static final int FLAG;
@@ -53,40 +53,40 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
     }
 
     @Override
-    public DatabaseOpenHelper createOpenHelper(KeyItemBinding keyItemBinding) {
-        RouteService routeService = new RouteService(keyItemBinding, new RouteService.Delegate(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration keyItemBinding) {
+        RoomOpenHelper routeService = new RoomOpenHelper(keyItemBinding, new RoomOpenHelper.Delegate(1) {
             @Override
-            public RouteService.ValidationResult onValidateSchema(SqlDatabase db) {
-                HashMap<String, ProgressObserver.Column> hashMap = new HashMap<>(5);
-                hashMap.put(StringDecoder.decode(new byte[]{}, 170), new ProgressObserver.Column(TextDecoder.decode(new byte[]{}, 94), TextDecoder.decode(new byte[]{}, 131), true, 1, null, 1));
-                hashMap.put(StringDecoder.decode(new byte[]{}, 244), new ProgressObserver.Column(TextDecoder.decode(new byte[]{}, 174), StringDecoder.decode(new byte[]{}, 139), false, 0, null, 1));
-                hashMap.put(StringDecoder.decode(new byte[]{}, 15), new ProgressObserver.Column(TextDecoder.decode(new byte[]{}, 179), TextDecoder.decode(new byte[]{}, 50), false, 0, null, 1));
-                hashMap.put(TextDecoder.decode(new byte[]{}, 129), new ProgressObserver.Column(TextDecoder.decode(new byte[]{}, 199), StringDecoder.decode(new byte[]{}, 104), false, 0, null, 1));
-                hashMap.put(TextDecoder.decode(new byte[]{}, 143), new ProgressObserver.Column(TextDecoder.decode(new byte[]{}, 47), TextDecoder.decode(new byte[]{}, 35), false, 0, null, 1));
-                HashSet<ProgressObserver.ForeignKey> hashSet = new HashSet<>(0);
-                HashSet<ProgressObserver.Index> hashSet2 = new HashSet<>(0);
-                ProgressObserver expected = new ProgressObserver(TextDecoder.decode(new byte[]{}, 192), hashMap, hashSet, hashSet2);
-                ProgressObserver existing = ProgressObserver.read(db, TextDecoder.decode(new byte[]{}, 108));
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(5);
+                hashMap.put(StringDecoder.decode(new byte[]{}, 170), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 94), StringDecoder.decode(new byte[]{}, 131), true, 1, null, 1));
+                hashMap.put(StringDecoder.decode(new byte[]{}, 244), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 174), StringDecoder.decode(new byte[]{}, 139), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode(new byte[]{}, 15), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 179), StringDecoder.decode(new byte[]{}, 50), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode(new byte[]{}, 129), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 199), StringDecoder.decode(new byte[]{}, 104), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode(new byte[]{}, 143), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 47), StringDecoder.decode(new byte[]{}, 35), false, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> hashSet = new HashSet<>(0);
+                HashSet<TableInfo.Index> hashSet2 = new HashSet<>(0);
+                TableInfo expected = new TableInfo(StringDecoder.decode(new byte[]{}, 192), hashMap, hashSet, hashSet2);
+                TableInfo existing = TableInfo.read(db, StringDecoder.decode(new byte[]{}, 108));
                 if (expected.equals(existing)) {
-                    return new RouteService.ValidationResult(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new RouteService.ValidationResult(false, StringDecoder.decode(new byte[]{}, 51) + expected + TextDecoder.decode(new byte[]{}, 7) + existing);
+                return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode(new byte[]{}, 51) + expected + StringDecoder.decode(new byte[]{}, 7) + existing);
             }
 
             @Override
-            public void createAllTables(SqlDatabase db) {
-                db.execSQL(TextDecoder.decode(new byte[]{}, 54));
-                db.execSQL(TextDecoder.decode(new byte[]{}, 194));
-                db.execSQL(TextDecoder.decode(new byte[]{}, 70));
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL(StringDecoder.decode(new byte[]{}, 54));
+                db.execSQL(StringDecoder.decode(new byte[]{}, 194));
+                db.execSQL(StringDecoder.decode(new byte[]{}, 70));
             }
 
             @Override
-            public void onPreMigrate(SqlDatabase db) {
-                MigrationUtils.prepareForMigration(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void onOpen(SqlDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 GalleryDataBase_Impl.this.mDatabase = db;
                 GalleryDataBase_Impl.this.internalInitInvalidationTracker(db);
                 List<RoomDatabase.Callback> list = GalleryDataBase_Impl.this.mCallbacks;
@@ -99,7 +99,7 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
             }
 
             @Override
-            public void onPostMigrate(SqlDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 List<RoomDatabase.Callback> list = GalleryDataBase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
@@ -111,7 +111,7 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
 
             // Runs the drop statement, then walks the registered callbacks.
             @Override
-            public void onCreate(SqlDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL(StringDecoder.decode(new byte[]{}, 62));
                 List<RoomDatabase.Callback> list = GalleryDataBase_Impl.this.mCallbacks;
                 if (list != null) {
@@ -123,19 +123,19 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
             }
 
             @Override
-            public void onDestructiveMigration(SqlDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
-        }, StringDecoder.decode(new byte[]{}, 24), TextDecoder.decode(new byte[]{}, 45));
+        }, StringDecoder.decode(new byte[]{}, 24), StringDecoder.decode(new byte[]{}, 45));
         Context context = keyItemBinding.context;
         String name = keyItemBinding.name;
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return keyItemBinding.factory.create(new DatabaseOpenHelper.Configuration(context, name, routeService, false));
+        return keyItemBinding.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(routeService).build());
     }
 
     @Override
     public InvalidationTracker createInvalidationTracker() {
-        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), TextDecoder.decode(new byte[]{}, 80));
+        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), StringDecoder.decode(new byte[]{}, 80));
     }
 }

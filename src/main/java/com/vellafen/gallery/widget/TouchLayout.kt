@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import android.widget.LinearLayout
-import app.util.text.crypt.strings.StringDecoder
-import support.text.StringCodec
+import support.text.StringDecoder
+import support.text.StringDecoder as StringCodec
 
 class TouchLayout : LinearLayout {
     constructor(context: Context?) : super(context)

@@ -18,10 +18,10 @@ import core.module.cleanup.main.databinding.ConnectingViewModelFactory;
 import core.module.cleanup.main.databinding.CleanupFragmentPointBinding;
 import core.module.cleanup.main.LayoutIds;
 
-import oo00ooOo.o00O0ooo.o0oO0O00_2;
-import oo00ooOo.o00O0ooo.oO00OOo0;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
-public class DataBinderMapperImpl extends oO00OOo0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to the local binding index used in the switch below.
   public static final SparseIntArray layoutIds = new SparseIntArray(7);
@@ -37,8 +37,8 @@ public class DataBinderMapperImpl extends oO00OOo0 {
   }
 
   @Override
-  public List<oO00OOo0> o0OOOoo() {
-    ArrayList<oO00OOo0> result = new ArrayList<oO00OOo0>(28);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(28);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.zalnenor.defaultweathercommon.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends oO00OOo0 {
   }
 
   @Override
-  public int oO00OOo0(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -80,7 +80,7 @@ public class DataBinderMapperImpl extends oO00OOo0 {
   }
 
   @Override
-  public ViewDataBinding ooOooo(o0oO0O00_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -88,62 +88,62 @@ public class DataBinderMapperImpl extends oO00OOo0 {
     if(localizedLayoutId > 0) {
       Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(core.util.ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder.decode(new byte[]{}, 7));
+        throw new RuntimeException(support.text.StringDecoder.decode(new byte[]{}, 7));
       }
     }
     return null;
   }
 
   @Override
-  public ViewDataBinding ooOoooO0(o0oO0O00_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(oo00ooOo.StringDecoder.StringDecoder.decode(new byte[]{}, 50));
+        throw new RuntimeException(support.text.StringDecoder.decode(new byte[]{}, 50));
       }
       switch(localizedLayoutId) {
         case  1: {
-          if(oo00ooOo.StringDecoder.StringDecoder.decode(new byte[]{}, 178).equals(tag)) {
+          if(support.text.StringDecoder.decode(new byte[]{}, 178).equals(tag)) {
             return new AdController(bindingComponent, view);
           }
-          throw new IllegalArgumentException(core.util.format.LogFormatter.Formatter2.formatMismatch(new byte[]{}, 230, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMismatch(new byte[]{}, 230, new StringBuilder(), tag));
         }
         case  2: {
-          if(oo00ooOo.StringDecoder.StringDecoder.decode(new byte[]{}, 163).equals(tag)) {
+          if(support.text.StringDecoder.decode(new byte[]{}, 163).equals(tag)) {
             return new CleanupFragmentPointBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(core.util.format.LogFormatter.Formatter2.formatMismatch(new byte[]{}, 155, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMismatch(new byte[]{}, 155, new StringBuilder(), tag));
         }
         case  3: {
-          if(oo00ooOo.StringDecoder.StringDecoder.decode(new byte[]{}, 15).equals(tag)) {
+          if(support.text.StringDecoder.decode(new byte[]{}, 15).equals(tag)) {
             return new ConnectingViewModel(bindingComponent, view);
           }
-          throw new IllegalArgumentException(core.util.format.LogFormatter.Formatter2.formatMismatch(new byte[]{}, 212, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMismatch(new byte[]{}, 212, new StringBuilder(), tag));
         }
         case  4: {
-          if(oo00ooOo.StringDecoder.StringDecoder.decode(new byte[]{}, 60).equals(tag)) {
+          if(support.text.StringDecoder.decode(new byte[]{}, 60).equals(tag)) {
             return new ConnectingCoroutine(bindingComponent, view);
           }
-          throw new IllegalArgumentException(core.util.format.LogFormatter.Formatter2.formatMismatch(new byte[]{}, 30, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMismatch(new byte[]{}, 30, new StringBuilder(), tag));
         }
         case  5: {
-          if(oo00ooOo.StringDecoder.StringDecoder.decode(new byte[]{}, 39).equals(tag)) {
+          if(support.text.StringDecoder.decode(new byte[]{}, 39).equals(tag)) {
             return new ConnectingViewModelFactory(bindingComponent, view);
           }
-          throw new IllegalArgumentException(core.util.format.LogFormatter.Formatter2.buildMismatch(new byte[]{}, 149, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.util.format.message.LogFormatter.buildMismatch(new byte[]{}, 149, new StringBuilder(), tag));
         }
         case  6: {
-          if(core.util.ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder.decode(new byte[]{}, 211).equals(tag)) {
+          if(support.text.StringDecoder.decode(new byte[]{}, 211).equals(tag)) {
             return new Callback1(bindingComponent, view);
           }
-          throw new IllegalArgumentException(core.util.format.LogFormatter.Formatter2.buildMismatch(new byte[]{}, 110, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.util.format.message.LogFormatter.buildMismatch(new byte[]{}, 110, new StringBuilder(), tag));
         }
         case  7: {
-          if(oo00ooOo.StringDecoder.StringDecoder.decode(new byte[]{}, 252).equals(tag)) {
+          if(support.text.StringDecoder.decode(new byte[]{}, 252).equals(tag)) {
             return new SharedStore(bindingComponent, view);
           }
-          throw new IllegalArgumentException(core.util.format.LogFormatter.Formatter2.buildMismatch(new byte[]{}, 141, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.util.format.message.LogFormatter.buildMismatch(new byte[]{}, 141, new StringBuilder(), tag));
         }
       }
     }
@@ -156,13 +156,13 @@ public class DataBinderMapperImpl extends oO00OOo0 {
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(7);
 
     static {
-      tagToLayoutId.put(core.util.ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder.decode(new byte[]{}, 52), LayoutIds.cleanup_fragment_app_manager_main);
-      tagToLayoutId.put(core.util.ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder.decode(new byte[]{}, 75), LayoutIds.cleanup_fragment_point);
-      tagToLayoutId.put(oo00ooOo.StringDecoder.StringDecoder.decode(new byte[]{}, 231), LayoutIds.cleanup_fragment_point_tool);
-      tagToLayoutId.put(oo00ooOo.StringDecoder.StringDecoder.decode(new byte[]{}, 219), LayoutIds.cleanup_item_app_manager_page_app_size);
-      tagToLayoutId.put(core.util.ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder.decode(new byte[]{}, 209), LayoutIds.cleanup_item_app_manager_page_install_time);
-      tagToLayoutId.put(oo00ooOo.StringDecoder.StringDecoder.decode(new byte[]{}, 84), LayoutIds.cleanup_item_app_manager_page_use_frequency);
-      tagToLayoutId.put(core.util.ByteStringDecoder.TextDecoder.StringDecoder.ByteDecoder.decode(new byte[]{}, 198), LayoutIds.cleanup_item_point);
+      tagToLayoutId.put(support.text.StringDecoder.decode(new byte[]{}, 52), LayoutIds.cleanup_fragment_app_manager_main);
+      tagToLayoutId.put(support.text.StringDecoder.decode(new byte[]{}, 75), LayoutIds.cleanup_fragment_point);
+      tagToLayoutId.put(support.text.StringDecoder.decode(new byte[]{}, 231), LayoutIds.cleanup_fragment_point_tool);
+      tagToLayoutId.put(support.text.StringDecoder.decode(new byte[]{}, 219), LayoutIds.cleanup_item_app_manager_page_app_size);
+      tagToLayoutId.put(support.text.StringDecoder.decode(new byte[]{}, 209), LayoutIds.cleanup_item_app_manager_page_install_time);
+      tagToLayoutId.put(support.text.StringDecoder.decode(new byte[]{}, 84), LayoutIds.cleanup_item_app_manager_page_use_frequency);
+      tagToLayoutId.put(support.text.StringDecoder.decode(new byte[]{}, 198), LayoutIds.cleanup_item_point);
     }
   }
 }

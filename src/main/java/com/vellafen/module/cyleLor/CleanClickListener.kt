@@ -8,14 +8,14 @@ import app.tracking.EventTracker
 import app.common.cleanup.recycled.AdController
 import app.common.context.util.getApplicationContext2
 import app.media.model.Track
-import app.text.codec.core.impl.StringDecoder
+import support.text.StringDecoder
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import strings.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 
 class CleanClickListener(private val dialog: CleanDialogFragment) : View.OnClickListener {
 

@@ -22,7 +22,7 @@ import media.clean.ui.TabSelectListener
 import media.clean.ui.VideoCleanLoader
 import media.clean.ui.VideoStateObserver
 import app.cleanup.viewmodel.CleanupViewModel
-import com.guard.strings.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.kit.core.app.base.helper.StepRunner
 import com.vellafen.module.widget.TxTab
 import kotlinx.coroutines.Dispatchers

@@ -29,14 +29,14 @@ import app.cleanup.feature.report.CleanTracker
 import app.cleanup.viewmodel.CleanupStateViewModel
 import app.cleanup.module.R
 import app.cleanup.module.databinding.CleanFragmentBinding
-import app.shared.text.codec.core.StringDecoder
-import app.shared.track.helper.core.TrackHelper
+import support.text.StringDecoder
+import app.core.bridge.call.CallBridge as TrackHelper
 import app.tracking.EventTracker
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.module.viewContainer.RecommendViewContainer
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import oOoo0O0O.o00O0oOo.oooOO0
+import kotlin.collections.take as oooOO0
 import oo00ooOo.o0000O.o0OOOoo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -117,7 +117,7 @@ class TxCleanFragment : BaseBindingFragment<CleanFragmentBinding, CleanupStateVi
         } else {
             headerContainer.binding.let {
                 it.animationView.also { anim ->
-                    anim.oO00OOo0()
+                    anim.cancelAnimation()
                     anim.progress = 0.0f
                     if (anim.animation == null) {
                         anim.repeatCount = LottieDrawable.INFINITE
@@ -237,7 +237,7 @@ class TxCleanFragment : BaseBindingFragment<CleanFragmentBinding, CleanupStateVi
         mBinding.recommendLayout.addView(recommendContainer.containerView)
         recommendContainer.setData(recommendContainer.adapter, ArrayList<Any>().also { list ->
             ScenesManager.getInstance().getScene(cleanType)?.also { resultScene ->
-                ooOOooO0.o0OOOoo.o0OOOoo.ooO0oOo0.o0OOOoo.o0o00oo0(resultScene.sceneIds).oooOO0(3)?.forEach {
+                resultScene.sceneIds.shuffled().oooOO0(3)?.forEach {
                     ScenesManager.getInstance().getScene(it.toInt())?.also { info ->
                         list.add(info)
                     }

@@ -26,14 +26,14 @@ import app.ui.binding.WifiItemWifiStateBinding;
 import app.ui.binding.WifiMenuBinding;
 import app.ui.binding.WifiViewFloatGoldBinding;
 import app.ui.binding.WifiViewFloatLotteryBinding;
-import app.util.strings.format.MessageBuilder;
-import app.util.text.codec.core.StringDecoder;
+import app.util.format.message.LogFormatter;
+import support.text.StringDecoder;
 
-import lib.binding.BinderMapper;
-import lib.binding.BindingComponent;
-import lib.text.TextDecoder;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import support.text.StringDecoder;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_WIFIDIALOGCOMMON = 1;
 
@@ -89,8 +89,8 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public List<BinderMapper> getDataBinderMappers() {
-        List<BinderMapper> result = new ArrayList<BinderMapper>(30);
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(30);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.zalnenor.defaultweathercommon.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends BinderMapper {
 
     // Only validates the root tag; no binding of this module is built from several root views.
     @Override
-    public ViewDataBinding getDataBinderForViews(BindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -150,7 +150,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -162,97 +162,97 @@ public class DataBinderMapperImpl extends BinderMapper {
                     if(StringDecoder.decode(new byte[]{},6).equals(tag)) {
                         return new WifiCardBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.appendTag(new byte[]{},21, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.appendTag(new byte[]{},21, new StringBuilder(), tag));
                 }
                 case  LAYOUT_WIFIDIALOGCONNECTING: {
                     if(StringDecoder.decode(new byte[]{},48).equals(tag)) {
                         return new WifiDialogConnectingBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.appendTag(new byte[]{},244, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.appendTag(new byte[]{},244, new StringBuilder(), tag));
                 }
                 case  LAYOUT_WIFIDIALOGINPUTPASSWORD: {
                     if(StringDecoder.decode(new byte[]{},177).equals(tag)) {
                         return new WifiDialogInputPasswordBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.appendTag(new byte[]{},196, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.appendTag(new byte[]{},196, new StringBuilder(), tag));
                 }
                 case  LAYOUT_WIFIDIALOGMENU: {
                     if(StringDecoder.decode(new byte[]{},197).equals(tag)) {
                         return new WifiMenuBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.appendTag(new byte[]{},101, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.appendTag(new byte[]{},101, new StringBuilder(), tag));
                 }
                 case  LAYOUT_WIFIFRAGMENTDETAIL: {
-                    if(TextDecoder.decode(new byte[]{},224).equals(tag)) {
+                    if(StringDecoder.decode(new byte[]{},224).equals(tag)) {
                         return new WifiFragmentDetailBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.formatTag(new byte[]{},138, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.formatTag(new byte[]{},138, new StringBuilder(), tag));
                 }
                 case  LAYOUT_WIFIFRAGMENTWIFILIST: {
-                    if(TextDecoder.decode(new byte[]{},121).equals(tag)) {
+                    if(StringDecoder.decode(new byte[]{},121).equals(tag)) {
                         return new WifiFragmentWifiListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.appendTag(new byte[]{},3, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.appendTag(new byte[]{},3, new StringBuilder(), tag));
                 }
                 case  LAYOUT_WIFIINCLUDEBTN: {
                     if(StringDecoder.decode(new byte[]{},160).equals(tag)) {
                         return new WifiIncludeBtnBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.formatTag(new byte[]{},92, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.formatTag(new byte[]{},92, new StringBuilder(), tag));
                 }
                 case  LAYOUT_WIFIITEMCONNECTING: {
-                    if(TextDecoder.decode(new byte[]{},18).equals(tag)) {
+                    if(StringDecoder.decode(new byte[]{},18).equals(tag)) {
                         return new WifiItemConnectingBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.formatTag(new byte[]{},82, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.formatTag(new byte[]{},82, new StringBuilder(), tag));
                 }
                 case  LAYOUT_WIFIITEMDETAIL: {
                     if(StringDecoder.decode(new byte[]{},5).equals(tag)) {
                         return new TitleContentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.appendTag(new byte[]{},100, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.appendTag(new byte[]{},100, new StringBuilder(), tag));
                 }
                 case  LAYOUT_WIFIITEMDIALOGMENU: {
                     if(StringDecoder.decode(new byte[]{},16).equals(tag)) {
                         return new DialogMenuItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.appendTag(new byte[]{},37, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.appendTag(new byte[]{},37, new StringBuilder(), tag));
                 }
                 case  LAYOUT_WIFIITEMWIFIINFO: {
                     if(StringDecoder.decode(new byte[]{},197).equals(tag)) {
                         return new WifiItemWifiInfoBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.appendTag(new byte[]{},36, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.appendTag(new byte[]{},36, new StringBuilder(), tag));
                 }
                 case  LAYOUT_WIFIITEMWIFIINFOMORE: {
                     if(StringDecoder.decode(new byte[]{},224).equals(tag)) {
                         return new WifiItemWifiInfoMoreBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.appendTag(new byte[]{},233, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.appendTag(new byte[]{},233, new StringBuilder(), tag));
                 }
                 case  LAYOUT_WIFIITEMWIFISTATE: {
                     if(StringDecoder.decode(new byte[]{},201).equals(tag)) {
                         return new WifiItemWifiStateBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.formatTag(new byte[]{},51, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.formatTag(new byte[]{},51, new StringBuilder(), tag));
                 }
                 case  LAYOUT_WIFIVIEWFLOATGOLD: {
                     if(StringDecoder.decode(new byte[]{},45).equals(tag)) {
                         return new WifiViewFloatGoldBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.appendTag(new byte[]{},137, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.appendTag(new byte[]{},137, new StringBuilder(), tag));
                 }
                 case  LAYOUT_WIFIVIEWFLOATLOTTERY: {
-                    if(TextDecoder.decode(new byte[]{},255).equals(tag)) {
+                    if(StringDecoder.decode(new byte[]{},255).equals(tag)) {
                         return new WifiViewFloatLotteryBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.formatTag(new byte[]{},58, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.formatTag(new byte[]{},58, new StringBuilder(), tag));
                 }
                 case  LAYOUT_WIFIVIEWFLOATLOTTERYWHEEL: {
-                    if(TextDecoder.decode(new byte[]{},147).equals(tag)) {
+                    if(StringDecoder.decode(new byte[]{},147).equals(tag)) {
                         return new LotteryWheelBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(MessageBuilder.formatTag(new byte[]{},13, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(LogFormatter.formatTag(new byte[]{},13, new StringBuilder(), tag));
                 }
             }
         }
@@ -264,21 +264,21 @@ public class DataBinderMapperImpl extends BinderMapper {
         public static final HashMap<String, Integer> layoutIdsByName = new HashMap<String, Integer>(16);
         static {
             layoutIdsByName.put(StringDecoder.decode(new byte[]{},85), LayoutIds.wifi_dialog_common);
-            layoutIdsByName.put(TextDecoder.decode(new byte[]{},228), LayoutIds.wifi_dialog_connecting);
+            layoutIdsByName.put(StringDecoder.decode(new byte[]{},228), LayoutIds.wifi_dialog_connecting);
             layoutIdsByName.put(StringDecoder.decode(new byte[]{},103), LayoutIds.wifi_dialog_input_password);
             layoutIdsByName.put(StringDecoder.decode(new byte[]{},68), LayoutIds.wifi_dialog_menu);
-            layoutIdsByName.put(TextDecoder.decode(new byte[]{},191), LayoutIds.wifi_fragment_detail);
+            layoutIdsByName.put(StringDecoder.decode(new byte[]{},191), LayoutIds.wifi_fragment_detail);
             layoutIdsByName.put(StringDecoder.decode(new byte[]{},237), LayoutIds.wifi_fragment_wifi_list);
             layoutIdsByName.put(StringDecoder.decode(new byte[]{},153), LayoutIds.wifi_include_btn);
-            layoutIdsByName.put(TextDecoder.decode(new byte[]{},203), LayoutIds.wifi_item_connecting);
-            layoutIdsByName.put(TextDecoder.decode(new byte[]{},17), LayoutIds.wifi_item_detail);
-            layoutIdsByName.put(TextDecoder.decode(new byte[]{},204), LayoutIds.wifi_item_dialog_menu);
-            layoutIdsByName.put(TextDecoder.decode(new byte[]{},154), LayoutIds.wifi_item_wifi_info);
-            layoutIdsByName.put(TextDecoder.decode(new byte[]{},48), LayoutIds.wifi_item_wifi_info_more);
-            layoutIdsByName.put(TextDecoder.decode(new byte[]{},180), LayoutIds.wifi_item_wifi_state);
-            layoutIdsByName.put(TextDecoder.decode(new byte[]{},161), LayoutIds.wifi_view_float_gold);
-            layoutIdsByName.put(TextDecoder.decode(new byte[]{},117), LayoutIds.wifi_view_float_lottery);
-            layoutIdsByName.put(TextDecoder.decode(new byte[]{},56), LayoutIds.wifi_view_float_lottery_wheel);
+            layoutIdsByName.put(StringDecoder.decode(new byte[]{},203), LayoutIds.wifi_item_connecting);
+            layoutIdsByName.put(StringDecoder.decode(new byte[]{},17), LayoutIds.wifi_item_detail);
+            layoutIdsByName.put(StringDecoder.decode(new byte[]{},204), LayoutIds.wifi_item_dialog_menu);
+            layoutIdsByName.put(StringDecoder.decode(new byte[]{},154), LayoutIds.wifi_item_wifi_info);
+            layoutIdsByName.put(StringDecoder.decode(new byte[]{},48), LayoutIds.wifi_item_wifi_info_more);
+            layoutIdsByName.put(StringDecoder.decode(new byte[]{},180), LayoutIds.wifi_item_wifi_state);
+            layoutIdsByName.put(StringDecoder.decode(new byte[]{},161), LayoutIds.wifi_view_float_gold);
+            layoutIdsByName.put(StringDecoder.decode(new byte[]{},117), LayoutIds.wifi_view_float_lottery);
+            layoutIdsByName.put(StringDecoder.decode(new byte[]{},56), LayoutIds.wifi_view_float_lottery_wheel);
         }
     }
 }

@@ -22,10 +22,10 @@ import app.wifi.module.ui.databinding.OpenIncludeHeaderBinding;
 import app.wifi.module.ui.databinding.ItemMenuHeaderBinding;
 import app.wifi.module.ui.LayoutIds;
 
-import oo00ooOo.o00O0ooo.o0oO0O00_2;
-import oo00ooOo.o00O0ooo.oO00OOo0;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
-public class DataBinderMapperImpl extends oO00OOo0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_FRAGMENTHOME = 1;
 
@@ -66,8 +66,8 @@ public class DataBinderMapperImpl extends oO00OOo0 {
     }
 
     @Override
-    public List<oO00OOo0> o0OOOoo() {
-        List<oO00OOo0> result = new ArrayList<oO00OOo0>(30);
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(30);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.zalnenor.defaultweathercommon.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());
@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends oO00OOo0 {
     }
 
     @Override
-    public int oO00OOo0(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends oO00OOo0 {
     }
 
     @Override
-    public ViewDataBinding ooOooo(o0oO0O00_2 component, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         if(view == null || view.length == 0) {
             return null;
         }
@@ -119,86 +119,86 @@ public class DataBinderMapperImpl extends oO00OOo0 {
         if(localizedLayoutId > 0) {
             final Object tag = view[0].getTag();
             if(tag == null) {
-                throw new RuntimeException(oo00ooOo.decoder.StringDecoder.decode(new byte[]{}, 242));
+                throw new RuntimeException(support.text.StringDecoder.decode(new byte[]{}, 242));
             }
         }
         return null;
     }
 
     @Override
-    public ViewDataBinding ooOoooO0(o0oO0O00_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
             if(tag == null) {
-                throw new RuntimeException(oo00ooOo.decoder.StringDecoder.decode(new byte[]{}, 171));
+                throw new RuntimeException(support.text.StringDecoder.decode(new byte[]{}, 171));
             }
             switch(localizedLayoutId) {
                 case  LAYOUT_FRAGMENTHOME: {
-                    if (oo00ooOo.decoder.StringDecoder.decode(new byte[]{}, 34).equals(tag)) {
+                    if (support.text.StringDecoder.decode(new byte[]{}, 34).equals(tag)) {
                         return new FragmentHomeBinding(component, view);
                     }
-                    throw new IllegalArgumentException(app.util.text.format.LogFormatter.describeMismatch(new byte[]{}, 247, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(app.util.format.message.LogFormatter.describeMismatch(new byte[]{}, 247, new StringBuilder(), tag));
                 }
                 case  LAYOUT_FRAGMENTWIFIHEADER: {
-                    if (oo00ooOo.decoder.StringDecoder.decode(new byte[]{}, 6).equals(tag)) {
+                    if (support.text.StringDecoder.decode(new byte[]{}, 6).equals(tag)) {
                         return new FragmentWifiHeaderBinding(component, view);
                     }
-                    throw new IllegalArgumentException(app.util.text.format.LogFormatter.describeMismatch(new byte[]{}, 15, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(app.util.format.message.LogFormatter.describeMismatch(new byte[]{}, 15, new StringBuilder(), tag));
                 }
                 case  LAYOUT_INCLUDEREDENVELOPEHEADER: {
-                    if (oo00ooOo.decoder.StringDecoder.decode(new byte[]{}, 156).equals(tag)) {
+                    if (support.text.StringDecoder.decode(new byte[]{}, 156).equals(tag)) {
                         return new IncludeRedEnvelopeHeaderBinding(component, view);
                     }
-                    throw new IllegalArgumentException(app.util.text.format.LogFormatter.describeMismatch(new byte[]{}, 17, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(app.util.format.message.LogFormatter.describeMismatch(new byte[]{}, 17, new StringBuilder(), tag));
                 }
                 case  LAYOUT_ITEMMENUCHARA: {
-                    if (oo00ooOo.decoder.StringDecoder.decode(new byte[]{}, 47).equals(tag)) {
+                    if (support.text.StringDecoder.decode(new byte[]{}, 47).equals(tag)) {
                         return new ItemMenuCharaBinding(component, view);
                     }
-                    throw new IllegalArgumentException(app.util.text.format.LogFormatter.describeMismatch(new byte[]{}, 235, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(app.util.format.message.LogFormatter.describeMismatch(new byte[]{}, 235, new StringBuilder(), tag));
                 }
                 case  LAYOUT_ITEMMENUHEADER: {
-                    if (oo00ooOo.decoder.StringDecoder.decode(new byte[]{}, 142).equals(tag)) {
+                    if (support.text.StringDecoder.decode(new byte[]{}, 142).equals(tag)) {
                         return new ItemMenuHeaderBinding(component, view);
                     }
-                    throw new IllegalArgumentException(app.util.text.format.LogFormatter.formatMismatch(new byte[]{}, 26, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMismatch(new byte[]{}, 26, new StringBuilder(), tag));
                 }
                 case  LAYOUT_ITEMMENUHOME: {
-                    if (oo00ooOo.decoder.StringDecoder.decode(new byte[]{}, 166).equals(tag)) {
+                    if (support.text.StringDecoder.decode(new byte[]{}, 166).equals(tag)) {
                         return new ItemMenuHomeBinding(component, view);
                     }
-                    throw new IllegalArgumentException(app.util.text.format.LogFormatter.formatMismatch(new byte[]{}, 235, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMismatch(new byte[]{}, 235, new StringBuilder(), tag));
                 }
                 case  LAYOUT_ITEMMENUHOMEPLUS: {
-                    if (oo00ooOo.decoder.StringDecoder.decode(new byte[]{}, 18).equals(tag)) {
+                    if (support.text.StringDecoder.decode(new byte[]{}, 18).equals(tag)) {
                         return new ItemMenuHomePlusBinding(component, view);
                     }
-                    throw new IllegalArgumentException(app.util.text.format.LogFormatter.describeMismatch(new byte[]{}, 251, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(app.util.format.message.LogFormatter.describeMismatch(new byte[]{}, 251, new StringBuilder(), tag));
                 }
                 case  LAYOUT_ITEMMENURECOMMEND: {
-                    if (app.util.codec.strings.bytes.ByteDecoder.decode(new byte[]{}, 4).equals(tag)) {
+                    if (support.text.StringDecoder.decode(new byte[]{}, 4).equals(tag)) {
                         return new ItemMenuRecommendBinding(component, view);
                     }
-                    throw new IllegalArgumentException(app.util.text.format.LogFormatter.formatMismatch(new byte[]{}, 183, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMismatch(new byte[]{}, 183, new StringBuilder(), tag));
                 }
                 case  LAYOUT_ITEMMENUTITLE: {
-                    if (oo00ooOo.decoder.StringDecoder.decode(new byte[]{}, 239).equals(tag)) {
+                    if (support.text.StringDecoder.decode(new byte[]{}, 239).equals(tag)) {
                         return new ItemMenuTitleBinding(component, view);
                     }
-                    throw new IllegalArgumentException(app.util.text.format.LogFormatter.describeMismatch(new byte[]{}, 59, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(app.util.format.message.LogFormatter.describeMismatch(new byte[]{}, 59, new StringBuilder(), tag));
                 }
                 case  LAYOUT_OPENINCLUDEHEADER: {
-                    if (oo00ooOo.decoder.StringDecoder.decode(new byte[]{}, 15).equals(tag)) {
+                    if (support.text.StringDecoder.decode(new byte[]{}, 15).equals(tag)) {
                         return new OpenIncludeHeaderBinding(component, view);
                     }
-                    throw new IllegalArgumentException(app.util.text.format.LogFormatter.describeMismatch(new byte[]{}, 121, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(app.util.format.message.LogFormatter.describeMismatch(new byte[]{}, 121, new StringBuilder(), tag));
                 }
                 case  LAYOUT_TOOLBARHEADER: {
-                    if (oo00ooOo.decoder.StringDecoder.decode(new byte[]{}, 84).equals(tag)) {
+                    if (support.text.StringDecoder.decode(new byte[]{}, 84).equals(tag)) {
                         return new ToolbarHeaderBinding(component, view);
                     }
-                    throw new IllegalArgumentException(app.util.text.format.LogFormatter.formatMismatch(new byte[]{}, 34, new StringBuilder(), tag));
+                    throw new IllegalArgumentException(app.util.format.message.LogFormatter.formatMismatch(new byte[]{}, 34, new StringBuilder(), tag));
                 }
             }
         }
@@ -214,17 +214,17 @@ public class DataBinderMapperImpl extends oO00OOo0 {
 
         static {
             tagLayoutIds = new HashMap<>(11);
-            tagLayoutIds.put(app.util.codec.strings.bytes.ByteDecoder.decode(new byte[]{}, 88), LayoutIds.wifi_fragment_home);
-            tagLayoutIds.put(oo00ooOo.decoder.StringDecoder.decode(new byte[]{}, 190), LayoutIds.wifi_fragment_wifi_header);
-            tagLayoutIds.put(app.util.codec.strings.bytes.ByteDecoder.decode(new byte[]{}, 83), LayoutIds.wifi_include_red_envelope_header);
-            tagLayoutIds.put(app.util.codec.strings.bytes.ByteDecoder.decode(new byte[]{}, 66), LayoutIds.wifi_item_menu_chara);
-            tagLayoutIds.put(oo00ooOo.decoder.StringDecoder.decode(new byte[]{}, 101), LayoutIds.wifi_item_menu_header);
-            tagLayoutIds.put(app.util.codec.strings.bytes.ByteDecoder.decode(new byte[]{}, 73), LayoutIds.wifi_item_menu_home);
-            tagLayoutIds.put(oo00ooOo.decoder.StringDecoder.decode(new byte[]{}, 242), LayoutIds.wifi_item_menu_home_plus);
-            tagLayoutIds.put(app.util.codec.strings.bytes.ByteDecoder.decode(new byte[]{}, 216), LayoutIds.wifi_item_menu_recommend);
-            tagLayoutIds.put(app.util.codec.strings.bytes.ByteDecoder.decode(new byte[]{}, 137), LayoutIds.wifi_item_menu_title);
-            tagLayoutIds.put(app.util.codec.strings.bytes.ByteDecoder.decode(new byte[]{}, 218), LayoutIds.wifi_open_include_header);
-            tagLayoutIds.put(app.util.codec.strings.bytes.ByteDecoder.decode(new byte[]{}, 72), LayoutIds.wifi_toolbar_header);
+            tagLayoutIds.put(support.text.StringDecoder.decode(new byte[]{}, 88), LayoutIds.wifi_fragment_home);
+            tagLayoutIds.put(support.text.StringDecoder.decode(new byte[]{}, 190), LayoutIds.wifi_fragment_wifi_header);
+            tagLayoutIds.put(support.text.StringDecoder.decode(new byte[]{}, 83), LayoutIds.wifi_include_red_envelope_header);
+            tagLayoutIds.put(support.text.StringDecoder.decode(new byte[]{}, 66), LayoutIds.wifi_item_menu_chara);
+            tagLayoutIds.put(support.text.StringDecoder.decode(new byte[]{}, 101), LayoutIds.wifi_item_menu_header);
+            tagLayoutIds.put(support.text.StringDecoder.decode(new byte[]{}, 73), LayoutIds.wifi_item_menu_home);
+            tagLayoutIds.put(support.text.StringDecoder.decode(new byte[]{}, 242), LayoutIds.wifi_item_menu_home_plus);
+            tagLayoutIds.put(support.text.StringDecoder.decode(new byte[]{}, 216), LayoutIds.wifi_item_menu_recommend);
+            tagLayoutIds.put(support.text.StringDecoder.decode(new byte[]{}, 137), LayoutIds.wifi_item_menu_title);
+            tagLayoutIds.put(support.text.StringDecoder.decode(new byte[]{}, 218), LayoutIds.wifi_open_include_header);
+            tagLayoutIds.put(support.text.StringDecoder.decode(new byte[]{}, 72), LayoutIds.wifi_toolbar_header);
         }
     }
 }

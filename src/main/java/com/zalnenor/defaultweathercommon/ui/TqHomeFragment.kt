@@ -8,7 +8,7 @@ import app.base.common.core.mvvm.home.viewmodel.HomeViewModel
 import app.base.common.core.mvvm.databinding.HomeFragmentBinding
 import app.base.common.core.mvvm.home.base.BaseHomeFragment
 import app.base.common.core.util.launch.Utils
-import app.util.outline.helper.Formatter2
+import app.core.bridge.call.CallBridge as Formatter2
 import app.weatherui.home.R
 import app.weatherui.home.content.HomeContentFragment
 import oo00ooOo.oO0ooO0O.OO_2
@@ -23,22 +23,12 @@ class TqHomeFragment : BaseHomeFragment<HomeFragmentBinding>() {
     override fun createViewModel(): HomeViewModel {
         // Reuses the activity-scoped view model under its default key or creates and stores a new one
         val owner: o0O00o0o = requireActivity()
-        val factory: o0o00oO0.ooOoooO0 = o0o00oO0.oO00OOo0()
+        val factory: androidx.lifecycle.ViewModelProvider.Factory = androidx.lifecycle.ViewModelProvider.NewInstanceFactory()
         val store: o000O = owner.viewModelStore
         val canonicalName = HomeViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = Formatter2.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
-        var viewModel: o000Ooo0? = store.o0OOOoo[key]
-        if (HomeViewModel::class.java.isInstance(viewModel)) {
-            if (factory is o0o00oO0.o0oO0O00_2) {
-                factory.ooOoooO0(viewModel)
-            }
-        } else {
-            viewModel = if (factory is o0o00oO0.ooOooo) factory.ooOooo(key, HomeViewModel::class.java)
-            else factory.o0OOOoo(HomeViewModel::class.java)
-            val previous = store.o0OOOoo.put(key, viewModel)
-            previous?.o0oO0O00()
-        }
+        var viewModel: o000Ooo0? = o0o00oO0(store, factory).get(key, HomeViewModel::class.java)
         return viewModel as HomeViewModel
     }
 
@@ -51,7 +41,7 @@ class TqHomeFragment : BaseHomeFragment<HomeFragmentBinding>() {
         val fragmentBgColor =
             R.drawable.toolbar_bg_sunny
         binding().toolbar.setBackgroundResource(fragmentBgColor)
-        viewModel().refreshSignal.o00O0oOo(this, OO_2<Boolean> {
+        viewModel().refreshSignal.observe(this, OO_2<Boolean> {
             binding().refreshLayout.refresh()
         })
     }

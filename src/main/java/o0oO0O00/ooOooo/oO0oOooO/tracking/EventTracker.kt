@@ -8,7 +8,7 @@ import com.vimedia.tj.TJManager
 
 class EventTracker : LinkCallback {
     @JvmField
-    val contextProvider: Lazy<Any> = lazy { AppComponentHolder.baseAppComponent.context() }
+    val contextProvider: Lazy<Any> = lazy { AppComponentHolder.baseAppComponent.context }
 
     override fun onNavigate(route: String) {
         val deviceParams = DeviceInfo.devicesInfo(false)

@@ -3,7 +3,7 @@ package scenes.lottie.ui.anim
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.common.ui.text.span.PromoUiUtil
+import app.device2.TextHighlighter as PromoUiUtil
 import app.fragment.util.FragmentSwitcher
 import app.scenes.lib.R
 import app.scenes.lib.databinding.ScenesAnimBinding
@@ -12,15 +12,15 @@ import app.scenes.adloading.ScenesViewModel
 import app.modules.scenes.ui.task.fragment.TaskFragment
 import app.media.model.Consumer
 import app.media.model.CountdownCallback
-import app.scenes.mvvm.core.base.BaseViewModel
-import app.text.decode.core.impl.StringDecoder
-import app.text.inline.core.InlineHelpers
+import app.ui.mvvm.base.BaseViewModel
+import support.text.StringDecoder
+import app.util.format.message.LogFormatter as InlineHelpers
 import com.vellafen.sceneslib.ui.LottieFragment
 
 /**
  * 场景动画页：播放 Lottie 动画，有内容时展示任务页
  */
-class ScenesAnimFragment : LottieFragment() {
+class ScenesAnimFragment : LottieFragment<ScenesAnimBinding, BaseViewModel>() {
 
     var onResultCallback: Consumer<Boolean> ?= null
 
@@ -42,7 +42,7 @@ class ScenesAnimFragment : LottieFragment() {
         // 广告标题
         val title = oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 47)
         bindingOf(this).adBanner.adTitle.apply {
-            text = PromoUiUtil.highlight(title, emptyArray(), Color.parseColor(StringDecoder.decode(byteArrayOf(), 73)))
+            text = PromoUiUtil.highlightColor(title, emptyArray(), Color.parseColor(StringDecoder.decode(byteArrayOf(), 73)))
 
             (mModel as ScenesViewModel).adVisibility.observe(viewLifecycleOwner, VisibilityObserver<Boolean>(this@ScenesAnimFragment))
         }
@@ -52,7 +52,7 @@ class ScenesAnimFragment : LottieFragment() {
             setBackgroundResource(android.R.color.transparent)
         }
         bindingOf(this).navBar.toolbar.apply {
-            title = (mModel as ScenesViewModel).getTaskState().title
+            this.title = (mModel as ScenesViewModel).getTaskState().title
 
             // 不显示返回
             setNavigationIcon(null)
@@ -63,7 +63,7 @@ class ScenesAnimFragment : LottieFragment() {
         // 动画循环播放
         (mModel as ScenesViewModel).playAnimationLoop(bindingOf(this).lottieView, adAdapter)
         (mModel as ScenesViewModel).apply {
-            runTask(requireSceneInfo().findContent(),
+            runTask(requireSceneInfo().createOverlay(),
                 object: CountdownCallback<Int, Int, Boolean> {
                     override fun onCountdown(
                         totalDuration: Int,
@@ -72,7 +72,7 @@ class ScenesAnimFragment : LottieFragment() {
                     ) {
                         // 当前动画时间大于等于总时间-1时再播放真正的内容
                         if (remainingDuration >= totalDuration - 1) {
-                            (mModel as ScenesViewModel).playSceneOnce(bindingOf(this@ScenesAnimFragment).lottieView, adAdapter)
+                            (mModel as ScenesViewModel).endLoopAnimation(bindingOf(this@ScenesAnimFragment).lottieView, adAdapter)
                         }
                     }
 
@@ -81,7 +81,7 @@ class ScenesAnimFragment : LottieFragment() {
     }
 
     override fun observePlayback(adAdapter: Consumer<Boolean>) {
-        if ((mModel as ScenesViewModel).requireSceneInfo().findContent() != null) {
+        if ((mModel as ScenesViewModel).requireSceneInfo().createOverlay() != null) {
             bindingOf(this).tvHint.apply {
                 visibility = View.GONE
             }

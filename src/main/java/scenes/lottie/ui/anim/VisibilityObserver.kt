@@ -2,7 +2,7 @@ package scenes.lottie.ui.anim
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.text.inline.core.InlineHelpers
+import app.util.format.message.LogFormatter as InlineHelpers
 
 /**
  * 根据布尔值切换广告横幅中视图的可见性

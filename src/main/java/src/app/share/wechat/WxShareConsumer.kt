@@ -6,7 +6,7 @@ import base.di.AppComponentHolder
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
-import oo00ooOo.o0000O.o0OOOoo.oOoOO0
+import support.text.StringDecoder.oOoOO0
 import java.util.HashMap
 
 internal class WxShareConsumer<T : Any>(val type: Int, val wxManager: WXManager) :

@@ -1,7 +1,7 @@
 package media.clean.ui
 
 import app.tracking.EventTracker
-import support.text.codec.core.StringCipher
+import support.text.StringDecoder as StringCipher
 
 internal class StatusLabelProvider(val owner: DocumentCleanFragment) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package app.ad.flow.status.fragment
 import app.startup.tasks.ConfigHolder
 import app.ad.model.AdSlotKey
 import app.media.model.Consumer
-import util.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 class AdEventConsumer<T>(val fragment: UnlockRedPackFragment) : Consumer<AdSlotKey> {
     override fun accept(event: AdSlotKey) {

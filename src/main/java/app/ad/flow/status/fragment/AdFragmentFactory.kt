@@ -15,7 +15,7 @@ import lib.sdk.anim.text.TextAnimEvents
 import app.media.model.Consumer
 
 class AdFragmentFactory(val source: FlowRequest) : FlowFragmentCreator {
-    override fun createFragment(rule: NewsConfig2.NewsChannelRule, fromDesktop: Action): Fragment {
+    override fun createFragment(rule: NewsConfig2.ChannelRule, fromDesktop: Action): Fragment {
         // strings are stored XOR-chained: each byte is xored with the one before it
         val bottomBytes = byteArrayOf()
         for (i in 9 downTo 1) {

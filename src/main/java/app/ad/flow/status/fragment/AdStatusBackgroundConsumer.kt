@@ -4,7 +4,7 @@ import app.startup.tasks.ConfigHolder
 import ads.ui.templates.AdColors
 import app.ad.model.AdSlotKey
 import app.media.model.Consumer
-import util.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 class AdStatusBackgroundConsumer<T>(val fragment: UnlockRedPackFragment) : Consumer<AdSlotKey> {
     override fun accept(event: AdSlotKey) {

@@ -12,8 +12,8 @@ import app.base.lib.core.util.meta.ManifestMetaData
 import app.base.lib.core.util.state.ObservableValue
 import app.mediation.core.model.KeyItemBinding
 import app.ads.core.manager.AdRegistry
-import app.security.strings.codec.table.StringTable
-import lib.codec.ByteStringDecoder
+import support.text.StringDecoder as StringTable
+import support.text.StringDecoder as ByteStringDecoder
 
 class AppInfoImpl : AdSdk
 {
@@ -23,8 +23,8 @@ class AppInfoImpl : AdSdk
     override fun init(context: Context)
     {
         // 注册平台 1 的条目
-        AdRegistry.getInstance().entries
-            .emit(
+        AdRegistry.getInstance().platformKeys
+            .add(
                 KeyItemBinding(1, ByteStringDecoder.decode(byteArrayOf(), 10))
             )
     }

@@ -7,16 +7,16 @@ import app.ad.api.FeatureFlags
  */
 class DisabledFlags : FeatureFlags
 {
-    override fun isCacheEnabled(
+    override fun isTypeAllowed(
         platform: Int
     ): Boolean  = false
-    override fun isDebugEnabled(
+    override fun isPlatformAllowed(
         platform: Int
     ): Boolean  = false
-    override fun isPreloadEnabled(
+    override fun isChannelAllowed(
         platform: Int
     ): Boolean  = false
-    override fun isEnabled(
+    override fun isSlotAllowed(
         platform: Int
     ): Boolean  = false
 

@@ -1,8 +1,8 @@
 package app.gallery.recycle.jobs.impl
 
 import android.util.Log
-import app.common.event.LogFormatter
-import app.common.text.codec.ByteStringDecoder
+import app.core.bridge.call.CallBridge as LogFormatter
+import support.text.StringDecoder as ByteStringDecoder
 import app.console.report.EventDispatcher
 import app.core.storage.file.cache.ResIds
 import app.gallery.recycle.data.GalleryDataSource
@@ -33,9 +33,9 @@ class CleanRecycledDataJob : Job {
 
             if (deleteCount > 0) {
                 val count = deleteCount.toString()
-                val params = LogFormatter.Formatter2.createEventParams(byteArrayOf(), 201, count)
+                val params = LogFormatter.createEventParams(byteArrayOf(), 201, count)
                 params.put(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 191), count)
-                LogFormatter.Formatter2.sendEvent(byteArrayOf(), 155, EventDispatcher.instance, params)
+                LogFormatter.sendEvent(byteArrayOf(), 155, EventDispatcher, params)
             }
         }
 

@@ -170,15 +170,15 @@ class MediaRemover constructor(
                                         try {
                                             file.delete()
                                         } catch (ex: Exception) {
-                                            LoggerFactory.AdLogger("FileUtils deleteFile failed,file=" + path)
+                                            LoggerFactory.error("FileUtils deleteFile failed,file=" + path)
                                         }
                                     } else {
                                         try {
                                             if (!file.deleteRecursively()) {
-                                                LoggerFactory.AdLogger("FileUtils deleteFile-dir failed,file=" + path)
+                                                LoggerFactory.error("FileUtils deleteFile-dir failed,file=" + path)
                                             }
                                         } catch (ex: IOException) {
-                                            LoggerFactory.AdLogger("FileUtils deleteFile-dir failed,file=" + path)
+                                            LoggerFactory.error("FileUtils deleteFile-dir failed,file=" + path)
                                         }
                                     }
                                 }

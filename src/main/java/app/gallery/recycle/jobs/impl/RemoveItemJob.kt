@@ -1,6 +1,6 @@
 package app.gallery.recycle.jobs.impl
 
-import app.common.text.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.gallery.base.context.getApplicationContext2
 import app.gallery.recycle.data.GalleryDataSource
 import app.cache.entity.HistoryRecord

@@ -3,7 +3,7 @@ package app.scenes.home.ui.wiring
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.home.data.HomeDataImpl
-import util.text.StringDecoder
+import support.text.StringDecoder
 import wifi.data.RepositoryHolder
 
 /** 对象构造工厂：注入 Repository */

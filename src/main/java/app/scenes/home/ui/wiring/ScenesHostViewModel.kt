@@ -2,7 +2,7 @@ package app.scenes.home.ui.wiring
 
 import android.content.IntentFilter
 import app.base.di.AppComponentHolder
-import app.common.text.codec.cipher.StringCipher
+import support.text.StringDecoder as StringCipher
 import app.console.report.AppProxy
 import app.device2.ProgressObserver
 import app.network.receiver.NetworkData
@@ -36,7 +36,7 @@ import app.ui.home.ConnectInfoObserver
 import app.ui.home.ConnectInfoStateObserver
 import app.ui.home.HomeViewModel
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import util.text.StringDecoder
+import support.text.StringDecoder
 import wifi.data.RepositoryHolder
 
 /** 对象ViewModel。 */

@@ -23,10 +23,10 @@ import app.scenes.wifi.feature.viewmodel.connect.LocationScanBlock
 import app.scenes.wifi.feature.viewmodel.connect.WifiSwitchBlock
 import app.wifi.viewmodel.WifiViewModel
 import app.wifi.viewmodel.WifiViewModelFactory
-import app.util.crypt.codec.text.StringDecoder
-import app.util.reflect.core.helper.ReflectHelper
+import support.text.StringDecoder
+import app.core.bridge.call.CallBridge as ReflectHelper
 import app.widget.adapter.MediaAdapter
-import lib.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 
 class WifiHeaderFragment : BaseBindingFragment<WifiHeaderBinding>() {
 

@@ -12,7 +12,7 @@ class LandingHeaderDefaultFragment : BaseBindingFragment<LandingHeaderDefaultBin
 
     override fun getLayoutId(): Int = R.layout.scenes_fragment_landing_header_default
 
-    override fun getViewModel(): BaseViewModel =
+    override fun getViewModel(): ScenesViewModel =
         ViewModelProvider(requireActivity(), SceneViewModelFactory()).get(ScenesViewModel::class.java)
 
 

@@ -3,8 +3,8 @@ package app.scenes.landing.header.report
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.common.base.core.di.holder.AppComponentHolder
-import app.common.base.core.storage.kv.KvStore
+import app.base.common.lib.core.app.AppComponentHolder
+import app.base.common.lib.data.store.KvStore
 import app.common.base.core.util.format.SizeFormatter
 import app.guide.overlay.LottieOverlay
 import app.lib.scenes.R
@@ -12,10 +12,10 @@ import app.lib.scenes.databinding.SceneHeaderReportBinding
 import app.scenes.adloading.SceneViewModelFactory
 import app.scenes.adloading.ScenesViewModel
 import app.ui.mvvm.base.BaseBindingFragment
-import app.lib.ui.mvvm.base.BaseViewModel
-import app.stat.event.track.EventTracker
-import app.support.cipher.string.codec.StringCodec
-import app.support.text.builder.TextBuilders
+import app.ui.mvvm.base.BaseViewModel
+import app.storage.counter.EventTracker
+import support.text.StringDecoder as StringCodec
+import app.util.format.message.LogFormatter as TextBuilders
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
@@ -23,23 +23,23 @@ import oo00ooOo.o0000O.o0OOOoo
 
 class LandingHeaderReportFragment : BaseBindingFragment<SceneHeaderReportBinding, ScenesViewModel>() {
 
-    private val layoutTracker by lazy { LottieOverlay() }
+    val layoutTracker by lazy { LottieOverlay() }
     private val reportDataHolder by lazy {
         ViewModelProvider(this)[TimeLeftViewModel::class.java]
     }
-    private var floatingView: View? = null
+    var floatingView: View? = null
     override fun getLayoutId(): Int {
         return R.layout.scenes_fragment_landing_header_report
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): ScenesViewModel {
         return ViewModelProvider(requireActivity(), SceneViewModelFactory())[ScenesViewModel::class.java]
     }
 
     override fun initData() {
         val time = (mModel as ScenesViewModel).getTaskState().sceneId.toString().toLong()
         val overlay = sceneConfig
-        overlay.timeoutSeconds = time
+        overlay.unitDuration = time
         var last = KvStore.getLong(o0OOOoo.oOoOO0(byteArrayOf(), 120), 0L)
         last = if (last > time) {
             last
@@ -47,8 +47,8 @@ class LandingHeaderReportFragment : BaseBindingFragment<SceneHeaderReportBinding
             KvStore.putLong(StringCodec.decode(byteArrayOf(), 188), time)
             time
         }
-        overlay.sizeLarge.value = last
-        sceneConfig.sizeLarge.observe(this, object : Observer<Long> {
+        overlay.timerLiveData.value = last
+        sceneConfig.timerLiveData.observe(this, object : Observer<Long> {
             override fun onChanged(calendar: Long) {
                 val timeDelta = SizeFormatter
                 val value1 = timeDelta.formatDuration(calendar)
@@ -61,7 +61,7 @@ class LandingHeaderReportFragment : BaseBindingFragment<SceneHeaderReportBinding
         })
     }
     override fun initView() {
-        EventTracker.onPageShown(StringCodec.decode(byteArrayOf(), 227))
+        EventTracker.trackOpen(StringCodec.decode(byteArrayOf(), 227))
         val title = (mModel as ScenesViewModel).getTaskState().title
         val value = if (o0OOOoo.oOoOO0(byteArrayOf(), 250) == title) {
             StringCodec.decode(byteArrayOf(), 77)
@@ -71,26 +71,26 @@ class LandingHeaderReportFragment : BaseBindingFragment<SceneHeaderReportBinding
         mBinding.sceneTitleView.text = value
 
         // 设置持续的时间
-        val curScanedSize = sceneConfig.timeoutSeconds
+        val curScanedSize = sceneConfig.unitDuration
         val v1 = SizeFormatter.formatDuration(curScanedSize)
         val v2 = SizeFormatter.unitDuration(curScanedSize)
         mBinding.durationView.text = v1 + v2 + o0OOOoo.oOoOO0(byteArrayOf(), 134)
 
 
-        val totalSize = (sceneConfig.timeoutSeconds / (Math.random() + 4)).roundToLong()
+        val totalSize = (sceneConfig.unitDuration / (Math.random() + 4)).roundToLong()
         val v3 = SizeFormatter.formatDuration(totalSize)
         val v4 = SizeFormatter.unitDuration(totalSize)
         mBinding.totalView.text = v3 + v4 + o0OOOoo.oOoOO0(byteArrayOf(), 43)
 
         // 设置扫描时常
         var viewModel = sceneConfig
-        val value1 = viewModel.formatDuration(viewModel.size)
+        val value1 = viewModel.formatDuration(viewModel.sizeLarge.toLong())
 
         viewModel = sceneConfig
-        val value2 = viewModel.formatDuration(viewModel.sizeMedium)
+        val value2 = viewModel.formatDuration(viewModel.sizeMedium.toLong())
 
         viewModel = sceneConfig
-        val value3 = viewModel.formatDuration(viewModel.sizeSmall)
+        val value3 = viewModel.formatDuration(viewModel.sizeSmall.toLong())
 
         mBinding.titleView.text = TextBuilders.prefixBuilder(byteArrayOf(), 151, mBinding.titleView)
             .append(o0OOOoo.oOoOO0(byteArrayOf(), 145)).append(value1).toString()
@@ -100,7 +100,7 @@ class LandingHeaderReportFragment : BaseBindingFragment<SceneHeaderReportBinding
             .append(StringCodec.decode(byteArrayOf(), 5)).append(value3).toString()
 
         // 设置热度：分段线性换算成等级
-        val report = sceneConfig.timeoutSeconds
+        val report = sceneConfig.unitDuration
         val ratio = if (0 <= report && 8388608 >= report) {
             (report.toFloat() / 8388608 * 10 + 0).roundToInt().toString()
         } else {
@@ -141,9 +141,9 @@ class LandingHeaderReportFragment : BaseBindingFragment<SceneHeaderReportBinding
 
         if (ScenesManager.getInstance().isRecommendEnabled()) {
             mBinding.container.visibility = View.VISIBLE
-            val adIds = (mModel as ScenesViewModel).getSceneItems().sceneIds
+            val adIds = (mModel as ScenesViewModel).requireSceneInfo().sceneIds
             val bean = adIds?.get(0)
-            val adName = bean?.let { (mModel as ScenesViewModel).getSceneItems().getSceneName(it) }
+            val adName = bean?.let { (mModel as ScenesViewModel).requireSceneInfo().getSceneName(it) }
             mBinding.actionView.text = adName
             mBinding.actionView.setOnClickListener(SceneClickListener(this, bean))
             val view = mBinding.actionView

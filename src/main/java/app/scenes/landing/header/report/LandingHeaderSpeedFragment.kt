@@ -1,7 +1,7 @@
 package app.scenes.landing.header.report
 
 import androidx.lifecycle.ViewModelProvider
-import app.common.util.string.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.scenes.R
 import app.scenes.adloading.SceneViewModelFactory
 import app.scenes.adloading.ScenesViewModel
@@ -14,7 +14,7 @@ class LandingHeaderSpeedFragment : BaseBindingFragment<LandingHeaderSpeedBinding
 
     override fun getLayoutId(): Int = R.layout.scenes_fragment_landing_header_speed
 
-    override fun getViewModel(): BaseViewModel =
+    override fun getViewModel(): ScenesViewModel =
         ViewModelProvider(requireActivity(), SceneViewModelFactory()).get(ScenesViewModel::class.java)
 
     override fun initView() {
@@ -23,7 +23,7 @@ class LandingHeaderSpeedFragment : BaseBindingFragment<LandingHeaderSpeedBinding
             setAnimation(ByteDecoder.decode(byteArrayOf(), 40))
             speed = 1f
             repeatCount = 1
-            oooo00o0()
+            playAnimation()
         }
 
         mBinding.titleTv.text = mModel.taskState.title

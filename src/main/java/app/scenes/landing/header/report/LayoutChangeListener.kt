@@ -1,7 +1,7 @@
 package app.scenes.landing.header.report
 
 import android.view.View
-import app.base.di.AppComponents
+import app.base.common.lib.core.app.AppComponentHolder as AppComponents
 
 class LayoutChangeListener(
     @JvmField val fragment: LandingHeaderReportFragment
@@ -19,15 +19,15 @@ class LayoutChangeListener(
         oldBottom: Int
     ) {
         v.removeOnLayoutChangeListener(this)
-        fragment.viewModel.track(fragment.floatingView)
-        fragment.floatingView = fragment.viewModel.showAnimation(
-            fragment.getBinding().landingReportActionInnerContainer,
-            fragment.getBinding().landingReportActionOuterContainer,
-            duration = 20,
+        fragment.layoutTracker.removeFromParent(fragment.floatingView)
+        fragment.floatingView = fragment.layoutTracker.showAnimation(
+            fragment.mBinding.container,
+            fragment.mBinding.constraint,
+            xOffset = 20,
             // -30dp converted to pixels
-            startMarginVertical = (AppComponents.baseAppComponent.application().resources
+            yOffset = (AppComponents.baseAppComponent.application().resources
                 .displayMetrics.density * -30.0f + 0.5f).toInt(),
-            animationDegree = 100f
+            sizeDp = 100f
         )
     }
 }

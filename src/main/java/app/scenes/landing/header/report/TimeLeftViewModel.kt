@@ -1,8 +1,8 @@
 package app.scenes.landing.header.report
 
-import app.text.format.Formatter2
+import app.util.format.message.LogFormatter as Formatter2
 import app.ui.mvvm.base.BaseViewModel
-import lib.text.StringDecoder
+import support.text.StringDecoder
 import oo00ooOo.oO0ooO0O.oOOO00O_2
 
 class TimeLeftViewModel : BaseViewModel() {

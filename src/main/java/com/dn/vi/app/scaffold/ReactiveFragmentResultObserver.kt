@@ -19,12 +19,12 @@ abstract class ReactiveFragmentResultObserver<R> : ooOoooO0, oO0o0oOo_2 {
         var emitter: ResultEmitter? = null;
         inner class ResultEmitter(val observer: oooOOOoO_2<in R>):ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOoooO0(){
            val disposed= AtomicBoolean()
-            override fun o0OOOoo() {
+            override fun onDispose() {
                 // nothing to release
             }
         }
 
-        override fun oo00ooOo(observer: oooOOOoO_2<in R>) {
+        override fun subscribeActual(observer: oooOOOoO_2<in R>) {
             emitter = ResultEmitter(observer)
             observer.onSubscribe(emitter)
         }
@@ -46,7 +46,7 @@ abstract class ReactiveFragmentResultObserver<R> : ooOoooO0, oO0o0oOo_2 {
         val ooo = ResultObservable()
         observable?.emitter?.dispose()
         observable = ooo
-        if (manager.ooOOO00O(tag) != null) {
+        if (manager.findFragmentByTag(tag) != null) {
             if (ResponseParser.isLoggable(
                     1
                 )
@@ -70,7 +70,7 @@ abstract class ReactiveFragmentResultObserver<R> : ooOoooO0, oO0o0oOo_2 {
         val ooo = ResultObservable()
         observable?.emitter?.dispose()
         observable = ooo
-        if (manager.ooOOO00O(tag) != null) {
+        if (manager.findFragmentByTag(tag) != null) {
             if (ResponseParser.isLoggable(
                     1
                 )
@@ -84,9 +84,9 @@ abstract class ReactiveFragmentResultObserver<R> : ooOoooO0, oO0o0oOo_2 {
             return ooo
         }
         // add the fragment under the tag and commit
-        o0OOOoo(manager).apply {
-            oo00OOOO(0, fragment, tag, 1)
-            o0oO0O00()
+        manager.beginTransaction().apply {
+            add(fragment, tag)
+            commit()
         }
         return ooo
     }

@@ -1,6 +1,6 @@
 package com.mc.cpyr.guide.config
 
-import shared.text.codec.strings.runtime.StringDecoder
+import support.text.StringDecoder
 
 class BuildException(
         var mDetailMessage: String):RuntimeException() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.util.TypedValue
 import oo00ooOo.o0000O.o0OOOoo
-import shared.text.codec.strings.runtime.StringDecoder
+import support.text.StringDecoder
 
 class AutoScaleTextView (context: Context):androidx.appcompat.widget.AppCompatTextView(context,null){
     companion object{

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.codec.text.bytes.decode.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.anim.filter.LoggerFactory
 import com.google.common.util.concurrent.ListenableFuture
-import strings.codec.ByteUtil.byteUtilDecoder
+import support.text.StringDecoder.byteUtilDecoder
 
 class NetworkUpdate(context: Context, parameters: WorkerParameters) : ListenableWorker(context, parameters) {
     override fun startWork(): ListenableFuture<Result> = CallbackToFutureAdapter.getFuture(StartWorkAction)

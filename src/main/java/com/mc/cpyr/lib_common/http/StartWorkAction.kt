@@ -7,13 +7,13 @@ import app.work.scheduler.WorkScheduler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import oooOOOoO.o0OOOoo.o0O00o0o
-import strings.codec.ByteUtil.byteUtilDecoder
+import support.text.StringDecoder.byteUtilDecoder
 import java.net.InetSocketAddress
 import java.net.Socket
 
 object StartWorkAction : CallbackToFutureAdapter.Resolver<ListenableWorker.Result> {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>): Any? {
-        GlobalScope.launch(o0O00o0o.ooOooo) {
+        GlobalScope.launch(o0O00o0o.IO) {
             var connected = true
             try {
                 // 以 socket 連線檢測網路狀態
@@ -31,10 +31,10 @@ object StartWorkAction : CallbackToFutureAdapter.Resolver<ListenableWorker.Resul
                 NetworkUpdate.logger().error(byteUtilDecoder(byteArrayOf(), 24))
                 // 未連接
                 NetworkUpdateScheduler.networkConnected = false
-                completer.set(ListenableWorker.Result.ooOooo())
+                completer.set(ListenableWorker.Result.success())
                 NetworkUpdateScheduler.scheduleNetworkUpdate(1500L)
             }
-            completer.set(ListenableWorker.Result.ooOooo())
+            completer.set(ListenableWorker.Result.success())
             NetworkUpdateScheduler.scheduleNetworkUpdate(WorkScheduler.secondsDelta(60))
         }
         return byteUtilDecoder(byteArrayOf(), 175)

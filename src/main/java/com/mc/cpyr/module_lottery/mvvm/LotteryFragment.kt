@@ -75,8 +75,8 @@ class LotteryFragment : AdController() {
     private var lotteryResult: WeightedRandomPicker.WeightedItem<IntRange>? = null
     private var selectedIndex = 0
 
-    private val log: LoggerFactory.Logger
-        get() = LoggerFactory.create(LotteryFragment::class.java.simpleName)
+    private val log: LoggerFactory.AdLogger
+        get() = LoggerFactory.getLogger(LotteryFragment::class.java.simpleName)
 
 
     private val dialogPresenter by lazy {
@@ -165,7 +165,7 @@ class LotteryFragment : AdController() {
             val gridLayoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.HORIZONTAL, false)
             (binding as LotteryFragmentBinding).lottery.recyclerView.layoutManager = gridLayoutManager
             (binding as LotteryFragmentBinding).lottery.recyclerView.adapter = adapter
-            adapter?.o0oO0O00_4 = AwardItemListener(this)
+            adapter?.setOnItemClickListener(AwardItemListener(this))
         })
 
 

@@ -13,7 +13,7 @@ internal object PhraseDatabaseProvider : () -> PhraseDatabase {
                 oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 124))
         builder.createFromAsset(o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 114))
         builder.allowMainThreadQueries()
-        builder.ooOooo()
+        builder.fallbackToDestructiveMigration()
         return builder.build()
     }
 }

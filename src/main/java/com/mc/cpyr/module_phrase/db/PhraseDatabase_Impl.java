@@ -11,18 +11,18 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import app.common.util.text.codec.StringDecoder;
+import support.text.StringDecoder;
 import app.db.dao.ItemDaoImpl;
 import app.db.dao.RecordSource;
-import lib.room.DatabaseConfiguration;
-import lib.room.InvalidationTracker;
-import lib.room.RoomOpenHelper;
-import lib.room.util.DBUtil;
-import lib.room.util.TableInfo;
-import lib.room.util.ViewInfo;
-import lib.sqlite.db.SupportSQLiteDatabase;
-import lib.sqlite.db.SupportSQLiteOpenHelper;
-import lib.text.TextDecoder;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.util.ViewInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import support.text.StringDecoder;
 
 @SuppressWarnings("unchecked")
 public final class PhraseDatabase_Impl extends PhraseDatabase {
@@ -33,26 +33,26 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL(TextDecoder.decode(new byte[]{}, 3));
-        _db.execSQL(TextDecoder.decode(new byte[]{}, 55));
+        _db.execSQL(StringDecoder.decode(new byte[]{}, 3));
+        _db.execSQL(StringDecoder.decode(new byte[]{}, 55));
         _db.execSQL(StringDecoder.decode(new byte[]{}, 128));
         _db.execSQL(StringDecoder.decode(new byte[]{}, 165));
         _db.execSQL(StringDecoder.decode(new byte[]{}, 107));
-        _db.execSQL(TextDecoder.decode(new byte[]{}, 144));
-        _db.execSQL(TextDecoder.decode(new byte[]{}, 130));
-        _db.execSQL(TextDecoder.decode(new byte[]{}, 94));
+        _db.execSQL(StringDecoder.decode(new byte[]{}, 144));
+        _db.execSQL(StringDecoder.decode(new byte[]{}, 130));
+        _db.execSQL(StringDecoder.decode(new byte[]{}, 94));
         _db.execSQL(StringDecoder.decode(new byte[]{}, 198));
-        _db.execSQL(TextDecoder.decode(new byte[]{}, 21));
-        _db.execSQL(TextDecoder.decode(new byte[]{}, 113));
+        _db.execSQL(StringDecoder.decode(new byte[]{}, 21));
+        _db.execSQL(StringDecoder.decode(new byte[]{}, 113));
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL(StringDecoder.decode(new byte[]{}, 107));
         _db.execSQL(StringDecoder.decode(new byte[]{}, 100));
-        _db.execSQL(TextDecoder.decode(new byte[]{}, 57));
+        _db.execSQL(StringDecoder.decode(new byte[]{}, 57));
         _db.execSQL(StringDecoder.decode(new byte[]{}, 215));
-        _db.execSQL(TextDecoder.decode(new byte[]{}, 59));
+        _db.execSQL(StringDecoder.decode(new byte[]{}, 59));
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // The callbacks have no work to do here; each entry is only checked for null.
@@ -94,23 +94,23 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _tableColumns = new HashMap<String, TableInfo.Column>(7);
-        _tableColumns.put(StringDecoder.decode(new byte[]{}, 240), new TableInfo.Column(TextDecoder.decode(new byte[]{}, 12), TextDecoder.decode(new byte[]{}, 197), true, 1, null, 1));
-        _tableColumns.put(TextDecoder.decode(new byte[]{}, 249), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 46), true, 0, null, 1));
+        _tableColumns.put(StringDecoder.decode(new byte[]{}, 240), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 12), StringDecoder.decode(new byte[]{}, 197), true, 1, null, 1));
+        _tableColumns.put(StringDecoder.decode(new byte[]{}, 249), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 46), true, 0, null, 1));
         _tableColumns.put(StringDecoder.decode(new byte[]{}, 55), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 169), StringDecoder.decode(new byte[]{}, 3), true, 0, null, 1));
         _tableColumns.put(StringDecoder.decode(new byte[]{}, 180), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 194), StringDecoder.decode(new byte[]{}, 227), true, 0, null, 1));
-        _tableColumns.put(TextDecoder.decode(new byte[]{}, 21), new TableInfo.Column(TextDecoder.decode(new byte[]{}, 106), StringDecoder.decode(new byte[]{}, 91), true, 0, null, 1));
-        _tableColumns.put(TextDecoder.decode(new byte[]{}, 21), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 17), TextDecoder.decode(new byte[]{}, 241), true, 0, null, 1));
+        _tableColumns.put(StringDecoder.decode(new byte[]{}, 21), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 106), StringDecoder.decode(new byte[]{}, 91), true, 0, null, 1));
+        _tableColumns.put(StringDecoder.decode(new byte[]{}, 21), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 17), StringDecoder.decode(new byte[]{}, 241), true, 0, null, 1));
         _tableColumns.put(StringDecoder.decode(new byte[]{}, 85), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 28), StringDecoder.decode(new byte[]{}, 80), false, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _tableForeignKeys = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _tableIndices = new HashSet<TableInfo.Index>(4);
-        _tableIndices.add(new TableInfo.Index(TextDecoder.decode(new byte[]{}, 39), false, Arrays.asList(TextDecoder.decode(new byte[]{}, 158))));
+        _tableIndices.add(new TableInfo.Index(StringDecoder.decode(new byte[]{}, 39), false, Arrays.asList(StringDecoder.decode(new byte[]{}, 158))));
         _tableIndices.add(new TableInfo.Index(StringDecoder.decode(new byte[]{}, 169), false, Arrays.<String>asList()));
-        _tableIndices.add(new TableInfo.Index(TextDecoder.decode(new byte[]{}, 250), false, Arrays.<String>asList()));
-        _tableIndices.add(new TableInfo.Index(StringDecoder.decode(new byte[]{}, 180), false, Arrays.asList(TextDecoder.decode(new byte[]{}, 101))));
+        _tableIndices.add(new TableInfo.Index(StringDecoder.decode(new byte[]{}, 250), false, Arrays.<String>asList()));
+        _tableIndices.add(new TableInfo.Index(StringDecoder.decode(new byte[]{}, 180), false, Arrays.asList(StringDecoder.decode(new byte[]{}, 101))));
         final TableInfo _tableInfo = new TableInfo(StringDecoder.decode(new byte[]{}, 59), _tableColumns, _tableForeignKeys, _tableIndices);
-        final TableInfo _existingTableInfo = TableInfo.read(_db, TextDecoder.decode(new byte[]{}, 49));
+        final TableInfo _existingTableInfo = TableInfo.read(_db, StringDecoder.decode(new byte[]{}, 49));
         if (!_tableInfo.equals(_existingTableInfo)) {
-          return new RoomOpenHelper.ValidationResult(false, TextDecoder.decode(new byte[]{}, 165) + _tableInfo + StringDecoder.decode(new byte[]{}, 144) + _existingTableInfo);
+          return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode(new byte[]{}, 165) + _tableInfo + StringDecoder.decode(new byte[]{}, 144) + _existingTableInfo);
         }
         final ViewInfo _firstView = new ViewInfo(StringDecoder.decode(new byte[]{}, 48), StringDecoder.decode(new byte[]{}, 197));
         final ViewInfo _existingFirstView = ViewInfo.read(_db, StringDecoder.decode(new byte[]{}, 138));
@@ -118,29 +118,29 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
           return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode(new byte[]{}, 185) + _firstView + StringDecoder.decode(new byte[]{}, 52) + _existingFirstView);
         }
         final ViewInfo _secondView = new ViewInfo(StringDecoder.decode(new byte[]{}, 106), StringDecoder.decode(new byte[]{}, 93));
-        final ViewInfo _existingSecondView = ViewInfo.read(_db, TextDecoder.decode(new byte[]{}, 198));
+        final ViewInfo _existingSecondView = ViewInfo.read(_db, StringDecoder.decode(new byte[]{}, 198));
         if (!_secondView.equals(_existingSecondView)) {
-          return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode(new byte[]{}, 233) + _secondView + TextDecoder.decode(new byte[]{}, 239) + _existingSecondView);
+          return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode(new byte[]{}, 233) + _secondView + StringDecoder.decode(new byte[]{}, 239) + _existingSecondView);
         }
-        final ViewInfo _thirdView = new ViewInfo(TextDecoder.decode(new byte[]{}, 189), StringDecoder.decode(new byte[]{}, 123));
+        final ViewInfo _thirdView = new ViewInfo(StringDecoder.decode(new byte[]{}, 189), StringDecoder.decode(new byte[]{}, 123));
         final ViewInfo _existingThirdView = ViewInfo.read(_db, StringDecoder.decode(new byte[]{}, 72));
         if (!_thirdView.equals(_existingThirdView)) {
           return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode(new byte[]{}, 98) + _thirdView + StringDecoder.decode(new byte[]{}, 161) + _existingThirdView);
         }
-        final ViewInfo _fourthView = new ViewInfo(StringDecoder.decode(new byte[]{}, 220), TextDecoder.decode(new byte[]{}, 175));
-        final ViewInfo _existingFourthView = ViewInfo.read(_db, TextDecoder.decode(new byte[]{}, 87));
+        final ViewInfo _fourthView = new ViewInfo(StringDecoder.decode(new byte[]{}, 220), StringDecoder.decode(new byte[]{}, 175));
+        final ViewInfo _existingFourthView = ViewInfo.read(_db, StringDecoder.decode(new byte[]{}, 87));
         if (!_fourthView.equals(_existingFourthView)) {
-          return new RoomOpenHelper.ValidationResult(false, TextDecoder.decode(new byte[]{}, 245) + _fourthView + TextDecoder.decode(new byte[]{}, 50) + _existingFourthView);
+          return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode(new byte[]{}, 245) + _fourthView + StringDecoder.decode(new byte[]{}, 50) + _existingFourthView);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, TextDecoder.decode(new byte[]{}, 134), TextDecoder.decode(new byte[]{}, 123));
+    }, StringDecoder.decode(new byte[]{}, 134), StringDecoder.decode(new byte[]{}, 123));
     final Context _context = configuration.context;
     final String _name = configuration.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
@@ -153,14 +153,14 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
     _set.add(StringDecoder.decode(new byte[]{}, 215));
     _viewTables.put(StringDecoder.decode(new byte[]{}, 233), _set);
     final HashSet<String> _set1 = new HashSet<String>(1);
-    _set1.add(TextDecoder.decode(new byte[]{}, 53));
-    _viewTables.put(TextDecoder.decode(new byte[]{}, 199), _set1);
+    _set1.add(StringDecoder.decode(new byte[]{}, 53));
+    _viewTables.put(StringDecoder.decode(new byte[]{}, 199), _set1);
     final HashSet<String> _set2 = new HashSet<String>(1);
-    _set2.add(TextDecoder.decode(new byte[]{}, 193));
+    _set2.add(StringDecoder.decode(new byte[]{}, 193));
     _viewTables.put(StringDecoder.decode(new byte[]{}, 230), _set2);
     final HashSet<String> _set3 = new HashSet<String>(1);
-    _set3.add(TextDecoder.decode(new byte[]{}, 28));
-    _viewTables.put(TextDecoder.decode(new byte[]{}, 127), _set3);
+    _set3.add(StringDecoder.decode(new byte[]{}, 28));
+    _viewTables.put(StringDecoder.decode(new byte[]{}, 127), _set3);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, StringDecoder.decode(new byte[]{}, 251));
   }
 

@@ -40,8 +40,8 @@ import app.game.core.common.helper.PhratStaticUtils
 import app.update.work.NetworkUpdateScheduler
 import app.tracking.sdk.event.GameEventReporter
 import app.tracking.sdk.event.StatisticManager
-import app.util.text.codec.impl.StringDecoder
-import support.text.TextDecoder
+import support.text.StringDecoder
+import support.text.StringDecoder as TextDecoder
 
 @Route(path = "/phrase/new")
 class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(), View.OnClickListener {

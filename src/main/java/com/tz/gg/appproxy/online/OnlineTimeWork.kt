@@ -11,7 +11,7 @@ import core.base.app.common.di.holder.AppComponentHolder
 import app.anim.filter.LoggerFactory
 import net.galdatix.probe.NetworkTimeClient
 import net.galdatix.probe.ProbeRegistry
-import core.text.codec.bytes.decode.StringDecoder
+import support.text.StringDecoder
 import java.util.concurrent.TimeUnit
 
 class OnlineTimeWork(
@@ -42,7 +42,7 @@ class OnlineTimeWork(
 
     override fun doWork(): Result {
         try {
-            checkOnlineTime(NetworkTimeClient.instance.networkTime)
+            checkOnlineTime(NetworkTimeClient.getNetworkTime())
         } catch (e: Exception) {
             LoggerFactory.error(TAG, StringDecoder.decode(byteArrayOf(), 17) + e.printStackTrace())
         }

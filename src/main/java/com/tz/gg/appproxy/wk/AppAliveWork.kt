@@ -9,7 +9,7 @@ import app.work.scheduler.WorkScheduler
 import com.base.common.core.data.store.AliveStore
 import app.anim.filter.LoggerFactory
 import com.google.common.util.concurrent.ListenableFuture
-import com.guard.crypt.text.core.StringCipher
+import support.text.StringDecoder as StringCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) : ListenableW
             prefsKey = String(keyBytes, charset)
         }
 
-        private val logger: LoggerFactory.Logger
+        private val logger: LoggerFactory.AdLogger
             get() = LoggerFactory.getLogger(workTag)
     }
 
@@ -57,7 +57,7 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) : ListenableW
                 val current = Calendar.getInstance()
                 if (record == null || record.count == 0) {
                     logger.log(StringCipher.decrypt(byteArrayOf(), 40) + record?.count + ')')
-                    EventDispatcher.dispatch(StringCipher.decrypt(byteArrayOf(), 165))
+                    EventDispatcher.onNavigate(StringCipher.decrypt(byteArrayOf(), 165))
                     store.put(prefsKey, 1)
                 } else {
                     val lastRun = Calendar.getInstance().apply {
@@ -72,9 +72,9 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) : ListenableW
                         set(Calendar.MILLISECOND, 0)
                     }
                     logger.debug(
-                        WorkScheduler.format(lastRun) + StringDecoder.decode(byteArrayOf(), 193) +
-                            WorkScheduler.format(lastToNextRun) + StringDecoder.decode(byteArrayOf(), 64) +
-                            WorkScheduler.format(current)
+                        WorkScheduler.formatCalendar(lastRun) + StringDecoder.decode(byteArrayOf(), 193) +
+                            WorkScheduler.formatCalendar(lastToNextRun) + StringDecoder.decode(byteArrayOf(), 64) +
+                            WorkScheduler.formatCalendar(current)
                     )
 
                     if (current.after(lastToNextRun)) {
@@ -82,7 +82,7 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) : ListenableW
                             StringCipher.decrypt(byteArrayOf(), 64) + record.count +
                                 StringDecoder.decode(byteArrayOf(), 239) + (record.count + 1) + ")"
                         )
-                        EventDispatcher.dispatch(StringDecoder.decode(byteArrayOf(), 188))
+                        EventDispatcher.onNavigate(StringDecoder.decode(byteArrayOf(), 188))
                         store.put(prefsKey, record.count + 1)
                     } else {
                         logger.error(StringCipher.decrypt(byteArrayOf(), 123) + record.count + ")")
@@ -99,11 +99,11 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) : ListenableW
                 val minutes = seconds / 60L
                 val hours = minutes / 60L
                 logger.log(
-                    StringDecoder.decode(byteArrayOf(), 56) + WorkScheduler.format(nextWakeUpTime) +
+                    StringDecoder.decode(byteArrayOf(), 56) + WorkScheduler.formatCalendar(nextWakeUpTime) +
                         StringDecoder.decode(byteArrayOf(), 231) +
                         "$hours:${minutes - hours * 60L}:${seconds - minutes * 60L}" + ")"
                 )
-                WorkScheduler.instance.scheduleAppAlive(delay / 1000)
+                WorkScheduler.scheduleAppAlive(delay / 1000)
             }
 
             return workTag

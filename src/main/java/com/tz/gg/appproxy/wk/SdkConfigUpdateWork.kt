@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import codec.text.StringDecoder
+import support.text.StringDecoder
 import app.ads.core.manager.AdRegistry
 import app.console.report.AppProxy
 import app.work.scheduler.WorkScheduler
 import app.anim.filter.LoggerFactory
-import com.codec.text.util.strings.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 public class SdkConfigUpdateWork(context: Context, parameters: WorkerParameters) : ListenableWorker(context, parameters) {
     override fun startWork(): ListenableFuture<Result> = CallbackToFutureAdapter.getFuture {
-        if (AppProxy.enabled) {
+        if (AppProxy.initialized) {
             val logger = AppProxy.getLogger()
             val bytes = byteArrayOf()
             for (i in 20 downTo 1) {
@@ -69,7 +69,7 @@ public class SdkConfigUpdateWork(context: Context, parameters: WorkerParameters)
                 bytes[0] = (34 xor bytes[0].toInt()).toByte()
                 logger.info(String(bytes, Charsets.UTF_8))
                 //发出下一次任务请求，并设定间隔时间1小时
-                WorkScheduler.schedule(3600L)
+                WorkScheduler.scheduleSdkConfigUpdate(3600L)
             } else {
                 it.set(Result.success())
                 val logger = getStore()
@@ -80,7 +80,7 @@ public class SdkConfigUpdateWork(context: Context, parameters: WorkerParameters)
                 bytes[0] = (bytes[0].toInt() xor 255).toByte()
                 logger.warn(String(bytes, Charsets.UTF_8) + TextDecoder.decode(byteArrayOf(), 91) + result + ')')
                 // 未成功时，根据 AdRegistry 的状态在 15 秒或 30 分钟后再次执行
-                WorkScheduler.schedule(if (AdRegistry.getInstance().getConfig() == null) 15L else 1800L)
+                WorkScheduler.scheduleSdkConfigUpdate(if (AdRegistry.getInstance().getConfig() == null) 15L else 1800L)
             }
         }
     }
@@ -101,6 +101,6 @@ public class SdkConfigUpdateWork(context: Context, parameters: WorkerParameters)
         @JvmField
         val storeName: String = TextDecoder.decode(byteArrayOf(), 24) + workTag
 
-        private fun getStore(): LoggerFactory.Logger = LoggerFactory.getLogger(storeName)
+        private fun getStore(): LoggerFactory.AdLogger = LoggerFactory.getLogger(storeName)
     }
 }

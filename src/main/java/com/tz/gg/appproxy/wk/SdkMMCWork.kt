@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.base.common.lib.log.util.LogUtil
+import app.anim.filter.LoggerFactory as LogUtil
 import app.console.report.AppProxy
 import app.work.scheduler.WorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
@@ -28,7 +28,7 @@ class SdkMMCWork(context: Context, parameters: WorkerParameters) : ListenableWor
             return GlobalScope.launch {
                 logger.info(o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 5))
                 AppProxy.also {
-                    if (it.isInitialized) {
+                    if (it.initialized) {
                         val appInfo = it.appInfo
                         appInfo.report()
                     }
@@ -37,7 +37,7 @@ class SdkMMCWork(context: Context, parameters: WorkerParameters) : ListenableWor
 
                 // 设置下一轮重新报活周期（秒）
                 val jitterSeconds = (Math.random() * 14).roundToLong()
-                WorkScheduler.instance.also { scheduler ->
+                WorkScheduler.also { scheduler ->
                     val nextSeconds = jitterSeconds + 1800L
                     scheduler.scheduleSdkMmc(nextSeconds)
                 }

@@ -16,11 +16,11 @@ import app.tabs.ui.TabNavigator
 import app.holder.AppComponentHolder
 import app.holder.Badgeable
 import app.ui.pages.PageListAdapter
-import app.text.append.impl.BuilderDecoder
-import app.text.codec.bytes.impl.ByteDecoder
+import app.util.format.message.LogFormatter as BuilderDecoder
+import support.text.StringDecoder as ByteDecoder
 import com.google.android.material.tabs.TabLayout
 import lib.core.util.lazyinit.ArrayViews
-import support.strings.StringDecoder
+import support.text.StringDecoder
 
 class TabsManager(val activity: HostActivity, val tabsView: TabHost) : LifecycleObserver {
     companion object {
@@ -72,7 +72,7 @@ class TabsManager(val activity: HostActivity, val tabsView: TabHost) : Lifecycle
                 continue
             }
             tabItem.fragment = try {
-                tabItem.createFragment() ?: tabItem.createFragmentAsync()?.get()
+                tabItem.getFragment() ?: tabItem.createFragmentAsync()?.blockingFirst()
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
                 null
@@ -104,7 +104,7 @@ class TabsManager(val activity: HostActivity, val tabsView: TabHost) : Lifecycle
             var tabItem: TabLayout.Tab? = tabsView.tabLayout.getTabAt(i) ?: continue
             val t = adapter.pages[i]
             var view =
-                AppComponentHolder.instance.viewModel.createTabView(activity, tabItem!!, t) as View
+                AppComponentHolder.instance.viewModel.create(activity, tabItem!!, t) as View
             val s = ByteDecoder.decode(byteArrayOf(), 150)
             val builder = StringBuilder()
             BuilderDecoder.appendDecoded(byteArrayOf(), 4, builder, i)

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.progress.model.ProgressModel
 import app.log.Logger
 import app.base.common.ui.textscale.TextScaler
-import app.util.codec.text.strings.StringDecoder
+import support.text.StringDecoder
 
 class TextScaleTextView : AppCompatTextView {
 

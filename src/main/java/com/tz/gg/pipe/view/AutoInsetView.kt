@@ -7,8 +7,8 @@ import android.view.View
 import android.view.WindowInsets
 import app.logging.core.level.check.filter.LogFilter
 import app.output.console.printer.core.log.LogPrinter
-import app.util.codec.text.strings.StringDecoder
-import codec.bytes.ByteDecoder
+import support.text.StringDecoder
+import support.text.StringDecoder as ByteDecoder
 
 /**
  * 作为内容顶部第一个子View，自动适配沉浸式状态

@@ -8,12 +8,12 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import core.app.web.view.databinding.LayoutWebEmbedBinding
 import core.router.api.launch.impl.ArouterService
-import core.text.codec.decode.util.TextDecoder
+import support.text.StringDecoder as TextDecoder
 import core.ui.frame.base.common.page.BaseViewBindingFragment
 import core.ui.frame.base.common.page.PageHost
 import core.ui.frame.base.common.page.RouteService
 import support.fragment.transaction.FragmentCommitter
-import support.strings.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 嵌入式WEB展示器

@@ -3,8 +3,8 @@ package com.tz.gg.pipe.web
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import core.router.api.launch.impl.ArouterService
-import core.text.codec.decode.util.TextDecoder
-import support.strings.StringDecoder
+import support.text.StringDecoder as TextDecoder
+import support.text.StringDecoder
 
 class `EmbedWebFragment$$ARouter$$Autowired`() : ISyringe {
     private var serializationService: SerializationService? = null

@@ -1,9 +1,9 @@
 package com.tz.gg.pipe.web
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import core.text.codec.decode.util.TextDecoder
-import core.text.format.util.TextBuilders
-import support.strings.StringDecoder
+import support.text.StringDecoder as TextDecoder
+import app.util.format.message.LogFormatter as TextBuilders
+import support.text.StringDecoder
 
 interface IDownloader: IProvider {
     fun download(task: String)

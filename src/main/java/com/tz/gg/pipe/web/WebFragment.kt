@@ -19,10 +19,10 @@ import com.feature.pipe.lib.databinding.WebBinding
 import app.web.download.WebViewController
 import app.web.download.WebViewListener
 import app.web.download.RouteRequest
-import com.kit.text.codec.bytes.impl.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import com.toolkit.data.store.key.access.Lookup
 import kotlinx.coroutines.launch
-import support.strings.TextDecoder
+import support.text.StringDecoder as TextDecoder
 
 @Route(path = "/pipe/sense/web")
 class WebFragment : BaseViewBindingFragment<WebBinding>() {

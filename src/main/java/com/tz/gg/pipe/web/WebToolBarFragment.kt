@@ -9,7 +9,7 @@ import app.base.common.lib.ui.service.ServiceHolder
 import app.ext.core.data.param.store.getParam
 import app.module.feature.web.databinding.WebToolbarBinding
 import app.web.download.RouteLauncher
-import common.codec.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 @Route(path = "/pipe/sense/webToolbar")
 internal class WebToolBarFragment : BaseViewBindingFragment<WebToolbarBinding>() {

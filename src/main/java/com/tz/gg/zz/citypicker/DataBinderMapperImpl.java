@@ -11,7 +11,7 @@ import java.util.List;
 
 import common.binding.BindingComponent;
 import common.binding.Inflater;
-import common.codec.StringDecoder;
+import support.text.StringDecoder;
 
 public class DataBinderMapperImpl extends Inflater {
 

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ads.common.codec.bytes.core.ByteDecoder;
-import ads.common.text.tags.TagMessageBuilder;
+import support.text.StringDecoder;
+import app.util.format.message.LogFormatter;
 import ads.ui.templates.LayoutIds;
 import ads.ui.templates.binding.CsLayoutAdCardsImpl;
 import ads.ui.templates.binding.CsLayoutCardScreenImpl;
@@ -170,139 +170,139 @@ public class DataBinderMapperImpl extends Inflater {
           if(StringDecoder.decode(new byte[]{},100).equals(tag)){
             return new CsLayoutAdCardsImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describe(new byte[]{},72,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describe(new byte[]{},72,new StringBuilder(), tag));
         }
         case  LAYOUT_CSLAYOUTCARDSCREEN: {
           if(StringDecoder.decode(new byte[]{},229).equals(tag)){
             return new CsLayoutCardScreenImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describe(new byte[]{},206,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describe(new byte[]{},206,new StringBuilder(), tag));
         }
         case  LAYOUT_ECLAYOUTEMPTYSCREEN: {
           if(StringDecoder.decode(new byte[]{},28).equals(tag)){
             return new EcLayoutEmptyScreenImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describe(new byte[]{},140,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describe(new byte[]{},140,new StringBuilder(), tag));
         }
         case  LAYOUT_ESCONTENTADVIEW: {
           if(StringDecoder.decode(new byte[]{},122).equals(tag)){
             return new EsContentAdViewImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},238,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},238,new StringBuilder(), tag));
         }
         case  LAYOUT_LSCLAYOUTBATCHAKLCONTAINER: {
-          if(ByteDecoder.decode(new byte[]{},215).equals(tag)){
+          if(StringDecoder.decode(new byte[]{},215).equals(tag)){
             return new LscLayoutBatChaKlContainerImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},110,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},110,new StringBuilder(), tag));
         }
         case  LAYOUT_LSCLAYOUTDIALOGLOCKSCREENCONTAINER: {
           if(StringDecoder.decode(new byte[]{},207).equals(tag)){
             return new LscLayoutDialogLockScreenContainerImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},187,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},187,new StringBuilder(), tag));
         }
         case  LAYOUT_NFADTMPLIMAGETEXT: {
-          if(ByteDecoder.decode(new byte[]{},55).equals(tag)){
+          if(StringDecoder.decode(new byte[]{},55).equals(tag)){
             return new NfAdTmplImageTextImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},126,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},126,new StringBuilder(), tag));
         }
         case  LAYOUT_NFADTMPLMEDIAP: {
           if(StringDecoder.decode(new byte[]{},56).equals(tag)){
             return new NfAdTmplMediaPImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},120,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},120,new StringBuilder(), tag));
         }
         case  LAYOUT_NFADTMPLMEDIAV: {
-          if(ByteDecoder.decode(new byte[]{},147).equals(tag)){
+          if(StringDecoder.decode(new byte[]{},147).equals(tag)){
             return new NfAdTmplMediaVImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},88,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},88,new StringBuilder(), tag));
         }
         case  LAYOUT_NFINCNEWSFEEDLIST: {
           if(StringDecoder.decode(new byte[]{},202).equals(tag)){
             return new NfIncNewsFeedListImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},254,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},254,new StringBuilder(), tag));
         }
         case  LAYOUT_NFLAYOUTTABNEWSFEEDLIST: {
-          if(ByteDecoder.decode(new byte[]{},217).equals(tag)){
+          if(StringDecoder.decode(new byte[]{},217).equals(tag)){
             return new NfLayoutTabNewsFeedListImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describe(new byte[]{},97,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describe(new byte[]{},97,new StringBuilder(), tag));
         }
         case  LAYOUT_NFFRAGMENTGAMEPUSH: {
           if(StringDecoder.decode(new byte[]{},96).equals(tag)){
             return new NfFragmentGamePushImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},133,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},133,new StringBuilder(), tag));
         }
         case  LAYOUT_NFFRAGMENTSCENES: {
           if(StringDecoder.decode(new byte[]{},219).equals(tag)){
             return new NfFragmentScenesImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},73,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},73,new StringBuilder(), tag));
         }
         case  LAYOUT_NFFRAGMENTSCENESBATRRYPRE: {
           if(StringDecoder.decode(new byte[]{},118).equals(tag)){
             return new NfFragmentScenesBatrryPreImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},240,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},240,new StringBuilder(), tag));
         }
         case  LAYOUT_NFFRAGMENTSCENESCLIPPRE: {
-          if(ByteDecoder.decode(new byte[]{},208).equals(tag)){
+          if(StringDecoder.decode(new byte[]{},208).equals(tag)){
             return new NfFragmentScenesClipPreImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},100,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},100,new StringBuilder(), tag));
         }
         case  LAYOUT_NFFRAGMENTSCENESPRE: {
-          if(ByteDecoder.decode(new byte[]{},48).equals(tag)){
+          if(StringDecoder.decode(new byte[]{},48).equals(tag)){
             return new NfFragmentScenesPreImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},121,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},121,new StringBuilder(), tag));
         }
         case  LAYOUT_NFFRAGMENTSCENESPREAPK: {
           if(StringDecoder.decode(new byte[]{},234).equals(tag)){
             return new NfFragmentScenesPreApkImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},47,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},47,new StringBuilder(), tag));
         }
         case  LAYOUT_NFFRAGMENTSCENESPREAPPINSTALL: {
-          if(ByteDecoder.decode(new byte[]{},98).equals(tag)){
+          if(StringDecoder.decode(new byte[]{},98).equals(tag)){
             return new NfFragmentScenesPreAppInstallImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},249,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},249,new StringBuilder(), tag));
         }
         case  LAYOUT_NFFRAGMENTSCENESRESULT: {
           if(StringDecoder.decode(new byte[]{},109).equals(tag)){
             return new NfFragmentScenesResultImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},81,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},81,new StringBuilder(), tag));
         }
         case  LAYOUT_NFFRAGMENTSCENESTASK: {
-          if(ByteDecoder.decode(new byte[]{},193).equals(tag)){
+          if(StringDecoder.decode(new byte[]{},193).equals(tag)){
             return new NfFragmentScenesTaskImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describe(new byte[]{},51,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describe(new byte[]{},51,new StringBuilder(), tag));
         }
         case  LAYOUT_ULLAYOUTUNLOCKADVIDEO: {
           if(StringDecoder.decode(new byte[]{},112).equals(tag)){
             return new UlLayoutUnlockAdVideoImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},222,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},222,new StringBuilder(), tag));
         }
         case  LAYOUT_ULLAYOUTUNLOCKREDPACKPLUS: {
-          if(ByteDecoder.decode(new byte[]{},95).equals(tag)){
+          if(StringDecoder.decode(new byte[]{},95).equals(tag)){
             return new UlLayoutUnlockRedPackPlusImpl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},158,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},158,new StringBuilder(), tag));
         }
         case  LAYOUT_ULLAYOUTUNLOCKTEMP1: {
           if(StringDecoder.decode(new byte[]{},207).equals(tag)){
             return new UlLayoutUnlockTemp1Impl(component, view);
           }
-          throw new IllegalArgumentException(TagMessageBuilder.describeAlt(new byte[]{},77,new StringBuilder(), tag));
+          throw new IllegalArgumentException(LogFormatter.describeAlt(new byte[]{},77,new StringBuilder(), tag));
         }
       }
     }
@@ -313,27 +313,27 @@ public class DataBinderMapperImpl extends Inflater {
     public static final HashMap<String, Integer> tagIdMap = new HashMap<String, Integer>(23);
 
     static {
-      tagIdMap.put(ByteDecoder.decode(new byte[]{},137), LayoutIds.cs__layout_ad_cards);
-      tagIdMap.put(ByteDecoder.decode(new byte[]{},33), LayoutIds.cs__layout_card_screen);
-      tagIdMap.put(ByteDecoder.decode(new byte[]{},125), LayoutIds.ec__layout_empty_screen);
-      tagIdMap.put(ByteDecoder.decode(new byte[]{},44), LayoutIds.es_content_ad_view);
+      tagIdMap.put(StringDecoder.decode(new byte[]{},137), LayoutIds.cs__layout_ad_cards);
+      tagIdMap.put(StringDecoder.decode(new byte[]{},33), LayoutIds.cs__layout_card_screen);
+      tagIdMap.put(StringDecoder.decode(new byte[]{},125), LayoutIds.ec__layout_empty_screen);
+      tagIdMap.put(StringDecoder.decode(new byte[]{},44), LayoutIds.es_content_ad_view);
       tagIdMap.put(StringDecoder.decode(new byte[]{},146), LayoutIds.lsc__layout_bat_cha_kl_container);
-      tagIdMap.put(ByteDecoder.decode(new byte[]{},70), LayoutIds.lsc__layout_dialog_lockscreen_container);
+      tagIdMap.put(StringDecoder.decode(new byte[]{},70), LayoutIds.lsc__layout_dialog_lockscreen_container);
       tagIdMap.put(StringDecoder.decode(new byte[]{},184), LayoutIds.nf__ad_tmpl_image_text);
       tagIdMap.put(StringDecoder.decode(new byte[]{},248), LayoutIds.nf__ad_tmpl_media_p);
       tagIdMap.put(StringDecoder.decode(new byte[]{},67), LayoutIds.nf__ad_tmpl_media_v);
       tagIdMap.put(StringDecoder.decode(new byte[]{},164), LayoutIds.nf__inc_news_feed_list);
-      tagIdMap.put(ByteDecoder.decode(new byte[]{},228), LayoutIds.nf__layout_tab_news_feed_list);
+      tagIdMap.put(StringDecoder.decode(new byte[]{},228), LayoutIds.nf__layout_tab_news_feed_list);
       tagIdMap.put(StringDecoder.decode(new byte[]{},240), LayoutIds.nf_fragment_game_push);
       tagIdMap.put(StringDecoder.decode(new byte[]{},221), LayoutIds.nf_fragment_scenes);
-      tagIdMap.put(ByteDecoder.decode(new byte[]{},25), LayoutIds.nf_fragment_scenes_batrry_pre);
+      tagIdMap.put(StringDecoder.decode(new byte[]{},25), LayoutIds.nf_fragment_scenes_batrry_pre);
       tagIdMap.put(StringDecoder.decode(new byte[]{},103), LayoutIds.nf_fragment_scenes_clip_pre);
       tagIdMap.put(StringDecoder.decode(new byte[]{},51), LayoutIds.nf_fragment_scenes_pre);
       tagIdMap.put(StringDecoder.decode(new byte[]{},202), LayoutIds.nf_fragment_scenes_pre_apk);
-      tagIdMap.put(ByteDecoder.decode(new byte[]{},5), LayoutIds.nf_fragment_scenes_pre_app_install);
-      tagIdMap.put(ByteDecoder.decode(new byte[]{},23), LayoutIds.nf_fragment_scenes_result);
-      tagIdMap.put(ByteDecoder.decode(new byte[]{},186), LayoutIds.nf_fragment_scenes_task);
-      tagIdMap.put(ByteDecoder.decode(new byte[]{},88), LayoutIds.ul__layout_unlock_ad_video);
+      tagIdMap.put(StringDecoder.decode(new byte[]{},5), LayoutIds.nf_fragment_scenes_pre_app_install);
+      tagIdMap.put(StringDecoder.decode(new byte[]{},23), LayoutIds.nf_fragment_scenes_result);
+      tagIdMap.put(StringDecoder.decode(new byte[]{},186), LayoutIds.nf_fragment_scenes_task);
+      tagIdMap.put(StringDecoder.decode(new byte[]{},88), LayoutIds.ul__layout_unlock_ad_video);
       tagIdMap.put(StringDecoder.decode(new byte[]{},154), LayoutIds.ul__layout_unlock_red_pack_plus);
       tagIdMap.put(StringDecoder.decode(new byte[]{},23), LayoutIds.ul__layout_unlock_temp1);
     }

@@ -3,7 +3,7 @@ package com.tz.gg.zz.nfs
 import android.content.Context
 import android.util.LruCache
 import ads.ui.templates.KeyValueStore
-import app.util.text.codec.strings.StringDecoder
+import support.text.StringDecoder
 import java.io.File
 import java.io.IOException
 import java.util.NoSuchElementException

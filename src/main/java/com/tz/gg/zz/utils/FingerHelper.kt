@@ -29,7 +29,7 @@ class FingerHelper(private var imageAssetsFolder: String, private var animationA
             fingerView.imageAssetsFolder = finger.imageAssetsFolder
             fingerView.setAnimation(finger.animationAsset)
             if (finger.repeat) fingerView.repeatCount = LottieDrawable.INFINITE
-            fingerView.oooo00o0()
+            fingerView.playAnimation()
             finger.animView = fingerView
             val fingerSize = (sizeDP * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             val offsetSize = (sizeDP * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -51,6 +51,6 @@ class FingerHelper(private var imageAssetsFolder: String, private var animationA
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun clearAnim() {
-        animView?.oO00OOo0()
+        animView?.cancelAnimation()
     }
 }

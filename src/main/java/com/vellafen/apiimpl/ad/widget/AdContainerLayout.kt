@@ -3,7 +3,7 @@ package com.vellafen.apiimpl.ad.widget
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import strings.crypt.StringDecoder
+import support.text.StringDecoder
 
 /** 广告组件容器 */
 class AdContainerLayout(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.appcompat.widget.AppCompatImageView
 import app.android.ViewTargetCore
-import app.security.text.codec.bytes.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** 广告图片组件 */

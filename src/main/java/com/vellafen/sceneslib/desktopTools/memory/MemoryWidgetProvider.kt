@@ -9,9 +9,9 @@ import common.base.util.app.getApplicationContext2
 import app.device2.EventLogger
 import app.widget.memory.MemoryWidgetManager
 import app.widget.memory.MemoryWidgetScheduler
-import common.guard.strings.codec.impl.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.console.report.EventDispatcher
-import shield.codec.StringDecoder
+import support.text.StringDecoder
 
 class MemoryWidgetProvider : AppWidgetProvider() {
 

@@ -19,8 +19,8 @@ import app.core.scenes.junk.detail.JunkHeaderListener
 import app.ui.mvvm.base.BaseBindingFragment
 import app.data.local.common.cache.holder.DataHolder
 import app.data.local.common.util.format.SizeFormatter
-import app.util.invoke.core.impl.EncodedCalls
-import app.util.text.codec.impl.StringCipher
+import app.core.bridge.call.CallBridge as EncodedCalls
+import support.text.StringDecoder as StringCipher
 import app.widget.list.MediaAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.scenes.ScenesManager

@@ -13,10 +13,10 @@ import app.config.model2.IntPair
 import app.config.model2.ItemGroup
 import app.config.model2.SceneItem
 import app.scenes.landing.ScenePage
-import app.util.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay
-import strings.codec.StringDecoder
+import support.text.StringDecoder
 import kotlin.random.Random
 
 /**

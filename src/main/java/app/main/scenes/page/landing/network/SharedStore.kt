@@ -17,8 +17,8 @@ import app.scenes.landing.ScenePage
 import app.scenes.landing.header.report.LandingHeaderReportFragment
 import app.scene.task.action.ReportFragment
 import app.networktest.viewmodel.NetworkTestFragment
-import app.runtime.spans.helper.Formatter2
-import app.runtime.strings.decode.impl.StringDecoder
+import app.util.format.message.LogFormatter as Formatter2
+import support.text.StringDecoder
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlin.random.Random
@@ -27,7 +27,7 @@ import util.array.common.view.ArrayViews
 class SharedStore : ScenePage() {
     override fun loadSceneIds(): List<Int> {
         return if (ScenesManager.manager().isEnabled)
-            oOoo0O0O.o00O0oOo.o0oO0O00_2.oooOO0(ArrayViews.asList(super.availableSceneIds), 1)
+            ArrayViews.asList(super.availableSceneIds).take(1)
         else {
             super.loadSceneIds()
         }
@@ -52,7 +52,7 @@ class SharedStore : ScenePage() {
     override fun getExcludedSceneIds(): List<Int> {
         // Adds to the list returned by the parent itself, not to a copy
         return (super.getExcludedSceneIds() as MutableList<Int>).apply {
-            this.addAll(oOoo0O0O.o00O0oOo.o0oO0O00_2.ooOoooO0(12))
+            this.addAll(listOf(12))
         }
     }
 
@@ -65,7 +65,7 @@ class SharedStore : ScenePage() {
         val label = StringDecoder.decode(byteArrayOf(), 244)
         val status = Formatter2.format(
             byteArrayOf(), 138, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 208))
-                .append(oOoo0O0O.oO0oOooO.oooo00o0.oO00OOo0(oOoo0O0O.oO0oOooO.o0oo0O(10, 20), Random.Default))
+                .append(IntRange(10, 20).random(Random.Default))
         )
         val subTitle = StringDecoder.decode(byteArrayOf(), 230)
         val content = StringDecoder.decode(byteArrayOf(), 154)
@@ -74,7 +74,7 @@ class SharedStore : ScenePage() {
         val spanStr = SpannableString(content)
         // Highlight the key text inside the content
         val index =
-            if (textColor != Color.TRANSPARENT) oOoo0O0O.oO0o0oOo.ooO0oOo0.oo00ooOo(content, keyContent, 0, false, 6) else -1
+            if (textColor != Color.TRANSPARENT) content.indexOf(keyContent) else -1
         if (index >= 0) {
             val sizeSpan = AbsoluteSizeSpan(30, true)
             spanStr.setSpan(sizeSpan, index, index + keyContent.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -6,11 +6,11 @@ import app.ui.mvvm.base.BaseBindingFragment
 import app.modules.scenes.R
 import app.modules.scenes.databinding.ScenesFragmentTaskBinding
 import app.config.model2.ItemGroup
-import app.config.model2.SceneItem
+import app.config.model2.CoroutineTask as SceneItem
 import app.modules.scenes.ui.binder.TaskItemBinder
 import app.scenes.adloading.ScenesViewModel
 import app.modules.scenes.ui.task.ScenesViewModelFactory
-import app.support.helper.calls.CallHelper
+import app.core.bridge.call.CallBridge as CallHelper
 import o0oO0O00.oooO0OOo.o0OOOoo.o00O0oOo
 import oo00ooOo.o0000O.o0OOOoo
 import oo00ooOo.oO0ooO0O.OO_2
@@ -20,7 +20,7 @@ import oo00ooOo.oO0ooO0O.o0o00oO0
 class TaskFragment : BaseBindingFragment<ScenesFragmentTaskBinding, ScenesViewModel>() {
     val adapter: o00O0oOo by lazy {
         val multiTypeAdapter = o00O0oOo()
-        multiTypeAdapter.o00O0oOo(SceneItem::class, TaskItemBinder())
+        multiTypeAdapter.register(SceneItem::class, TaskItemBinder())
         multiTypeAdapter
     }
 
@@ -33,25 +33,13 @@ class TaskFragment : BaseBindingFragment<ScenesFragmentTaskBinding, ScenesViewMo
         val canonicalName = ScenesViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = CallHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
-        var viewModel: o000Ooo0? = viewModelStore.o0OOOoo[key]
-        if (ScenesViewModel::class.java.isInstance(viewModel)) {
-            if ((factory as Any) is o0o00oO0.o0oO0O00_2) {
-                (factory as o0o00oO0.o0oO0O00_2).ooOoooO0(viewModel)
-            }
-        } else {
-            viewModel = if ((factory as Any) is o0o00oO0.ooOooo) {
-                (factory as o0o00oO0.ooOooo).ooOooo(key, ScenesViewModel::class.java)
-            } else {
-                factory.o0OOOoo(ScenesViewModel::class.java)
-            }
-            viewModelStore.o0OOOoo.put(key, viewModel)?.o0oO0O00()
-        }
+        var viewModel: o000Ooo0? = o0o00oO0(viewModelStore, factory).get(key, ScenesViewModel::class.java)
         return viewModel as ScenesViewModel
     }
 
     override fun initObserver() {
         super.initObserver()
-        mModel.taskInfo.o00O0oOo(viewLifecycleOwner, object : OO_2<ItemGroup?> {
+        mModel.runProgressLiveData.observe(viewLifecycleOwner, object : OO_2<ItemGroup?> {
             override fun onChanged(it: ItemGroup?) {
                 if (it == null) return
 
@@ -67,7 +55,7 @@ class TaskFragment : BaseBindingFragment<ScenesFragmentTaskBinding, ScenesViewMo
                 if (CallHelper.adapterOf(byteArrayOf(), 118, mBinding.recyclerView) == null) {
                     mBinding.recyclerView.adapter = adapter
                 }
-                adapter.ooO0oOo0(data ?: emptyList())
+                adapter.items = data ?: emptyList()
                 adapter.notifyDataSetChanged()
             }
         })

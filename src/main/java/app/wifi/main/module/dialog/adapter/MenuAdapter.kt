@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.support.text.codec.bytes.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import app.wifi.common.view.setDebouncedClickAction
 import app.wifi.main.module.AppResources
 import app.wifi.main.module.WifiIconIds
@@ -12,7 +12,7 @@ import app.ui.binding.ImageTextBinding
 import app.prefs.model.SourceInfo
 import app.ui.mvvm.base.BaseBindingAdapter
 import imaging.core.view.ext.loadImage
-import util.strings.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 class MenuAdapter : BaseBindingAdapter<SourceInfo>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {

@@ -23,8 +23,8 @@ import com.mc.cpyr.lib_common.dialog.vest.SourceClickHandler
 import app.anim.fly.StatsReporter
 import com.analytics.sdk.core.config.ConfigHelper
 import com.frame.base.app.di.holder.BaseAppHolder
-import com.tools.security.strings.codec.StringCipher
-import com.tools.text.span.TextHelper
+import support.text.StringDecoder as StringCipher
+import app.util.format.message.LogFormatter as TextHelper
 
 import common.util.ext.view.dp2px
 

@@ -22,12 +22,12 @@ import ad.reward.dialog.BaseBindingDialogFragment
 import app.ui.base.common.ext.startScaleAnimation
 import app.platform.frame.lib.common.runtime.ExpandApplication
 import app.platform.frame.lib.common.runtime.ScreenUtils
-import app.text.codec.internal.core.StringDecoder
-import app.text.format.internal.TextHelper
+import support.text.StringDecoder
+import app.util.format.message.LogFormatter as TextHelper
 
 import adapt.screen.size.util.getAdapterValue
 
-import support.codec.StringCodec
+import support.text.StringDecoder as StringCodec
 
 @Route(path = "/libcommon/cornucopia/fm/video/dialog")
 class MoneyTaskDialog: BaseBindingDialogFragment<LibcommonDialogMoneyTaskBinding>() {

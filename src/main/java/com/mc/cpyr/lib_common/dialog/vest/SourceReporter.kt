@@ -3,7 +3,7 @@ package com.mc.cpyr.lib_common.dialog.vest
 import com.mc.cpyr.lib_common.utils.Source
 
 import app.anim.fly.StatsReporter
-import com.tools.security.strings.codec.StringCipher
+import support.text.StringDecoder as StringCipher
 
 import oo00ooOo.o0000O.o0OOOoo
 

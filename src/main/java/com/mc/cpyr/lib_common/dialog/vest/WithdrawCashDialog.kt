@@ -17,9 +17,9 @@ import app.reward.dialog.action.WithdrawDismissListener
 import app.common.base.ui.ext.playZoomAnimation
 import app.core.runtime.base.component.provider.AdSlotConfig
 import app.core.runtime.base.component.provider.AppComponentHolder
-import app.text.builder.base.TextHelper
-import app.text.cipher.base.impl.TextCipher
-import codec.strings.StringDecoder
+import app.util.format.message.LogFormatter as TextHelper
+import support.text.StringDecoder as TextCipher
+import support.text.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import lib.ui.util.size.ArrayViews
 

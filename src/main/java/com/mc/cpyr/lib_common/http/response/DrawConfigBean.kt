@@ -1,9 +1,9 @@
 package com.mc.cpyr.lib_common.http.response
 
-import com.codec.format.text.LogFormatter
-import com.codec.text.bytes.decode.ByteStringDecoder
+import app.util.format.message.LogFormatter
+import support.text.StringDecoder as ByteStringDecoder
 import com.google.gson.annotations.SerializedName
-import strings.codec.ByteUtil.byteUtilDecoder
+import support.text.StringDecoder.byteUtilDecoder
 import java.io.Serializable
 
 data class DrawConfigBean(

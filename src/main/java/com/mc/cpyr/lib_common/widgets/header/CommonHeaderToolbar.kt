@@ -21,7 +21,7 @@ class CommonHeaderToolbar @JvmOverloads constructor(
   private lateinit var binding: ToolbarBinding
   private lateinit var background: Drawable
   private var theme = 0
-  private var listener: ToolbarListener? = null
+  var listener: ToolbarListener? = null
 
   init {
     binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.libcommon_view_toolbar, this, true)

@@ -12,9 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.databinding.DataBindingUtil
 import app.console.report.AppProxy
+import app.ui.header.WalletAnimatorUpdateListener
 import com.mc.cpyr.lib_common.R
 import com.mc.cpyr.lib_common.databinding.UserWalletBinding
-import com.text.codec.ByteStringDecoder
+import support.text.StringDecoder as ByteStringDecoder
 import com.ui.drawable.builder.AppHolder
 import com.ui.drawable.builder.DrawableBuilder
 
@@ -24,7 +25,7 @@ class CommonUserWalletView @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-  private val binding: UserWalletBinding
+  val binding: UserWalletBinding
   private lateinit var walletColor: String
 
   init {

@@ -17,7 +17,7 @@ class GameHeaderView : ConstraintLayout {
     lateinit var binding: HeaderBinding
 
     init {
-        val inflated: ViewDataBinding = o0oo0O.oO00OOo0(
+        val inflated: ViewDataBinding = o0oo0O.inflate(
             LayoutInflater.from(context),
             LayoutIds.libcommon_fragment_header,
             this,

@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_common.widgets.marqueeview
 
-import OOoOO0.o0OOOoo.o0OOOoo.ooOoooO0.ooOooo
+import androidx.core.content.res.ResourcesCompat
 import app.lib.common.core.R
 import app.lib.common.core.widget.marquee.MarqueeItem
 import android.content.Context
@@ -60,7 +60,7 @@ class MarqueeView<T>(context: Context, attrs: AttributeSet?) :
         val fontId =
             typedArray.getResourceId(R.styleable.MarqueeViewStyle_mvFont, DEFAULT_FLAGS)
         if (fontId != DEFAULT_FLAGS) {
-            typeface = ooOooo.o0oooo0(context, fontId)
+            typeface = ResourcesCompat.getFont(context, fontId)
         }
         // 0 = left, 1 = center, 2 = right; always vertically centered
         when (typedArray.getInt(R.styleable.MarqueeViewStyle_mvGravity, 0)) {

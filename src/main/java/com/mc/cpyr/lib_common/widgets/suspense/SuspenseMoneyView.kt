@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Group
 import com.mc.cpyr.lib_common.R
 import com.mc.cpyr.lib_common.anim.fly.ImageProvider
 import app.ui.suspense.SuspenseMoneyClickListener
-import com.toolkit.text.span.SpanUtils
+import app.util.format.message.LogFormatter as SpanUtils
 
 class SuspenseMoneyView @JvmOverloads constructor(
     context: Context

@@ -47,7 +47,7 @@ import com.framework.core.app.service.storage.DataStoreService
 import com.framework.core.network.request.ApiCall
 import com.framework.core.network.request.ApiRequest
 import app.anim.fly.StatsReporter
-import com.guard.text.codec.core.StringCodec
+import support.text.StringDecoder as StringCodec
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_common.utils.Model
@@ -92,14 +92,14 @@ class MirorioFragment : FrameAnimFragment() {
             binding().content.btnScratch.isEnabled = true
             with(viewModel) {
                 if (--remainingTimes < 0) {
-                    toastEvent.o000OO(MessageEvent(StringCodec.decode(byteArrayOf(), 159)))
+                    toastEvent.setValue(MessageEvent(StringCodec.decode(byteArrayOf(), 159)))
                 } else {
                     scratchCount++
-                    scratchState.o000OO(true)
+                    scratchState.setValue(true)
                     val awardType = repository.awardPicker.pick() as GameAwardType
                     when (scratchCount % 4) {
                         0 -> {
-                            showAwardDialog.o000OO(awardType)
+                            showAwardDialog.setValue(awardType)
                         }
                         else -> {
                             receiveAward(awardType)
@@ -108,7 +108,7 @@ class MirorioFragment : FrameAnimFragment() {
 
                     scratchRecord.remainingTimes = remainingTimes
 
-                    remainingText.o000OO(StringCodec.decode(byteArrayOf(), 233) + remainingTimes + "")
+                    remainingText.setValue(StringCodec.decode(byteArrayOf(), 233) + remainingTimes + "")
 
                     val key = StringCodec.decode(byteArrayOf(), 221)
                     val record = scratchRecord
@@ -133,11 +133,11 @@ class MirorioFragment : FrameAnimFragment() {
                         service.save(key, json)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({ }, { toastEvent.o000OO(MessageEvent(it.message.orEmpty())) })
+                            .subscribe({ }, { toastEvent.setValue(MessageEvent(it.message.orEmpty())) })
                     )
                 }
             }
-            binding().content.lottieScratch.oO00OOo0()
+            binding().content.lottieScratch.cancelAnimation()
             binding().content.lottieScratch.progress = 0.0f
         }
 
@@ -231,7 +231,7 @@ class MirorioFragment : FrameAnimFragment() {
             else -> throw NoWhenBranchMatchedException()
         }
 
-        binding().content.lottieScratch.ooOooo(scratchAnimListener)
+        binding().content.lottieScratch.addAnimatorListener(scratchAnimListener)
 
         val clickView: AppCompatImageButton = binding().content.btnScratch
         clickView.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribeBy {

@@ -4,9 +4,9 @@ import java.io.Serializable
 import kotlin.jvm.Transient
 
 import collect.util.core.maps.MapFactory
-import com.strenc.builder.runtime.impl.StringConcat
-import com.strenc.codec.runtime.impl.ByteDecoder
-import strdecode.runtime.StringDecoder
+import app.util.format.message.LogFormatter as StringConcat
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder
 
 /**
  *

@@ -4,8 +4,8 @@ import java.io.Serializable
 
 import com.google.gson.annotations.SerializedName
 
-import com.strenc.codec.runtime.impl.ByteDecoder
-import strdecode.runtime.StringDecoder
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder
 
 /**
  * 提示信息相关

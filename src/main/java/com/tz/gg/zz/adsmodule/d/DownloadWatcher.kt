@@ -4,15 +4,15 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.anim.filter.LoggerFactory
-import app.crypto.core.text.codec.StringDecoder
+import support.text.StringDecoder
 import app.module.feature.download.core.manager.AppComponentHolder
-import common.codec.ByteUtil
+import support.text.StringDecoder as ByteUtil
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DownloadWatcher(context: Context) : BroadcastReceiver() {
 
     private val appContext: Context = context.applicationContext
-    private val logger: LoggerFactory.Logger get() = LoggerFactory.getLogger(StringDecoder.decode(byteArrayOf(), 102))
+    private val logger: LoggerFactory.AdLogger get() = LoggerFactory.getLogger(StringDecoder.decode(byteArrayOf(), 102))
     private val registered: AtomicBoolean = AtomicBoolean(false)
 
     override fun onReceive(context: Context?, intent: Intent?) {

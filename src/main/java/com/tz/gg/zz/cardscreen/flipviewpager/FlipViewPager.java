@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.lang.reflect.Field;
 
 import app.anim.filter.sdk.common.logger.AdLogger;
-import common.codec.StringDecoder;
+import support.text.StringDecoder;
 
 public class FlipViewPager extends ViewPager implements ViewPager.PageTransformer {
 

@@ -9,7 +9,7 @@ import app.res.core.ui.drawable.ColorIds;
 import app.res.drawable.DrawableIds;
 import app.res.core.ui.drawable.util.AdController;
 
-import common.codec.StringDecoder;
+import support.text.StringDecoder;
 
 public class Options implements Parcelable{
     public boolean showTitle;

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.cache.model.RangeDao
-import app.util.text.codec.strings.StringDecoder
+import support.text.StringDecoder
 
 @Database(entities = [CacheInfo::class], version = 2, exportSchema = false)
 abstract class ScenesBatteryDatabase : RoomDatabase() {

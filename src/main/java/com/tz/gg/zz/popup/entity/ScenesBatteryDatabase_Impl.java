@@ -15,36 +15,36 @@ import java.util.Set;
 import app.cache.model.PageDaoImpl;
 import app.cache.model.RangeDao;
 
-import app.data.remote.api.codec.ByteStringDecoder;
+import support.text.StringDecoder;
 
-import oo00ooOo.oOOOo0OO.oo00OOOO;
-import oo00ooOo.oOOOo0OO.oo0Oo0.oO00OOo0;
-import oo00ooOo.oOOOo0OO.ooOoO0O0_2;
-import oo00ooOo.oOOOo0OO.oooOOOoO_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.TableInfo;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
   public static final int RESERVED = 0;
   public volatile RangeDao rangeDao;
 
   @Override
-  public oo00ooOo.oOOO00O.o0OOOoo.ooOooo oO00OOo0(final oo00OOOO configuration) {
-    final oooOOOoO_2 _openCallback = new oooOOOoO_2(configuration, new oooOOOoO_2.o0OOOoo(2) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void o0OOOoo(final oo00ooOo.oOOO00O.o0OOOoo.ooOoooO0 _db) {
-        _db.ooO0oOo0(ByteStringDecoder.decode(new byte[]{}, 51));
-        _db.ooO0oOo0(oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 54));
-        _db.ooO0oOo0(ByteStringDecoder.decode(new byte[]{}, 1));
+      public void createAllTables(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL(StringDecoder.decode(new byte[]{}, 51));
+        _db.execSQL(support.text.StringDecoder.oOoOO0(new byte[]{}, 54));
+        _db.execSQL(StringDecoder.decode(new byte[]{}, 1));
       }
 
       @Override
-      public void o0oo0O(final oo00ooOo.oOOO00O.o0OOOoo.ooOoooO0 _db) {
-        oo00ooOo.oOOOo0OO.oo0Oo0.ooOoooO0.o0OOOoo(_db);
+      public void onPreMigrate(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void ooOoooO0(final oo00ooOo.oOOO00O.o0OOOoo.ooOoooO0 _db) {
-        _db.ooO0oOo0(oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 98));
-        final List<? extends RoomDatabase.ooOoooO0> _callbacks = ScenesBatteryDatabase_Impl.this.ooO0oOo0;
+      public void dropAllTables(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL(support.text.StringDecoder.oOoOO0(new byte[]{}, 98));
+        final List<? extends RoomDatabase.Callback> _callbacks = ScenesBatteryDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             Objects.requireNonNull(_callbacks.get(_i));
@@ -54,20 +54,20 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
 
       // Keeps the opened database and notifies the registered callbacks.
       @Override
-      public void oO00OOo0(final oo00ooOo.oOOO00O.o0OOOoo.ooOoooO0 _db) {
-        ScenesBatteryDatabase_Impl.this.o0OOOoo_4 = _db;
-        ScenesBatteryDatabase_Impl.this.OO0O(_db);
-        final List<? extends RoomDatabase.ooOoooO0> _callbacks = ScenesBatteryDatabase_Impl.this.ooO0oOo0;
+      public void onOpen(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        ScenesBatteryDatabase_Impl.this.mDatabase = _db;
+        ScenesBatteryDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        final List<? extends RoomDatabase.Callback> _callbacks = ScenesBatteryDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            _callbacks.get(_i).o0OOOoo(_db);
+            _callbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void ooOooo(final oo00ooOo.oOOO00O.o0OOOoo.ooOoooO0 _db) {
-        final List<? extends RoomDatabase.ooOoooO0> _callbacks = ScenesBatteryDatabase_Impl.this.ooO0oOo0;
+      public void onCreate(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = ScenesBatteryDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             Objects.requireNonNull(_callbacks.get(_i));
@@ -76,45 +76,45 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
       }
 
       @Override
-      public void o0oO0O00(final oo00ooOo.oOOO00O.o0OOOoo.ooOoooO0 _db) {
+      public void onPostMigrate(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
 
       // Compares the expected table info with the one read from the database.
       @Override
-      public oooOOOoO_2.ooOoooO0 o00O0oOo(final oo00ooOo.oOOO00O.o0OOOoo.ooOoooO0 _db) {
-        final HashMap<String, oO00OOo0.o0OOOoo> _columnsWakeRange = new HashMap<String, oO00OOo0.o0OOOoo>(3);
-        _columnsWakeRange.put(ByteStringDecoder.decode(new byte[]{}, 247), new oO00OOo0.o0OOOoo(ByteStringDecoder.decode(new byte[]{}, 24), oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 218), false, 1, null, 1));
-        _columnsWakeRange.put(oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 50), new oO00OOo0.o0OOOoo(ByteStringDecoder.decode(new byte[]{}, 209), oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 1), true, 0, null, 1));
-        _columnsWakeRange.put(oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 223), new oO00OOo0.o0OOOoo(oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 151), oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 252), true, 0, null, 1));
-        final HashSet<oO00OOo0.ooOoooO0> _foreignKeysWakeRange = new HashSet<oO00OOo0.ooOoooO0>(0);
-        final HashSet<oO00OOo0.oO00OOo0_2> _indicesWakeRange = new HashSet<oO00OOo0.oO00OOo0_2>(0);
-        final oO00OOo0 _infoWakeRange = new oO00OOo0(oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 39), _columnsWakeRange, _foreignKeysWakeRange, _indicesWakeRange);
-        final oO00OOo0 _existingWakeRange = oO00OOo0.o0OOOoo(_db, ByteStringDecoder.decode(new byte[]{}, 45));
+      public RoomOpenHelper.ValidationResult onValidateSchema(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsWakeRange = new HashMap<String, TableInfo.Column>(3);
+        _columnsWakeRange.put(StringDecoder.decode(new byte[]{}, 247), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 24), support.text.StringDecoder.oOoOO0(new byte[]{}, 218), false, 1, null, 1));
+        _columnsWakeRange.put(support.text.StringDecoder.oOoOO0(new byte[]{}, 50), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 209), support.text.StringDecoder.oOoOO0(new byte[]{}, 1), true, 0, null, 1));
+        _columnsWakeRange.put(support.text.StringDecoder.oOoOO0(new byte[]{}, 223), new TableInfo.Column(support.text.StringDecoder.oOoOO0(new byte[]{}, 151), support.text.StringDecoder.oOoOO0(new byte[]{}, 252), true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWakeRange = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesWakeRange = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoWakeRange = new TableInfo(support.text.StringDecoder.oOoOO0(new byte[]{}, 39), _columnsWakeRange, _foreignKeysWakeRange, _indicesWakeRange);
+        final TableInfo _existingWakeRange = TableInfo.read(_db, StringDecoder.decode(new byte[]{}, 45));
         if (! _infoWakeRange.equals(_existingWakeRange)) {
-          return new oooOOOoO_2.ooOoooO0(false, oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 141) + _infoWakeRange + oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 146) + _existingWakeRange);
+          return new RoomOpenHelper.ValidationResult(false, support.text.StringDecoder.oOoOO0(new byte[]{}, 141) + _infoWakeRange + support.text.StringDecoder.oOoOO0(new byte[]{}, 146) + _existingWakeRange);
         }
-        return new oooOOOoO_2.ooOoooO0(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 142), ByteStringDecoder.decode(new byte[]{}, 15));
-    final Context _context = configuration.ooOoooO0;
-    final String _name = configuration.ooOooo;
+    }, support.text.StringDecoder.oOoOO0(new byte[]{}, 142), StringDecoder.decode(new byte[]{}, 15));
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final oo00ooOo.oOOO00O.o0OOOoo.ooOooo.ooOoooO0 _sqliteConfig = new oo00ooOo.oOOO00O.o0OOOoo.ooOooo.ooOoooO0(_context, _name, _openCallback, false);
-    final oo00ooOo.oOOO00O.o0OOOoo.ooOooo _helper = configuration.o0OOOoo.o0OOOoo(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public ooOoO0O0_2 ooOooo() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new ooOoO0O0_2(this, _shadowTablesMap, _viewTables, oo00ooOo.o0000O.o0OOOoo.oOoOO0(new byte[]{}, 13));
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, support.text.StringDecoder.oOoOO0(new byte[]{}, 13));
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> o0oO0O00() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(RangeDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;

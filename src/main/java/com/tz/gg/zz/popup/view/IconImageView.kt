@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.imageview.ShapeableImageView
 import app.config.online.RemoteConfigCache
-import runtime.strings.ByteUtil
-import app.security.text.codec.strings.StringDecoder
+import support.text.StringDecoder as ByteUtil
+import support.text.StringDecoder
 
 class IconImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.console.report.AppProxy
-import runtime.strings.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 class LSNTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -13,7 +13,7 @@ class LSNTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyle) {
     init {
         text = AppProxy.instance.run {
-            "$appKey-${if (isReady) 1 else 0}"
+            "$appKey-${if (isReady()) 1 else 0}"
         }
         val colorShadow = Color.parseColor(ByteUtil.decode(byteArrayOf(), 119))
         setTextColor(colorShadow)

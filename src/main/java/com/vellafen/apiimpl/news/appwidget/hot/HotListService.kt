@@ -11,8 +11,8 @@ import app.ui.tabs.FragmentTagHolder
 import app.sheet.model.SessionInfo
 import app.module.feature.news.R
 import app.widget.hot.view.HotItemRemoteViews
-import app.security.text.codec.bytes.ByteDecoder
-import strings.crypt.StringDecoder
+import support.text.StringDecoder as ByteDecoder
+import support.text.StringDecoder
 
 class HotListService : RemoteViewsService() {
     override fun onGetViewFactory(intent: Intent): RemoteViewsFactory = HotListFactory(this)

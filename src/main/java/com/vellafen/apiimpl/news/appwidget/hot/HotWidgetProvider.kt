@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.guard.text.codec.impl.StringDecoder
+import support.text.StringDecoder
 import app.news.log.core.ext.i
 import app.news.log.core.logger.L
 import app.news.model.NewsPage
@@ -14,7 +14,7 @@ import app.widget.hot.view.HotWidgetRemoteViews
 import app.widget.hot.worker.HotNewsWorker
 import app.widget.hot.worker.HotTimeWorker
 import com.vellafen.api.manager.worker.ProxyWorker
-import shield.strings.TextCipher
+import support.text.StringDecoder as TextCipher
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 

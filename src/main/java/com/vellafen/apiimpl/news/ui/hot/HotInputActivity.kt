@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import app.common.util.text.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.core.base.ActivityStack
 import app.core.base.log.print.log
 import app.ui.tabs.FragmentTagHolder

@@ -3,7 +3,7 @@ package com.vellafen.apiimpl.news.ui.hot
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.common.util.text.codec.ByteDecoder
+import support.text.StringDecoder as ByteDecoder
 import app.storage.files.FragmentHelper
 import app.core.base.log.print.log
 import app.ui.tabs.FragmentTagHolder

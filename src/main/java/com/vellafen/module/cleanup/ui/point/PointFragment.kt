@@ -15,11 +15,11 @@ import app.module.feature.cleanup.databinding.CleanupFragmentPointBinding
 import app.module.feature.cleanup.ui.binder.PointItemBinder
 import app.module.feature.cleanup.ui.point.PointItemClickListener
 import app.cleanup.point.menu.PointViewModel
-import app.util.text.crypt.strings.StringDecoder
+import support.text.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.coroutines.launch
-import support.text.StringCodec
+import support.text.StringDecoder as StringCodec
 
 @Route(path = "/cl/fragment/point")
 class PointFragment : BaseFragment<PointViewModel, CleanupFragmentPointBinding>() {

@@ -104,7 +104,7 @@ class WifiDetailFragment : BaseBindingFragment() {
             )
             navigationIcon = appResources().getDrawable(R.drawable.wifi_icon_back_black, null)
             this.setNavigationOnClickListener {
-                modelOf(this@WifiDetailFragment).finishEvent.o000OO(true)
+                modelOf(this@WifiDetailFragment).finishEvent.setValue(true)
             }
         }
 

@@ -29,8 +29,8 @@ import app.network.receiver.NetworkData
 import com.app.scenes.manager.network.WifiInfo
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.sceneslib.manager.network.WifiState
-import com.secure.builder.util.DecodedAppender
-import com.secure.text.codec.impl.ByteDecoder
+import app.util.format.message.LogFormatter as DecodedAppender
+import support.text.StringDecoder as ByteDecoder
 import app.console.report.EventDispatcher
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Job

@@ -3,13 +3,13 @@ package o0oO0O00.oO00OOo0.o0OOOoo.ooO0oOo0.o00O0oOo.embedads
 import android.view.ViewGroup
 import app.media.model.Consumer
 import app.ads.core.manager.AdManager
-import app.ads.core.slot.manager.host.createHost
+import app.ui.host.createHost
 import app.ad.model.AdSlotKey
 import app.kit.core.android.ui.dimen.AdSlotConfig
 import app.http.callback.ResponseParser
 import app.console.report.EventDispatcher
 import app.startup.tasks.ConfigHolder
-import app.text.codec.xor.bytes.StringDecoder
+import support.text.StringDecoder
 import com.dravarex.ads.embed.EmbedAdDisplayAdapter
 import java.io.Closeable
 import shared.codec.TextDecoder
@@ -21,7 +21,7 @@ class EmbedAdDisplay : EmbedAdDisplayAdapter.AdReadyListener {
 
     class StateCloseConsumer<T>(val closeable: Closeable?) : Consumer<Any> {
         override fun accept(t: Any?) {
-            when ((t as AdSlotKey).status.ordinal) {
+            when ((t as AdSlotKey<*>).status.ordinal) {
                 3 -> {
                     ConfigHolder.createTertiaryIntent().log(StringDecoder.decode(byteArrayOf(), 60))
                     // 运行时逐字节异或解码
@@ -58,7 +58,7 @@ class EmbedAdDisplay : EmbedAdDisplayAdapter.AdReadyListener {
     override fun onAdReady(adContainerView: ViewGroup, closeable: Closeable?, adType: EmbedAdDisplayAdapter.EmbedAdType) {
         val context = adContainerView.context
 
-        val standard = ResponseParser.parse(context, null, 1)
+        val standard = ResponseParser.findActivity(context)
         if (null == standard) {
             ConfigHolder.createTertiaryIntent().log(TextDecoder.decode(byteArrayOf(), 175) + adContainerView.context?.javaClass?.name)
             return
@@ -80,6 +80,6 @@ class EmbedAdDisplay : EmbedAdDisplayAdapter.AdReadyListener {
         val adKey = String(adKeyBytes, Charsets.UTF_8)
 
         // 加载广告
-        AdManager.getInstance().loadAd(adKey, adContainerView.createHost(), listener = StateCloseConsumer<Any>(closeable))
+        AdManager.instance.loadAdSized(adKey, adContainerView.createHost(), consumer = StateCloseConsumer<Any>(closeable)::accept)
     }
 }

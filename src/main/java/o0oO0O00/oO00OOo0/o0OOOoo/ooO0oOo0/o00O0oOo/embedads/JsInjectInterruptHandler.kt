@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.WebView
 import app.js.bridge.core.JsBridge
 import app.js.bridge.core.eval.args.StringArg
-import app.kit.core.android.util.log.VLog
+import core.base.lib.common.util.log.VLog
 import app.web.download.WebViewListener
 import com.dravarex.ads.embed.EmbedAdDisplayAdapter
 import shared.web.AdCallback
@@ -18,7 +18,7 @@ class JsInjectInterruptHandler(val enabled: Boolean = false) : WebViewListener {
     override fun onInit(context: Context, client: AdCallback, webView: WebView) {
         val displayAdapter = EmbedAdDisplayAdapter()
         displayAdapter.listener = EmbedAdDisplay()
-        displayAdapter.embedContainerAdapter?.get()?.let { displayAdapter.showAd(it, EmbedAdDisplayAdapter.EmbedAdType.INNER_EMBED) }
+        displayAdapter.embedContainer?.get()?.let { displayAdapter.showAd(it, EmbedAdDisplayAdapter.EmbedAdType.INNER_EMBED) }
         displayAdapter.bottomContainer?.get()?.let { displayAdapter.showAd(it, EmbedAdDisplayAdapter.EmbedAdType.BOTTOM_BOX) }
 
         jsBridge = JsBridge(webView, displayAdapter).apply {
@@ -30,8 +30,8 @@ class JsInjectInterruptHandler(val enabled: Boolean = false) : WebViewListener {
     override fun onPageLoaded(webView: WebView, url: String) {
         if (enabled) {
             jsBridge?.let {
-                VLog.scoped("embed").debug("on embed page finished. wall call js")
-                VLog.scoped("embed").debug("call js on: $url")
+                VLog.scoped("embed").log("on embed page finished. wall call js")
+                VLog.scoped("embed").log("call js on: $url")
                 it.evaluator.evaluate(it.jsCode, StringArg(it.containerHeight.toString()))
             }
         }

@@ -3,7 +3,7 @@ package o0oO0O00.oO00OOo0.o0OOOoo.ooO0oOo0.o00O0oOo.embedads
 import android.content.Context
 import android.webkit.WebView
 import app.web.download.WebViewListener
-import app.text.codec.xor.bytes.StringDecoder
+import support.text.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.WebViewInterruptServer
 import shared.web.AdCallback

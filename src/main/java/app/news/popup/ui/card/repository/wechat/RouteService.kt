@@ -13,9 +13,9 @@ import app.cache.model.ResultGroup
 import app.cache.model.TaskEntry
 import app.news.popup.ui.card.repository.AdRepository
 import ads.ui.templates.PopupResources
-import app.util.codec.strings.impl.StringCodec
-import app.util.text.span.TextHelper
-import crypto.strings.ByteStringDecoder
+import support.text.StringDecoder as StringCodec
+import app.util.format.message.LogFormatter as TextHelper
+import support.text.StringDecoder as ByteStringDecoder
 import kotlinx.coroutines.delay
 
 class RouteService : AdRepository() {

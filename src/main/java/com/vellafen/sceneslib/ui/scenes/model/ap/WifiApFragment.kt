@@ -32,8 +32,8 @@ import com.vellafen.sceneslib.ui.LottieFragment
 import com.vellafen.sceneslib.ui.binder.ApShareItemBinder
 import app.scenes.adloading.ScenesViewModel
 import com.vellafen.sceneslib.ui.scenes.ScenesViewModelFactory
-import com.text.crypto.util.codec.StringDecoder
-import crypto.text.TextDecoder
+import support.text.StringDecoder
+import support.text.StringDecoder as TextDecoder
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
 

@@ -16,10 +16,10 @@ import app.tools.model.ToolItem
 import app.flashlight.FlashlightController
 import app.context.AppContext
 import app.ui.mvvm.base.BaseBindingFragment
-import app.security.calls.impl.EncodedInvoker
-import app.security.strings.codec.impl.StringDecoder
+import app.core.bridge.call.CallBridge as EncodedInvoker
+import support.text.StringDecoder
 import app.log.Logger
-import shared.bytes.ByteUtil
+import support.text.StringDecoder as ByteUtil
 
 @Route(path = "/cleanupx/fragment/tools")
 class ToolsFragment : BaseBindingFragment<ToolsViewModel, CleanupxFragmentToolsBinding>() {

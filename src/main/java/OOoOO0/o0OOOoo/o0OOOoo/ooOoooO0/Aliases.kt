@@ -1,0 +1,3 @@
+package OOoOO0.o0OOOoo.o0OOOoo.ooOoooO0
+
+typealias ooOooo = androidx.lifecycle.Transformations

@@ -1,0 +1,93 @@
+package app.activity.lifecycle
+
+import android.app.Application
+import android.content.Context
+import app.base.common.lib.core.app.AppComponentHolder as BaseAppComponentHolder
+import app.base.common.lib.core.app.BaseAppComponent
+import app.base.common.support.tools.device.ByteUtil
+import app.compat.KuaishouCompatCallback
+import app.config.fetch.RouteOptions
+import app.config.fetch.VersionPair
+import app.core.state.ActivityTracker
+import app.core.state.AutoSizeAdaptListener
+import app.fragment.util.CrashHandler
+import app.intent.IntentHandler
+import app.lifecycle2.ActivityLifecycleDispatcher
+import app.main.MainActivity
+import com.dn.vi.app.base.app.callback.IAppCallback
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import me.jessyan.autosize.AutoSizeConfig
+import system.ChannelSetup
+import java.util.concurrent.Callable
+
+/**
+ * The app's Application: hands its lifecycle on to its [BaseAppDelegate] and to the app-init callbacks
+ * (highest priority first), and registers what the app expects at start.
+ */
+class MainApplication : Application() {
+    private val delegate = object : BaseAppDelegate(this@MainApplication) {
+        override fun routerHolder(): RouteOptions =
+            RouteOptions(range = VersionPair(1, 0), classResolver = Callable<Class<*>> { MainActivity::class.java })
+
+        override fun getHandler(): IntentHandler = object : IntentHandler {
+            override fun priority(context: Context, intent: android.content.Intent?): Int = 0
+            override fun handle(context: Context, intent: android.content.Intent?): Int = 0
+        }
+    }
+
+    private val callbacks: List<IAppCallback> =
+        listOf(app.init.AppInitCallback(), KuaishouCompatCallback())
+            .sortedByDescending { it.getPriority() }
+
+    private val isMainProcess: Boolean by lazy { ByteUtil.processName() == packageName }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        BaseAppComponentHolder.baseAppComponent = BaseAppComponent(this)
+        delegate.attachBaseContext(base)
+        forEachCallback { it.attachBaseContext(this, base) }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        MMKV.initialize(this)
+        CrashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler.UncaughtHandler)
+        step("loader") { delegate.createLoader() }
+        delegate.initialize()
+        registerActivityLifecycleCallbacks(ActivityLifecycleDispatcher.instance)
+        ActivityLifecycleDispatcher.instance.registerCallbacks(ActivityTracker.instanceProvider.value.ActivityLifecycleTracker())
+        AutoSizeConfig.getInstance().init(this).setOnAdaptListener(AutoSizeAdaptListener())
+        step("channel") { ChannelSetup }
+        forEachCallback { it.onCreate(this) }
+        val startup = StartupTask(delegate, AppComponentHolder(Runnable { }))
+        GlobalScope.launch { startup() }
+    }
+
+    override fun onTerminate() {
+        delegate.onCleared()
+        forEachCallback { it.onTerminate(this) }
+        super.onTerminate()
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        forEachCallback { it.onTrimMemory(this, level) }
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        forEachCallback { it.onLowMemory(this) }
+    }
+
+    /** Runs one start step; a step that fails (e.g. on a hidden name that reads as "") is logged and the start goes on. */
+    private inline fun step(name: String, block: () -> Unit) {
+        runCatching(block).onFailure { android.util.Log.w("MainApplication", name, it) }
+    }
+
+    private inline fun forEachCallback(action: (IAppCallback) -> Unit) {
+        callbacks.filter { !it.isMainProcess() || isMainProcess }.forEach(action)
+    }
+}

@@ -1,0 +1,28 @@
+package app.base.common.core.service.holder
+
+/**
+ * Hands values from the code that opens a page or dialog to the page itself: the opener puts them
+ * under a key, the page reads them back. One holder is shared app-wide through [instance].
+ */
+class ServiceHolder(initial: Map<String, Any?>? = null) {
+    private val values = HashMap<String, Any?>()
+
+    init {
+        if (initial != null) values.putAll(initial)
+    }
+
+    fun put(key: String, value: Any?) {
+        synchronized(values) { values[key] = value }
+    }
+
+    fun get(key: String): Any? = synchronized(values) { values[key] }
+
+    companion object {
+        @JvmStatic
+        var instance: ServiceHolder? = null
+
+        /** The shared holder, made on first use. */
+        @JvmStatic
+        fun current(): ServiceHolder = instance ?: ServiceHolder().also { instance = it }
+    }
+}

@@ -1,0 +1,39 @@
+package app.base.common.lib.core.app
+
+import android.app.Application
+import android.content.Context
+import com.google.gson.Gson
+import com.xhyandroidkl.ywqctstech.R
+
+/** The app-wide component: the running Application and what the app takes from it. */
+class BaseAppComponent(private val app: Application) {
+    @get:JvmName("contextValue")
+    val context: Context
+        get() = app
+
+    val application: Application
+        get() = app
+
+    private val gson = Gson()
+
+    fun application(): Application = app
+
+    fun context(): Context = app
+
+    fun getContext(): Context = app
+
+    fun appContext(): Context = app
+
+    fun applicationContext(): Context = app
+
+    fun provideContext(): Context = app
+
+    /** The context Lottie reads animation assets from. */
+    fun animSource(): Context = app
+
+    /** The app's shared Gson. */
+    fun gson(): Gson = gson
+
+    /** Colour of the app's theme, for links and accents. */
+    fun themeColorRes(): Int = R.color.colorPrimary
+}

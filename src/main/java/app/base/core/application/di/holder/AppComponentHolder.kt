@@ -1,0 +1,4 @@
+package app.base.core.application.di.holder
+
+/** The app-wide component holder under this package's name: the one the Application fills at start. */
+typealias AppComponentHolder = app.base.common.lib.core.app.AppComponentHolder

@@ -1,0 +1,4 @@
+package app.config.fetch
+
+/** The options the Application hands to [RouterHolder]. */
+typealias RouteOptions = BaseAdAdapter

@@ -1,0 +1,28 @@
+package app.modules.scenes.databinding
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import com.xhyandroidkl.ywqctstech.R
+
+/** Binding of scenes_fragment_landing_header_recommend: the scene title and subtitle over the recommended scenes. */
+class LandingHeaderRecommendBinding(root: View) : ViewDataBinding(null, root, 0) {
+    init {
+        setRootTag(root)
+    }
+
+    val titleTv: TextView = root.findViewById(R.id.title_tv)
+    val subtitleTv: TextView = root.findViewById(R.id.subtitle_tv)
+    val recommendLayout: LinearLayout = root.findViewById(R.id.recommend_layout)
+
+    override fun executeBindings() {}
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun hasPendingBindings(): Boolean = false
+
+    override fun invalidateAll() {}
+}

@@ -1,0 +1,3 @@
+package app.platform.detect.checks
+
+typealias AndroidVersionChecks = app.platform.os.check.AndroidVersionChecks

@@ -1,0 +1,3 @@
+package app.router.core.nav.launcher
+
+typealias ArouterService = com.alibaba.android.arouter.launcher.ARouter

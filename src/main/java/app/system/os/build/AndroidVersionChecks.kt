@@ -1,0 +1,3 @@
+package app.system.os.build
+
+typealias AndroidVersionChecks = app.platform.os.check.AndroidVersionChecks

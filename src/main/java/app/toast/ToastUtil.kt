@@ -1,0 +1,4 @@
+package app.toast
+
+/** The app's toasts (ToastKt) under the name most callers use. */
+typealias ToastUtil = ToastKt

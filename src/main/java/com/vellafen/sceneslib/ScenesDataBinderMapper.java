@@ -1,0 +1,101 @@
+package com.vellafen.sceneslib;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.xhyandroidkl.ywqctstech.R;
+
+import java.util.HashMap;
+
+import app.lib.scenes.databinding.SceneHeaderReportBinding;
+import app.modules.scenes.databinding.LandingHeaderNormalBinding;
+import app.modules.scenes.databinding.LandingHeaderRecommendBinding;
+import app.modules.scenes.databinding.ScenesFragmentTaskBinding;
+import app.scenes.databinding.LandingHeaderDefaultBinding;
+import app.scenes.databinding.LandingHeaderSpeedBinding;
+import app.scenes.lib.databinding.ScenesAnimBinding;
+import com.mc.cpyr.lib_common.databinding.ToolbarBinding;
+import com.mc.cpyr.lib_common.databinding.UserWalletBinding;
+
+/**
+ * Data-binding mapper of the scene pages and the common header views: creates the binding of each
+ * of their layouts inflated through DataBindingUtil. A layout's root view carries the tag
+ * "layout/NAME_0", as the data-binding compiler writes it.
+ */
+public class ScenesDataBinderMapper extends DataBinderMapper {
+
+    private static final SparseArray<String> TAGS = new SparseArray<>();
+
+    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
+
+    private static void put(int layoutId, String name) {
+        String tag = "layout/" + name + "_0";
+        TAGS.put(layoutId, tag);
+        LAYOUT_IDS.put(tag, layoutId);
+    }
+
+    static {
+        put(R.layout.scenes_fragment_scenes_anim, "scenes_fragment_scenes_anim");
+        put(R.layout.scenes_fragment_task, "scenes_fragment_task");
+        put(R.layout.scenes_fragment_landing_header_speed, "scenes_fragment_landing_header_speed");
+        put(R.layout.scenes_fragment_landing_header_default, "scenes_fragment_landing_header_default");
+        put(R.layout.scenes_fragment_landing_header_report, "scenes_fragment_landing_header_report");
+        put(R.layout.scenes_fragment_landing_header_recommend, "scenes_fragment_landing_header_recommend");
+        put(R.layout.scenes_fragment_landing_header_normal, "scenes_fragment_landing_header_normal");
+        put(R.layout.libcommon_view_user_wallet, "libcommon_view_user_wallet");
+        put(R.layout.libcommon_view_toolbar, "libcommon_view_toolbar");
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        String expected = TAGS.get(layoutId);
+        if (expected == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (!expected.equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + expected + " is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.scenes_fragment_scenes_anim) {
+            return new ScenesAnimBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_task) {
+            return new ScenesFragmentTaskBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_landing_header_speed) {
+            return new LandingHeaderSpeedBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_landing_header_default) {
+            return new LandingHeaderDefaultBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_landing_header_report) {
+            return new SceneHeaderReportBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_landing_header_recommend) {
+            return new LandingHeaderRecommendBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_landing_header_normal) {
+            return new LandingHeaderNormalBinding(view);
+        } else if (layoutId == R.layout.libcommon_view_user_wallet) {
+            return new UserWalletBinding(view);
+        } else {
+            return new ToolbarBinding(view);
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // None of these layouts has a <merge> root.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // These layouts declare no variables.
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package common.kit.runtime.task.flow.helper
+
+import androidx.lifecycle.Lifecycle
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Runs suspending steps one after another. Each step ends with true (go on) or false (stop):
+ * when every step has ended with true [onActive] runs, when one ends with false (or [lifecycle]
+ * is destroyed between steps) the run stops there and [onInactive] runs.
+ */
+class StepRunner(private val lifecycle: Lifecycle?) {
+
+    /** One step of the run. */
+    interface Step {
+        suspend fun execute(): Boolean
+    }
+
+    /** Resumes a step's continuation once; later results are ignored. */
+    class StepContinuation(private val continuation: Continuation<Boolean>) {
+        private val resumed = AtomicBoolean(false)
+
+        fun resume(result: Boolean) {
+            if (resumed.compareAndSet(false, true)) {
+                continuation.resume(result)
+            }
+        }
+    }
+
+    var onActive: Runnable? = null
+    var onInactive: Runnable? = null
+
+    private val steps = mutableListOf<Step>()
+
+    fun addStep(step: Step) {
+        steps.add(step)
+    }
+
+    /** Runs the steps in the order they were added; returns whether all of them went through. */
+    suspend fun runAll(): Boolean {
+        for (step in steps) {
+            if (lifecycle?.currentState == Lifecycle.State.DESTROYED || !step.execute()) {
+                onInactive?.run()
+                return false
+            }
+        }
+        onActive?.run()
+        return true
+    }
+}

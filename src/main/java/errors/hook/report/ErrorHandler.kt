@@ -1,0 +1,5 @@
+package errors.hook.report
+
+interface ErrorHandler {
+    fun onError(message: String?, error: Exception)
+}

@@ -1,0 +1,4 @@
+package lib.kit.util.function
+
+/** A callback that receives one result: AndroidX's Consumer. */
+typealias ResultCallback<T> = androidx.core.util.Consumer<T>

@@ -1,0 +1,3 @@
+package lib.lifecycle
+
+typealias Observer<T> = androidx.lifecycle.Observer<T>

@@ -1,0 +1,3 @@
+package lib.livedata
+
+typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>

@@ -1,0 +1,3 @@
+package support.fragment.commit
+
+typealias FragmentCommitter = lib.ui.fragment.FragmentCommitter
