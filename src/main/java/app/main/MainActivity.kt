@@ -3,14 +3,15 @@ package app.main
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import app.frame.base.ui.page.activity.HostActivity
+import app.media.model.Tag
 import app.tab.item.TabItem
 import app.tabs.ui.TabHost
 import com.google.android.material.tabs.TabLayout
 import com.tz.gg.kits.newtab.TabsManager
 import com.xhyandroidkl.ywqctstech.R
 
-/** The main screen: a pager of the tabs [TabsManager] builds, with the tab bar under it. */
-class MainActivity : HostActivity(), TabHost {
+/** The main screen (marked [Tag], the screen that starts the ads): a pager of the tabs [TabsManager] builds, with the tab bar under it. */
+class MainActivity : HostActivity(), TabHost, Tag {
     private lateinit var pager: ViewPager
     private lateinit var tabBar: TabLayout
     private val tabItems = mutableListOf<TabItem>()

@@ -14,6 +14,9 @@ import app.fragment.util.CrashHandler
 import app.intent.IntentHandler
 import app.lifecycle2.ActivityLifecycleDispatcher
 import app.main.MainActivity
+import app.startup3.SdkLauncher
+import app.ui.binding2.AppFuncDirector
+import app.ads.lifecycle.battery.AdLifecycleWatcher
 import com.dn.vi.app.base.app.callback.IAppCallback
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.GlobalScope
@@ -31,14 +34,11 @@ class MainApplication : Application() {
         override fun routerHolder(): RouteOptions =
             RouteOptions(range = VersionPair(1, 0), classResolver = Callable<Class<*>> { MainActivity::class.java })
 
-        override fun getHandler(): IntentHandler = object : IntentHandler {
-            override fun priority(context: Context, intent: android.content.Intent?): Int = 0
-            override fun handle(context: Context, intent: android.content.Intent?): Int = 0
-        }
+        override fun getHandler(): IntentHandler = AppFuncDirector()
     }
 
     private val callbacks: List<IAppCallback> =
-        listOf(app.init.AppInitCallback(), KuaishouCompatCallback())
+        listOf(app.startup.AppInitCallback(), app.init.AppInitCallback(), KuaishouCompatCallback())
             .sortedByDescending { it.getPriority() }
 
     private val isMainProcess: Boolean by lazy { ByteUtil.processName() == packageName }
@@ -59,10 +59,11 @@ class MainApplication : Application() {
         delegate.initialize()
         registerActivityLifecycleCallbacks(ActivityLifecycleDispatcher.instance)
         ActivityLifecycleDispatcher.instance.registerCallbacks(ActivityTracker.instanceProvider.value.ActivityLifecycleTracker())
+        registerActivityLifecycleCallbacks(AdLifecycleWatcher.watcherFactory.value)
         AutoSizeConfig.getInstance().init(this).setOnAdaptListener(AutoSizeAdaptListener())
         step("channel") { ChannelSetup }
         forEachCallback { it.onCreate(this) }
-        val startup = StartupTask(delegate, AppComponentHolder(Runnable { }))
+        val startup = StartupTask(delegate, AppComponentHolder(Runnable { SdkLauncher.instance.initSdk(this) }))
         GlobalScope.launch { startup() }
     }
 

@@ -71,5 +71,10 @@ object LoggerFactory {
         fun error(e: Throwable, msg: String) {
             Log.e(tag, msg, e)
         }
+
+        /** Logs an error's message, which may be missing. */
+        fun logError(msg: String?) {
+            Log.e(tag, msg.toString())
+        }
     }
 }

@@ -19,10 +19,14 @@ class OnlineConfigData {
     @field:ooOooo("winMsg") val winMsg: List<WinMsg>? = null
     @field:FieldKey("c") val sectionC: AdSlots? = null
     @field:FieldKey("b") val sectionB: NewsConfig2? = null
+    @field:FieldKey("lock") val lockConfig: app.startup.config.model.OnlineConfig? = null
 
     val holder: OnlineConfigData get() = this
     val toolsKit: String? get() = params?.get("toolsKit")
     val isValid: Boolean get() = hasContent()
+
+    /** The lock-screen part of the config, if the config has one. */
+    fun config(): app.startup.config.model.OnlineConfig? = lockConfig
 
     fun hasContent(): Boolean {
         return sectionB != null || sectionC != null || params != null || sectionA != null

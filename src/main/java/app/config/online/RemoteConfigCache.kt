@@ -29,7 +29,7 @@ object RemoteConfigCache {
 
 
     private val baseUrl: String =
-        byteArrayOf().xorDecode(95)
+        ByteStringDecoder.decode(byteArrayOf(), 95)
 
     private val emptyState = OnlineConfigData()
     val stateHolder = Binder(emptyState)
@@ -108,7 +108,7 @@ object RemoteConfigCache {
                             logger().warn(ByteUtil.decode(byteArrayOf(), 226))
                         }
                     } else {
-                        logger().warn(byteArrayOf().xorDecode(187, 32))
+                        logger().warn(ByteStringDecoder.decode(byteArrayOf(), 187))
                     }
                 }
             )
@@ -119,7 +119,7 @@ object RemoteConfigCache {
     fun update(force: Boolean) {
         val job = refreshJob
         if (job != null && !job.isDisposed) {
-            logger().info(byteArrayOf().xorDecode(72, 10))
+            logger().info(ByteStringDecoder.decode(byteArrayOf(), 72))
 
             if (!force) {
                 return
@@ -147,7 +147,7 @@ object RemoteConfigCache {
                             val decoded = JsonConverter.fromJson(message.payload, OnlineConfigData::class.java)
                             if (decoded != null && decoded.isValid) {
                                 GlobalScope.launch(Dispatchers.Main) { storeState(decoded) }
-                                logger().info(byteArrayOf().xorDecode(3, 24))
+                                logger().info(ByteStringDecoder.decode(byteArrayOf(), 3))
                                 applied = true
                             }
                         }

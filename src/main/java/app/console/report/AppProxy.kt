@@ -12,6 +12,9 @@ import androidx.lifecycle.viewModelScope
 import app.ad.api.AdSdk
 import app.anim.filter.LoggerFactory
 import app.base.common.lib.core.app.AppComponentHolder
+import com.tz.gg.appproxy.AppCfgState
+import com.tz.gg.appproxy.AppInfo
+import com.tz.gg.appproxy.config.SdkConfigLoader
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
@@ -135,6 +138,20 @@ object AppProxy {
 
     @JvmStatic
     fun getLogger(): LoggerFactory.AdLogger = logger
+
+    /** True when the SDK features may run: the app is attached and not in review mode. */
+    @JvmStatic
+    val enabled: Boolean
+        get() = initialized && !isStarted()
+
+    /** Loads the ad SDK's configs again; [getCfgState] tells how the last load went. */
+    val configLoader: SdkConfigLoader by lazy { SdkConfigLoader() }
+
+    @JvmStatic
+    fun getCfgState(): AppCfgState = configLoader.state
+
+    /** The app's identity, reported while the app is alive. */
+    val appInfo: AppInfo by lazy { AppInfo() }
 
     /** Runs [block] in the scope of [viewModel]. */
     @JvmStatic

@@ -21,6 +21,11 @@ class NewsConfig2 {
 
     fun getType(): String = type.orEmpty()
 
+    /** 1: the lock screen may start (the start flow stops otherwise). */
+    var offlineFlag: Int = 0
+
+    fun hasOfflineFlag(): Boolean = offlineFlag == 1
+
     class ChannelRule {
         var id: String = ""
 

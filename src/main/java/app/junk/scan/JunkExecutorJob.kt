@@ -29,7 +29,7 @@ class JunkExecutorJob(
             items.forEach { handler ->
                 if (scheduler.canRun.get()) {
                     scheduler.busy.set(true)
-                    handler.canShowWithCallback(o0oO0O00_2<ItemCard?> {
+                    handler.canShowWithCallback(o0oO0O00_2<ItemCard> {
                         it?.items?.forEach { track ->
                             if (JunkCleaner.deleteFrom(scheduler, track)) {
                                 callback(track)

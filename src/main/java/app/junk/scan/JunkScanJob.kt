@@ -10,7 +10,7 @@ class JunkScanJob(
 ) {
     fun run() {
         val section = Section(offset = 0L, items = ArrayList())
-        val result = CacheSettings(section = section)
+        val result = CacheSettings(callback = section)
 
         val items = cleaner.items
 

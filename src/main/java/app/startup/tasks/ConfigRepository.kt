@@ -30,7 +30,16 @@ object ConfigRepository {
     }
 
     @JvmField
+    val instance: ConfigRepository = this
+
+    @JvmField
     var enabled: Boolean = true
+
+    /** Set when the screen was last closed a day or more ago. */
+    var needsRefresh: Boolean = false
+
+    /** The content check of the start flow: whether the online config gives the screen content. */
+    fun getTask(): ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oOOO000O_2<Boolean> = observeEnabled
 
     @JvmField
     val subject: Lazy<LockScreenWatcher> = lazy {

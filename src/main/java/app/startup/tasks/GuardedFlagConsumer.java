@@ -24,7 +24,7 @@ public final class GuardedFlagConsumer implements io.reactivex.rxjava3.functions
         SafeListener safeListener = SafeListener.instance;
         boolean booleanValue = value;
         try {
-            SafeListener.listenerGroup.onResult(booleanValue);
+            SafeListener.listenerGroup.onChargingChanged(booleanValue);
         } catch (Exception error) {
             LoggerFactory.logException(error, "");
         }

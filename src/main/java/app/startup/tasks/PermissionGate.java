@@ -16,7 +16,7 @@ public final class PermissionGate implements Action {
         Action fallback = this.fallback;
 
         LockPolicy instance = LockPolicy.instance;
-        OnlineConfigData onlineConfig = RemoteConfigCache.instance.getState();
+        OnlineConfigData onlineConfig = RemoteConfigCache.INSTANCE.getState();
         NewsConfig2 config = onlineConfig != null ? onlineConfig.getSectionB() : null;
 
         if (config != null ? config.hasOfflineFlag() : false) {

@@ -17,14 +17,14 @@ public final class ResultTask implements Action {
         Action next = this.next;
 
         LockPolicy instance = LockPolicy.instance;
-        OnlineConfigData onlineConfig = RemoteConfigCache.instance.getState();
+        OnlineConfigData onlineConfig = RemoteConfigCache.INSTANCE.getState();
         NewsConfig2 config = onlineConfig != null ? onlineConfig.getSectionB() : null;
         long timeout = config != null ? config.getRetryDelay() : -1L;
 
         io.reactivex.rxjava3.core.Observable result;
         if (timeout > 0L) {
             result = AppProxy.launchTime()
-                    .map(new ElapsedCheck<>(timeout))
+                    .map(new ElapsedCheck(timeout))
                     .onErrorReturnItem(Boolean.TRUE)
                     .toObservable();
         } else {

@@ -4,6 +4,9 @@ import app.anim.filter.LoggerFactory
 
 object SafeListener : BatteryListener {
     @JvmField
+    val instance: SafeListener = this
+
+    @JvmField
     val listenerGroup = ListenerGroup()
 
     override fun onStart() {

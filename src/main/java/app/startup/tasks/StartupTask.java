@@ -34,7 +34,7 @@ public final class StartupTask implements io.reactivex.rxjava3.functions.Action 
         } else {
             ConfigRepository config = ConfigRepository.instance;
             long currentTime = System.currentTimeMillis();
-            Tracker tracker = Tracker.instance;
+            ResultEmitter tracker = ResultEmitter.INSTANCE;
             io.reactivex.rxjava3.core.Single trackerSingle = io.reactivex.rxjava3.core.Single.create(tracker);
 
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackerSingle,

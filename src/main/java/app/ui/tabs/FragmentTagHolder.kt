@@ -4,5 +4,6 @@ import app.logging2.Logger
 import support.text.StringDecoder as StringCipher
 
 object FragmentTagHolder : Logger() {
-    override val tag: String = StringCipher.decode(byteArrayOf(), 175)
+    override var tag: String = StringCipher.decode(byteArrayOf(), 175)
+    val TAG: Logger get() = this
 }

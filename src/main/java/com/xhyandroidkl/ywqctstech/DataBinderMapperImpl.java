@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 
+import app.ad.api.databinding.ApiActivityAdBinding;
 import app.ads.ui.binding.CardBtnImageBinding;
 import app.ads.ui.binding.MiniTileBinding;
 import app.ads.ui.binding.TwoBtnImageBinding;
@@ -33,6 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ADRENDERFULLNATIVE = 5;
 
+    private static final int LAYOUT_APIACTIVITYAD = 6;
+
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
     static {
@@ -41,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad__tmpl_mini_tile, LAYOUT_ADTMPLMINITILE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad__tmpl_two_btn_image, LAYOUT_ADTMPLTWOBTNIMAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_render_full_native, LAYOUT_ADRENDERFULLNATIVE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.api_activity_ad, LAYOUT_APIACTIVITYAD);
     }
 
     @Override
@@ -79,6 +83,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new KeyItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for ad_render_full_native is invalid. Received: " + tag);
+            case LAYOUT_APIACTIVITYAD:
+                if ("layout/api_activity_ad_0".equals(tag)) {
+                    return new ApiActivityAdBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for api_activity_ad is invalid. Received: " + tag);
         }
         return null;
     }
@@ -113,6 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LAYOUT_IDS.put("layout/ad__tmpl_mini_tile_0", R.layout.ad__tmpl_mini_tile);
             LAYOUT_IDS.put("layout/ad__tmpl_two_btn_image_0", R.layout.ad__tmpl_two_btn_image);
             LAYOUT_IDS.put("layout/ad_render_full_native_0", R.layout.ad_render_full_native);
+            LAYOUT_IDS.put("layout/api_activity_ad_0", R.layout.api_activity_ad);
         }
     }
 }

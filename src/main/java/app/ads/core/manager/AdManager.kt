@@ -25,6 +25,7 @@ class AdManager private constructor() : DataStore<AdManagerScope>() , AdManagerS
     companion object {
         private val INSTANCE by lazy { AdManager() }
         val instance: AdManager get() = INSTANCE
+        @JvmName("obtainInstance") fun getInstance(): AdManager = INSTANCE
 
         init {
             StringCodec.decode(byteArrayOf(), 212)

@@ -17,6 +17,10 @@ class AdShowManager private constructor() {
 
     val adTargetResult = ResultChannel<AdId>("target", AdRegistry.getInstance().configStore)
 
+    /** The ad positions last loaded, null before any. */
+    val entryList: AdEntryList?
+        get() = AdRegistry.getInstance().entries
+
     class ResultChannel<T>(private val name: String, private val store: AdRegistry.Store<in T>) {
         fun dispatch(result: ApiResult<T>) {
             if (result.isSuccess) {
@@ -32,5 +36,9 @@ class AdShowManager private constructor() {
 
         @JvmStatic
         fun getInstance(): AdShowManager = INSTANCE
+
+        @get:JvmName("instance")
+        val instance: AdShowManager
+            get() = INSTANCE
     }
 }

@@ -20,7 +20,7 @@ import app.ad.api.core.log.log
 import app.ad.api.databinding.ApiActivityAdBinding
 import app.ad.api.logging.AdLog
 import app.ad.api.ui.AdViewModel
-import app.base.BaseActivity
+import app.ad.api.ui.BaseActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.lang.ref.SoftReference
 

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import common.base.device.memory.MemoryUsageUtil
-import common.base.util.app.getApplicationContext2
+import app.context.getApplicationContext2
 import app.device2.EventLogger
 import app.widget.memory.MemoryWidgetManager
 import app.widget.memory.MemoryWidgetScheduler
