@@ -19,13 +19,17 @@ class MMKV private constructor(mmapID: String) {
 
     fun encode(key: String, value: String?): Boolean = prefs.edit().putString(key, value).commit()
 
-    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+    fun decodeBool(key: String, defaultValue: Boolean): Boolean = typed(defaultValue) { prefs.getBoolean(key, defaultValue) }
 
-    fun decodeInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
+    fun decodeInt(key: String, defaultValue: Int): Int = typed(defaultValue) { prefs.getInt(key, defaultValue) }
 
-    fun decodeLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
+    fun decodeLong(key: String, defaultValue: Long): Long = typed(defaultValue) { prefs.getLong(key, defaultValue) }
 
-    fun decodeString(key: String, defaultValue: String): String = prefs.getString(key, defaultValue) ?: defaultValue
+    fun decodeString(key: String, defaultValue: String): String = typed(defaultValue) { prefs.getString(key, defaultValue) ?: defaultValue }
+
+    // Like MMKV, a value stored under another type reads as the default instead of failing.
+    private inline fun <T> typed(defaultValue: T, read: () -> T): T =
+        try { read() } catch (e: ClassCastException) { defaultValue }
 
     fun getBoolean(key: String, defValue: Boolean): Boolean = decodeBool(key, defValue)
 

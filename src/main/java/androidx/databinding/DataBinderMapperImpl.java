@@ -18,5 +18,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.tz.gg.appproxy.DataBinderMapperImpl());
         addMapper(new com.tz.gg.kits.DataBinderMapperImpl());
         addMapper(new com.vellafen.sceneslib.ScenesDataBinderMapper());
+        addMapper(new app.network.DataBinderMapperImpl());
     }
 }

@@ -13,7 +13,7 @@ object TabViewFactory : ConnectingViewModel {
         val ctx = context as Context
         val entity = any as TabItem
         return BadgeTabView(ctx).apply {
-            this.mResId = entity.resId
+            this.mResId = entity.getResId()
             this.mName = entity.title
         }
     }

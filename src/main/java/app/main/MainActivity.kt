@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import app.frame.base.ui.page.activity.HostActivity
 import app.media.model.Tag
+import app.nav.tabs.TabItemFactory
 import app.tab.item.TabItem
 import app.tabs.ui.TabHost
 import com.google.android.material.tabs.TabLayout
@@ -27,6 +28,7 @@ class MainActivity : HostActivity(), TabHost, Tag {
         tabsManager = TabsManager(this, this)
         lifecycle.addObserver(tabsManager)
         tabBar.addOnTabSelectedListener(tabsManager.tabSelectedListener)
+        tabItems.addAll(TabItemFactory.fromConfig())
         tabsManager.refreshTabs()
     }
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import support.text.StringDecoder as ByteDecoder
-import app.log.Logger
+import app.anim.filter.LoggerFactory as Logger
 import support.text.StringDecoder
 
 open class ActionReceiver : BroadcastReceiver() {

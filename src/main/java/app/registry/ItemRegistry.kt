@@ -55,5 +55,11 @@ class ItemRegistry {
         fun getInstance(): ItemRegistry {
             return sharedInstanceLazy.value
         }
+
+        /** The shared registry, under the names the tabs read it by. */
+        @get:JvmName("registryInstance")
+        val registry: ItemRegistry get() = getInstance()
+
+        fun getRegistry(): ItemRegistry = getInstance()
     }
 }

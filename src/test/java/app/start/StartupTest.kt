@@ -14,6 +14,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.concurrent.TimeUnit
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,7 +51,8 @@ class StartupTest {
         assertNull(shadowOf(splash).nextStartedActivity)
 
         dialog!!.requireView().findViewById<View>(R.id.confirm_button).performClick()
-        ShadowLooper.idleMainLooper()
+        // the splash-ad step waits up to the sync delay before it hands on
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
 
         val next: Intent = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
@@ -65,6 +67,7 @@ class StartupTest {
 
         val second = startSplash()
         assertNull(welcomeDialog(second))
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
         assertEquals(MainActivity::class.java.name, shadowOf(second).nextStartedActivity.component!!.className)
     }
 

@@ -55,8 +55,10 @@ class MainApplication : Application() {
         MMKV.initialize(this)
         CrashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.UncaughtHandler)
+        step("router") { app.route.RouteTables.init(this) } // ARouter: route tables registered (as the build's register plugin would), then ARouter.init
         step("loader") { delegate.createLoader() }
         delegate.initialize()
+        step("ads") { com.vellafen.apiimpl.ad.AdInitializer().init() } // the ad layer: AdManager's service, the tracker that starts preloading
         registerActivityLifecycleCallbacks(ActivityLifecycleDispatcher.instance)
         ActivityLifecycleDispatcher.instance.registerCallbacks(ActivityTracker.instanceProvider.value.ActivityLifecycleTracker())
         registerActivityLifecycleCallbacks(AdLifecycleWatcher.watcherFactory.value)

@@ -90,7 +90,7 @@ abstract class AdViewBuilder {
         context: Context,
         adPlacementId: String,
         activity: AdCallback?,
-        adapter: AdAdapter,
+        adapter: AdAdapter?,
     ): AdViewHolder
 
     abstract fun isReady(): Boolean

@@ -17,6 +17,7 @@ class AdConfig constructor(
     var options: AppComponentHolder? = null
     var retryCount: Int = 0
     var extras: HashMap<String, String>? = null
+    var ecpm: Int = 0
 
     fun putExtra(key: String, value: String) {
         if (extras == null) {

@@ -34,7 +34,7 @@ class AdServiceImpl : AdService {
         }
     }
 
-    override fun setDebugMode(debug: Boolean): Boolean {
+    override fun setEnabled(debug: Boolean): Boolean {
         if (BuildConfig.DEBUG) {
             ADNative.setDebug(if (debug) 1 else 0)
             Utils.setDB(if (debug) 1 else 0)
@@ -43,7 +43,7 @@ class AdServiceImpl : AdService {
         return false
     }
 
-    override fun loadAd(position: String, request: Consumer<AdSlotKey<AdConfig>>): Boolean {
+    override fun requestAd(position: String, request: Consumer<AdSlotKey<AdConfig>>): Boolean {
         var result = true
         val adConfig = AdConfig(position)
         val adRegistry = AdRegistry.getInstance()
@@ -70,14 +70,14 @@ class AdServiceImpl : AdService {
             } else {
                 val slot = AdTimedLoader(adConfig, entry, request)
                 slot.setTimeoutMillis(60000)
-                AdLoadManager.instance.enqueue(slot)
+                AdLoadManager.getInstance().enqueue(slot)
             }
         }
 
         return result
     }
 
-    override fun isAdReady(position: String): Boolean {
+    override fun isAdAvailable(position: String): Boolean {
 
         val adRegistry = AdRegistry.getInstance()
         val entries = adRegistry.entries
@@ -95,7 +95,7 @@ class AdServiceImpl : AdService {
         return result
     }
 
-    override fun createAdSession(config: AdConfig, placement: AdPlacement, callback: Consumer<AdSlotKey<AdConfig>>): AdSessionHandle? {
+    override fun showAd(config: AdConfig, placement: AdPlacement, callback: Consumer<AdSlotKey<AdConfig>>): AdSessionHandle? {
 
         var  handle: AdSessionHandle? = null
         val adRegistry = AdRegistry.getInstance()

@@ -17,6 +17,10 @@ object LoggerFactory {
     @JvmStatic
     fun log(msg: String) = default.log(msg)
 
+    /** The logger of [tag] (as [getLogger]). */
+    @JvmStatic
+    fun tag(tag: String): AdLogger = getLogger(tag)
+
     @JvmStatic
     fun log(tag: String, msg: String) = getLogger(tag).log(msg)
 

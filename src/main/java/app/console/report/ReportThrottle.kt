@@ -50,6 +50,14 @@ object ReportThrottle {
         return config?.sectionA?.isConsoleEnabled() ?: true && XUtils.dba(context)
     }
 
+    /** [isConsoleAllowed], under the name some callers use. */
+    @JvmStatic
+    fun init(context: Context): Boolean = isConsoleAllowed(context)
+
+    /** [isFeatureEnabled], under the name some callers use. */
+    @JvmStatic
+    fun hasAttachBaseContext(): Boolean = isFeatureEnabled()
+
     @JvmStatic
     fun isFeatureEnabled(): Boolean {
         if (DebugFlag.instance.isEnabled()) {

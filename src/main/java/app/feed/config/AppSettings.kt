@@ -50,6 +50,16 @@ class AppSettings {
 
     fun isEnable2Valid(): Boolean = enable2 == 1
 
+    /** 1: the tab the "ccy" switch guards is shown. */
+    var ccy: Int = 0
+
+    /** 1: the tab the "csy" switch guards is shown. */
+    var csy: Int = 0
+
+    fun isCcyValid(): Boolean = ccy == 1
+
+    fun isCsyValid(): Boolean = csy == 1
+
     /** One entry of a feature's list: a key and its value. */
     class Item {
         var key: String? = null

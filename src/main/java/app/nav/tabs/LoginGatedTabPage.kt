@@ -15,7 +15,7 @@ import com.xhyandroidkl.ywqctstech.R
 import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
 
 open class LoginGatedTabPage : TabItem() {
-    override fun createFragmentAsync(): oooO0OOo_2<Fragment> {
+    override fun createFragmentAsync(): oooO0OOo_2<out Fragment?> {
         return RouteFragmentObservable(
             StringDecoder.decode(byteArrayOf(), 168)
         )

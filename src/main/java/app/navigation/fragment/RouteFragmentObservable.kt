@@ -8,18 +8,18 @@ import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 
-class RouteFragmentObservable(
+class RouteFragmentObservable<T : Fragment?>(
     val routePath: String
-) : Observable<Fragment>() {
+) : Observable<T>() {
 
-    override fun subscribeActual(observer: Observer<in Fragment>) {
+    override fun subscribeActual(observer: Observer<in T>) {
         val emitter = RouteFragmentEmitter(observer)
         observer.onSubscribe(emitter)
         emitter.run()
     }
 
     inner class RouteFragmentEmitter(
-        val observer: Observer<in Fragment>
+        val observer: Observer<in T>
     ) : MainThreadDisposable(), Runnable {
         override fun run() {
             val fragment = ARouter.getInstance()
@@ -40,7 +40,7 @@ class RouteFragmentObservable(
                 return
             }
             if (!isDisposed) {
-                observer.onNext(fragment)
+                @Suppress("UNCHECKED_CAST") observer.onNext(fragment as T)
                 observer.onComplete()
             }
         }

@@ -2,7 +2,7 @@ package app.network.callback
 
 import androidx.lifecycle.Observer
 import app.ads.core.manager.AdManager
-import app.media.model.ApiResult
+import app.media.model.AnyApiResult as ApiResult
 import app.network.databinding.SimpleMediaAdBinding
 
 class SplashAdObserver(val splashAdFragment: SplashAdFragment) : Observer<ApiResult> {

@@ -3,7 +3,7 @@ package app.storage.kv
 import com.tencent.mmkv.MMKV
 
 class KeyValueStore {
-    private val store: MMKV = MMKV.defaultMMKV()
+    val store: MMKV = MMKV.defaultMMKV()
 
     fun getStoredInt(): Int =
         store.decodeInt(
@@ -17,5 +17,8 @@ class KeyValueStore {
         }
 
         fun getInstance(): KeyValueStore = instanceLazy.value
+
+        @get:JvmName("instance")
+        val instance: KeyValueStore get() = instanceLazy.value
     }
 }

@@ -21,8 +21,12 @@ abstract class TabItem {
     /**
      * Get the resource id
      */
-    @get:DrawableRes
-    abstract val resId: Int
+    @DrawableRes
+    open fun getResId(): Int = getIconResId()
+
+    /** The icon resource, under the name some tabs give it (each tab overrides one of the two). */
+    @DrawableRes
+    open fun getIconResId(): Int = getResId()
 
     /**
      * Get the fragment
@@ -32,17 +36,17 @@ abstract class TabItem {
     /**
      * Asynchronously create fragment
      */
-    abstract fun createFragmentAsync(): AsyncResult<Fragment>
+    abstract fun createFragmentAsync(): AsyncResult<out Fragment?>
 
     /**
      * Tab type
      */
-    abstract val type: Int
+    abstract fun getType(): Int
 
     /**
      * Get the tab key
      */
-    abstract val key: String
+    abstract fun getKey(): String
 
     /**
      * Whether the tab is selectable
@@ -62,7 +66,7 @@ abstract class TabItem {
      * Report this tab's state event
      */
     open fun recordTabState(){
-        val tabKey = key
+        val tabKey = getKey()
         CallBridge.callForMap(byteArrayOf(), 46, tabKey).also {
             it.put(ByteStringDecoder.decode(byteArrayOf(), 28), tabKey)
             CallBridge.call(byteArrayOf(), 166, EventDispatcher, it)

@@ -43,7 +43,7 @@ internal object TabNavigator {
      * @param type 类型
      */
     fun getTabForType(tabLayout: TabLayout, tabs: List<TabItem>, type: Int): TabLayout.Tab? {
-        val tabIndex = tabs.indexOfFirst { it.type == type }
+        val tabIndex = tabs.indexOfFirst { it.getType() == type }
         if (tabIndex < 0) {
             Logger.info(StringDecoder.decode(byteArrayOf(), 96), StringDecoder.decode(byteArrayOf(), 195) + type)
             return null

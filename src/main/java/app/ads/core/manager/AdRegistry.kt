@@ -23,6 +23,9 @@ class AdRegistry private constructor() {
 
     val platformKeys: MutableList<KeyItemBinding> = CopyOnWriteArrayList()
 
+    /** How long an ad of each type may take to load (ms), by ad type; the ad service uses 5 s where none is set. */
+    val loadTimes: MutableMap<String, Long> = java.util.concurrent.ConcurrentHashMap()
+
     val entries: AdEntryList?
         get() = adConfigStore.getCache()
 

@@ -20,12 +20,21 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     open fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
+    open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    /** The dialog window's background; null keeps the theme's. */
+    open fun getBackgroundDrawable(): android.graphics.drawable.Drawable? = null
+
+    /** The binding variable the dialog itself is set to (0: none). */
+    open fun getBindingVariable(): Int = 0
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        createBinding(inflater, container).root
+        createBinding(inflater, container).also { if (getBindingVariable() != 0) it.setVariable(getBindingVariable(), this) }.root
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setLayout(getDialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(getDialogWidth(), getDialogHeight())
+        getBackgroundDrawable()?.let { dialog?.window?.setBackgroundDrawable(it) }
     }
 
     /**
@@ -39,4 +48,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     fun dispatchButtonClick(which: Int) {
         btnObserver.emit(which)
     }
+
+    /** Ends the dialog with [code] (a DialogInterface.BUTTON_* value) for whoever showed it. */
+    fun setResultCode(code: Int) = dispatchButtonClick(code)
 }

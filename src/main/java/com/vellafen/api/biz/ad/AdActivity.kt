@@ -130,6 +130,15 @@ class AdActivity : BaseActivity<AdViewModel, ApiActivityAdBinding>() {
         }
     }
 
+    /** The ad page's parameters as the ad flows give them: [preload] is [AdParams.active]; [from] and [scene] name the flow. */
+    class Request(val placementId: String) {
+        var preload: Boolean = true
+        var from: String = ""
+        var scene: String = ""
+
+        fun toParams(): AdParams = AdParams(placementId).also { it.active = preload }
+    }
+
     companion object {
         init {
             oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 106)

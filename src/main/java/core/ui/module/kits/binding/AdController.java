@@ -16,6 +16,7 @@ public class AdController extends LayoutBinding {
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
+        VIEW_IDS.put(R.id.tab_root, 0);
         VIEW_IDS.put(R.id.tab_icon, 1);
         VIEW_IDS.put(R.id.tab_title, 2);
         VIEW_IDS.put(R.id.tab_dot_badge, 3);

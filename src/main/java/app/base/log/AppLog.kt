@@ -1,0 +1,4 @@
+package app.base.log
+
+/** The app's logger under this package's name. */
+typealias AppLog = app.anim.filter.LoggerFactory
