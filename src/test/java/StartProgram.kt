@@ -35,7 +35,8 @@ class StartProgram {
                 val id = launcher.resources.getIdentifier("confirm_button", "id", launcher.packageName)
                 dialog.requireView().findViewById<View>(id)?.let { println("tap: " + label(it)); it.performClick() }
             }
-            ShadowLooper.idleMainLooper()
+            // the splash-ad step waits up to its sync delay (10 s) before it hands on
+            ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS)
             next = shadowOf(launcher).nextStartedActivity
         }
         if (next == null) {
