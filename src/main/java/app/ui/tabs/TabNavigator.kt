@@ -13,6 +13,10 @@ class TabNavigator private constructor() :
     companion object {
         val instance: TabNavigator by lazy { TabNavigator() }
 
+        /** [instance] under the call form its callers use. */
+        @JvmName("obtainInstance")
+        fun getInstance(): TabNavigator = instance
+
         init {
             StringCipher.decode(byteArrayOf(), 99)
         }
