@@ -88,7 +88,17 @@ class WifiSecurityRepositoryImpl : WifiSecurityRepository {
     @Suppress("DEPRECATION")
     suspend fun connect(wifiInfo: WifiInfo2, password: String): Boolean {
         val caps = wifiInfo.capabilities
+        val open = !caps.contains("WEP") && !caps.contains("PSK") && !caps.contains("SAE") && !caps.contains("EAP")
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && password.isEmpty() && !open) {
+            // A saved network joins with the configuration the system keeps for it.
+            return withContext(Dispatchers.IO) {
+                val saved = wifiManager.configuredNetworks?.firstOrNull { it.SSID == "\"" + wifiInfo.ssid + "\"" }
+                saved != null && wifiManager.enableNetwork(saved.networkId, true) && wifiManager.reconnect()
+            }
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // Apps targeting Android 10+ cannot enable a saved configuration; a secured network needs its passphrase.
+            if (password.isEmpty() && !open) return false
             val builder = WifiNetworkSpecifier.Builder().setSsid(wifiInfo.ssid)
             when {
                 caps.contains("SAE") -> builder.setWpa3Passphrase(password)
