@@ -52,5 +52,8 @@ class MMKV private constructor(mmapID: String) {
 
         @JvmStatic
         fun defaultMMKV(): MMKV = MMKV(DEFAULT_MMAP_ID)
+
+        @JvmStatic
+        fun mmkvWithID(mmapID: String): MMKV = MMKV(mmapID)
     }
 }

@@ -40,9 +40,9 @@ class OpenFeedRunnable(@JvmField val fragment: AboutFragment) : Runnable {
                 }
                 val url = EncodedStrings.concat(byteArrayOf(), 175, StringBuilder(), base64)
                 val request = RouteLauncher.RouteRequest(
-                    route = url,
+                    path = url,
                     group = TextDecoder.decode(byteArrayOf(), 139),
-                    name = TextDecoder.decode(byteArrayOf(), 188)
+                    tag = TextDecoder.decode(byteArrayOf(), 188)
                 )
                 RouteLauncher.launch(context, request)
             }

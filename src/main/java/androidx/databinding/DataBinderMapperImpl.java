@@ -19,5 +19,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.tz.gg.kits.DataBinderMapperImpl());
         addMapper(new com.vellafen.sceneslib.ScenesDataBinderMapper());
         addMapper(new app.network.DataBinderMapperImpl());
+        addMapper(new app.wifi.adapter.WifiListBinderMapper());
     }
 }

@@ -12,9 +12,11 @@ class ActivityTracker {
     val createdActivities = arrayListOf<Activity>()
     val resumedActivities = arrayListOf<Activity>()
     val resumedState = ObservableState(false)
+    var enabled = true
 
     companion object {
         val instanceProvider: Lazy<ActivityTracker> = lazy { ActivityTracker() }
+        fun getInstance(): ActivityTracker = instanceProvider.value
 
         init {
             // Decodes an encoded string when the class loads; the result is not kept.

@@ -33,10 +33,10 @@ import support.text.StringDecoder as ByteUtil
 class WifiMenuDialog : BaseDialogFragment() {
 
     private lateinit var binding: WifiBaseBinding
-    private val viewModel: WifiViewModel by lazy {
+    val viewModel: WifiViewModel by lazy {
         ViewModelProvider(requireActivity(), WifiViewModelFactory())[WifiViewModel::class.java]
     }
-    private var message: WifiInfo2? = null
+    var message: WifiInfo2? = null
     val adapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
             val item = WifiMenuAdapter().apply {

@@ -45,7 +45,7 @@ internal suspend fun NetworkTestViewModel.getTaskData(callback: oO0ooO0O_2): Boo
         val lastDownloadedBytes = Ref.LongRef()
 
     val manager = NetworkDownloadManager(callback)
-    suspendCoroutine<Unit> { continuation ->
+    suspendCoroutine<Boolean> { continuation ->
         manager.callback = SpeedReportListener(
             targetUrl,
             lastDownloadedBytes,

@@ -16,7 +16,7 @@ import app.scenes.databinding.CoolDownFragmentBinding
 import app.ui.mvvm.base.BaseViewModel
 import com.vellafen.sceneslib.ui.LottieFragment
 
-class CoolDownFragment : LottieFragment() {
+class CoolDownFragment : LottieFragment<CoolDownFragmentBinding, BaseViewModel>() {
 
     companion object
 
@@ -74,7 +74,7 @@ class CoolDownFragment : LottieFragment() {
             Color.parseColor(o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 188))
         )
         (this@CoolDownFragment.mBinding as CoolDownFragmentBinding).tipLayout.tipText.text = promoText
-        (mModel as ScenesViewModel).adLoadedLiveData.observe(this, VisibilityObserver(this))
+        (mModel as ScenesViewModel).adLoadedLiveData.observe(this, VisibilityObserver<Boolean?>(this))
 
         (this@CoolDownFragment.mBinding as CoolDownFragmentBinding).toolbarLayout.toolbarContainer.setBackgroundResource(android.R.color.transparent)
         (this@CoolDownFragment.mBinding as CoolDownFragmentBinding).toolbarLayout.toolbar.title = (mModel as ScenesViewModel).getTaskState().title

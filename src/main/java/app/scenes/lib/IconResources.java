@@ -14,6 +14,7 @@ public final class IconResources {
     public static final int scenes_cir_10 = R.drawable.scenes_cir_10;
     public static final int scenes_cir_11 = R.drawable.scenes_cir_11;
     public static final int scenes_cir_12 = R.drawable.scenes_cir_12;
+    public static final int ic_antivirus_function = R.drawable.ic_antivirus_function;
 
     private IconResources() {
     }

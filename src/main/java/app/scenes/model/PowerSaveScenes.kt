@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 /**
  * 功耗模型场景实现
  */
-open class PowerSaveScenes : ScenePage() {
+abstract class PowerSaveScenes : ScenePage() {
 
     // 重写 createOverlay 方法，返回任务数据
     override fun createOverlay(): ItemGroup {

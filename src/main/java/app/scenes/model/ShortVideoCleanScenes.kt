@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import support.text.StringDecoder
 import kotlin.random.Random
 
-class ShortVideoCleanScenes : ScenePage() {
+abstract class ShortVideoCleanScenes : ScenePage() {
 
     override fun createOverlay(): ItemGroup {
         val tasks = mutableListOf<CoroutineTask>()

@@ -32,4 +32,12 @@ class RequestConfig(val key: String, val endpoint: String) {
     fun isState(s: Int): Boolean {
         return this.state == s
     }
+
+    /** [isState] under the name the news sources call. */
+    fun matchesState(s: Int): Boolean = isState(s)
+
+    companion object {
+        /** The registry holding the current request config. */
+        fun getInstance(): app.ui.tabs.FragmentRegistry = app.ui.tabs.FragmentRegistry.instance
+    }
 }

@@ -23,7 +23,13 @@ class SessionInfo : Parcelable {
     var mode: String = StringDecoder.decode(byteArrayOf(), 96)
 
     @Transient
-    var snapshot: Consumer<ViewSnapshot?>? = null
+    var snapshot: Consumer<in ViewSnapshot>? = null
+
+    /** [mode] in the setter form the news sources call. */
+    @JvmName("applyMode")
+    fun setMode(value: String) {
+        mode = value
+    }
 
     companion object {
         @JvmField

@@ -9,4 +9,9 @@ object AppHolder {
     fun getContext(): Context {
         return application
     }
+
+    /** This holder and its context in the property forms some callers use. */
+    val instance: AppHolder get() = this
+    @get:JvmName("context")
+    val context: Context get() = application
 }

@@ -48,6 +48,8 @@ object FileCacheHelper {
     /**
      * 将file的路径转为File对象
      */
+    fun md5(str: String): String = hashToHex(str)
+
     fun toFile(path: String?): File? {
         return if (path != null && path.isNotEmpty()) {
             File(path)

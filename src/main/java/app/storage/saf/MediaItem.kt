@@ -15,6 +15,8 @@ class MediaItem constructor(
     var uri: Uri? = null,
     var coverUrl: String? = null
 ) {
+    /** Summed size of the files below this folder (a tree scan adds them up). */
+    var totalSize: Long = 0
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -39,4 +39,8 @@ class FragmentRegistry {
 
     fun current() = stack.peek()?.data
     fun findEntry(key: String): SheetEntry? = entries[key]
+
+    /** [isReady] and [findEntry] under the names the news sources use. */
+    val ready: Boolean get() = isReady
+    fun find(key: String): SheetEntry? = findEntry(key)
 }

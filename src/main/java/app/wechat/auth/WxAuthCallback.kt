@@ -9,7 +9,7 @@ import support.text.StringDecoder
 /**
  * 微信授权回调
  */
-class WxAuthCallback<T>(
+class WxAuthCallback(
     @JvmField val manager: WXManager,
     @JvmField val retryOnFailure: Boolean,
     @JvmField val listener: WXManager.ResultCallback?

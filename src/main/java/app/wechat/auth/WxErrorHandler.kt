@@ -4,7 +4,7 @@ import com.mc.cpyr.wxsdk.WXManager
 import support.text.StringDecoder as ByteStringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
-class WxErrorHandler<T>(val wxManager: WXManager, val retry: Boolean, val callback: WXManager.ResultCallback?) : Consumer<Throwable> {
+class WxErrorHandler(val wxManager: WXManager, val retry: Boolean, val callback: WXManager.ResultCallback?) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
         WXManager.logger.error(ByteStringDecoder.decode(byteArrayOf(), 237) + t.message)

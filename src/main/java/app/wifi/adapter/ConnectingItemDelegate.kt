@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.feature.wifi.AppResources
 import app.ui.binding.ImageTextFrameBinding
 import app.prefs.model.TypedEntry
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.ItemBindingAdapter as BaseBindingAdapter
 
 class ConnectingItemDelegate : BaseBindingAdapter<TypedEntry>() {
 

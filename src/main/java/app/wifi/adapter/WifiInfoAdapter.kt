@@ -9,7 +9,7 @@ import app.network.receiver.WifiInfo2
 import app.res.AppResources
 import app.res.WifiIconIds
 import app.ui.binding.WifiItemBinding
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.ItemBindingAdapter as BaseBindingAdapter
 
 class WifiInfoAdapter : BaseBindingAdapter<WifiInfo2>() {
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.feature.wifi.AppResources
 import app.core.feature.wifi.databinding.RecycledItemBinding
 import app.core.network.check.setDebouncedClickAction
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.ItemBindingAdapter as BaseBindingAdapter
 import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.sceneslib.manager.network.WifiState
 import support.text.StringDecoder as ByteUtil

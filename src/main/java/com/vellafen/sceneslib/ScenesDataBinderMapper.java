@@ -18,6 +18,7 @@ import app.modules.scenes.databinding.ScenesFragmentTaskBinding;
 import app.scenes.databinding.LandingHeaderDefaultBinding;
 import app.scenes.databinding.LandingHeaderSpeedBinding;
 import app.scenes.lib.databinding.ScenesAnimBinding;
+import app.scenes.databinding.CoolDownFragmentBinding;
 import com.mc.cpyr.lib_common.databinding.ToolbarBinding;
 import com.mc.cpyr.lib_common.databinding.UserWalletBinding;
 
@@ -48,6 +49,7 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
         put(R.layout.scenes_fragment_landing_header_normal, "scenes_fragment_landing_header_normal");
         put(R.layout.libcommon_view_user_wallet, "libcommon_view_user_wallet");
         put(R.layout.libcommon_view_toolbar, "libcommon_view_toolbar");
+        put(R.layout.scenes_fragment_cool_down, "scenes_fragment_cool_down");
     }
 
     @Override
@@ -74,6 +76,8 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
             return new LandingHeaderRecommendBinding(view);
         } else if (layoutId == R.layout.scenes_fragment_landing_header_normal) {
             return new LandingHeaderNormalBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_cool_down) {
+            return new CoolDownFragmentBinding(view);
         } else if (layoutId == R.layout.libcommon_view_user_wallet) {
             return new UserWalletBinding(view);
         } else {

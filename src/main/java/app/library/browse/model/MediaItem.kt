@@ -30,6 +30,8 @@ class MediaItem(
      */
     fun urlStartsWithSecondaryPrefix(): Boolean =
         url?.startsWith(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 248), false) == true
+    fun isRemoteUrl(): Boolean = urlStartsWithPrimaryPrefix()
+    fun isContentUrl(): Boolean = urlStartsWithSecondaryPrefix()
 
     /**
      * Parcelable实现

@@ -18,7 +18,7 @@ import ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0
 class WeChatLoginManager {
 
     companion object {
-        private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceLazy") private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             WeChatLoginManager()
         }
 

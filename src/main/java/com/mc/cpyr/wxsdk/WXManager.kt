@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import app.base.core.common.di.holder.baseAppComponent
 import app.base.core.common.di.wechat.WXComponent
-import app.logging2.Logger
+import com.base.lib.core.util.log.Logger
 import app.wechat.sdk.login.WXLoginListener
 import app.wechat.sdk.login.data.model.AuthResponse
 import app.wechat.sdk.login.registry.WXManagerRegistry
@@ -22,11 +22,11 @@ import java.lang.ref.WeakReference
 class WXManager(context: Context, owner: LifecycleOwner) :
     LifecycleObserver {
     private val componentLazy = lazy { WXComponent(lifecycleOwner) }
-    private val baseComponentLazy = lazy { baseAppComponent.provide() }
+    val baseComponentLazy = lazy { baseAppComponent.provide() }
     private val mmkv: MMKV
-    private var contextRef: WeakReference<Context>? = WeakReference(context)
+    var contextRef: WeakReference<Context> = WeakReference(context)
     lateinit var lifecycleOwner: LifecycleOwner
-    private var resultCallback: ResultCallback? = null
+    var resultCallback: ResultCallback? = null
 
     val appComponent: WXComponent
         get() = componentLazy.value
@@ -66,7 +66,7 @@ class WXManager(context: Context, owner: LifecycleOwner) :
 
         val loginState = MutableLiveData<Boolean>()
 
-        private val logger
+        val logger
             get() = Logger.tag(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 223))
     }
 }

@@ -34,6 +34,9 @@ class BaseAppComponent(private val app: Application) {
     /** The app's shared Gson. */
     fun gson(): Gson = gson
 
+    /** The app's shared Gson, as the WeChat login asks for it. */
+    fun provide(): Gson = gson
+
     /** Colour of the app's theme, for links and accents. */
     fun themeColorRes(): Int = R.color.colorPrimary
 }

@@ -10,7 +10,7 @@ import app.wifi.main.module.AppResources
 import app.wifi.main.module.WifiIconIds
 import app.ui.binding.ImageTextBinding
 import app.prefs.model.SourceInfo
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.ItemBindingAdapter as BaseBindingAdapter
 import imaging.core.view.ext.loadImage
 import support.text.StringDecoder as ByteUtil
 
@@ -31,7 +31,7 @@ class MenuAdapter : BaseBindingAdapter<SourceInfo>() {
             }
         }
 
-        public override fun bindData(data: SourceInfo) {
+        public override fun bindData(item: Any) { val data = item as SourceInfo
             when (data.type) {
                 4 -> {
                     (mBinding as ImageTextBinding).imageView.loadImage(WifiIconIds.wifi_icon_pop_speed_up)

@@ -12,8 +12,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 class DownloadWatcher(context: Context) : BroadcastReceiver() {
 
     private val appContext: Context = context.applicationContext
+    val context: Context get() = appContext
     private val logger: LoggerFactory.AdLogger get() = LoggerFactory.getLogger(StringDecoder.decode(byteArrayOf(), 102))
-    private val registered: AtomicBoolean = AtomicBoolean(false)
+    val registered: AtomicBoolean = AtomicBoolean(false)
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (context == null) {

@@ -32,7 +32,7 @@ import com.vellafen.sceneslib.manager.network.WifiState
 import app.util.format.message.LogFormatter as DecodedAppender
 import support.text.StringDecoder as ByteDecoder
 import app.console.report.EventDispatcher
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import oo00ooOo.o0000O.o0OOOoo

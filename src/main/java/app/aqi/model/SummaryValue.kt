@@ -1,0 +1,10 @@
+package app.aqi.model
+
+/**
+ * 对象范围值的一项（ObjectRange 的平均、最小、最大值）
+ */
+class SummaryValue {
+
+    @app.json.annotation.Key("value")
+    var value: Float? = null
+}

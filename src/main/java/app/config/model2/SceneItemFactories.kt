@@ -1,0 +1,64 @@
+package app.config.model2
+
+import com.vellafen.sceneslib.entity.SceneCategory
+
+/*
+ * The scene infos as the scenes build them under other parameter names: each form maps its
+ * arguments onto the fields of [SceneItem]. The `namedOnly` varargs (never passed) make the
+ * parameters after them name-only, so plain positional calls keep reaching the constructor.
+ */
+
+/**
+ * A scene info from its nine leading fields, the last one the scene's description. A highlighted
+ * text ([spannableString] or [sceneHighlight]) replaces the description; [sceneCategory] stands for
+ * [category]. [loadEngine] names the engine the scene warms up: SceneItem keeps no such field.
+ */
+fun SceneItem(
+    type: Int,
+    sceneId: String,
+    sceneKey: String,
+    imageUrl: String,
+    jumpUrl: String,
+    iconUrl: String,
+    title: CharSequence,
+    subtitle: CharSequence,
+    description: CharSequence?,
+    vararg namedOnly: Unit,
+    category: SceneCategory = SceneCategory.ALL,
+    tag: String = "",
+    loadEngine: String? = null,
+    sceneCategory: SceneCategory? = null,
+    spannableString: CharSequence? = null,
+    sceneHighlight: CharSequence? = null,
+): SceneItem = SceneItem(
+    type, sceneId, sceneKey, imageUrl, jumpUrl, iconUrl, title, subtitle, tag,
+    category = sceneCategory ?: category,
+    description = spannableString ?: sceneHighlight ?: description,
+    enabled = false,
+)
+
+/**
+ * A scene info as the standalone-page scenes write it: [sceneId] is the type, [sceneType] the
+ * scene's id, [entrance] where it leads, [actionIconUrl] its icon and the action title (highlighted
+ * when [actionTitleSpannable] is given) its title.
+ */
+fun SceneItem(
+    vararg namedOnly: Unit,
+    sceneId: Int,
+    sceneType: String,
+    sceneKey: String,
+    entrance: String,
+    description: CharSequence?,
+    actionIconUrl: String,
+    imageUrl: String,
+    subTitle: CharSequence,
+    actionTitle: CharSequence,
+    category: SceneCategory = SceneCategory.ALL,
+    actionTitleSpannable: CharSequence? = null,
+): SceneItem = SceneItem(
+    sceneId, sceneType, sceneKey, imageUrl, entrance, actionIconUrl,
+    actionTitleSpannable ?: actionTitle, subTitle,
+    category = category,
+    description = description,
+    enabled = false,
+)

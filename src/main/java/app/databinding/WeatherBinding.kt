@@ -1,0 +1,35 @@
+package app.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import com.xhyandroidkl.ywqctstech.R
+
+/** Binding of weather_header: the weather icon and temperature of the weather page. */
+class WeatherBinding(root: View) : ViewDataBinding(null, root, 0) {
+    init {
+        setRootTag(root)
+    }
+
+    val weatherIcon: ImageView = root.findViewById(R.id.weather_icon)
+    val temperature: TextView = root.findViewById(R.id.temperature)
+
+    override fun executeBindings() {}
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun hasPendingBindings(): Boolean = false
+
+    override fun invalidateAll() {}
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): WeatherBinding =
+            WeatherBinding(inflater.inflate(R.layout.weather_header, parent, attachToParent))
+    }
+}

@@ -1,0 +1,21 @@
+package app.scenes.model
+
+import app.config.model2.SceneItem
+import app.foundation.core.lib.util.format.FileSizeFormatter
+import app.scenes.landing.ScenePage
+
+/* Members the scenes of this package call on their page and its info. */
+
+/** Sets the subtitle the scene's card and landing show. */
+fun SceneItem.setSubtitle(text: CharSequence) {
+    subtitle = text
+}
+
+/**
+ * The size a scene announces: [size] bytes when the scan found any, else [fallbackMb] megabytes
+ * (the scenes pass a random 400..700), formatted with its unit.
+ */
+fun ScenePage.formatSizeText(size: Long, fallbackMb: Long): String {
+    val bytes = if (size > 0) size else fallbackMb * 1024L * 1024L
+    return FileSizeFormatter.formatSize(bytes) + FileSizeFormatter.formatUnit(bytes)
+}
