@@ -20,5 +20,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.vellafen.sceneslib.ScenesDataBinderMapper());
         addMapper(new app.network.DataBinderMapperImpl());
         addMapper(new app.wifi.adapter.WifiListBinderMapper());
+        addMapper(new app.scenes.home.ui.HomeBinderMapper());
+        addMapper(new app.wifi.detail.DetailBinderMapper());
     }
 }

@@ -5,10 +5,17 @@ import android.content.Intent
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import app.context.getApplicationContext2
+import app.core.ui.ext.launchTask as launchInViewModel
 import support.text.StringDecoder as ByteStringDecoder
 import support.text.StringDecoder as ByteUtil
 
 object WifiHelper {
+
+    /** Runs [block] in [viewModel]'s scope. */
+    fun launchTask(
+        viewModel: androidx.lifecycle.ViewModel,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+    ): kotlinx.coroutines.Job = viewModel.launchInViewModel(block)
     
     fun openWifiSettings() {
         val activityIntent = Intent(ByteStringDecoder.decode(byteArrayOf(), 82))

@@ -30,4 +30,7 @@ class CallbackRegistry<CB : Any> {
             }
         }
     }
+
+    /** Hands every registered callback to [callback], as [dispatch] does. */
+    fun notifyListeners(callback: o0oO0O00_2<CB>) = dispatch(callback)
 }

@@ -46,6 +46,7 @@ class MainApplication : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         BaseAppComponentHolder.baseAppComponent = BaseAppComponent(this)
+        app.storage.files.AppHolder.application = this // the file caches' application
         delegate.attachBaseContext(base)
         forEachCallback { it.attachBaseContext(this, base) }
     }

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class HistoryRecord(
-    val timestamp: Long,
-    val path: String?,
-    val duration: Long?,
-    val title: String?,
-    val lastPosition: Long?
+    @JvmField val timestamp: Long,
+    @JvmField val path: String?,
+    @JvmField val duration: Long?,
+    @JvmField val title: String?,
+    @JvmField val lastPosition: Long?
 ) : Parcelable {
 
     fun hasTitleMarker(): Boolean {

@@ -48,7 +48,7 @@ class MediaLoader {
         return result
     }
 
-    fun queryItemsSafely(context: Context, folderId: String, pageSize: Int, cursor: Int): Any {
+    fun queryItemsSafely(context: Context, folderId: String, pageSize: Int, cursor: Int): List<MediaItem> {
         val items = mutableListOf<MediaItem>()
         val ctx = context.applicationContext
         val resolver = ctx.contentResolver
@@ -94,7 +94,7 @@ class MediaLoader {
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.NONE) { MediaLoader() }
+        @get:JvmName("instanceValue") private val instance by lazy(LazyThreadSafetyMode.NONE) { MediaLoader() }
 
         init {
             ByteStringDecoder.decrypt(byteArrayOf(), 0x4b)

@@ -57,4 +57,13 @@ class LottieOverlay(
         parent.addView(animView, lp)
         return animView
     }
+
+    /**
+     * Shows the animation centred over [parent], as tall as it; without a parent there is nothing to show it in
+     * and null is returned.
+     */
+    fun showAnimation(parent: ViewGroup?): View? {
+        if (parent == null) return null
+        return showAnimation(parent, parent, 0, 0, parent.height / parent.resources.displayMetrics.density)
+    }
 }

@@ -12,5 +12,7 @@ internal class JunkRepository {
 
     companion object {
         val instance: JunkRepository by lazy(RepositoryFactory)
+        @JvmName("instanceOf")
+        fun getInstance(): JunkRepository = instance
     }
 }

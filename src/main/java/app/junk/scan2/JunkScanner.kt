@@ -40,7 +40,7 @@ internal class JunkScanner : JunkScanBase() {
         }
         for ((appName, files) in positions) {
             if (!isScanning.get()) return
-            val result = mutableListOf<ItemCard>()
+            val result = mutableListOf<app.media.model.Track>()
             var appLabel = ""
             var totalSize = 0L
             for (file in files) {

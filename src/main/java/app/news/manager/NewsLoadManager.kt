@@ -20,7 +20,7 @@ class NewsLoadManager private constructor() {
         }
     }
 
-    suspend fun loadNews(keyword: String?, page: Int): ApiResult<List<SessionInfo>> {
+    suspend fun loadNews(keyword: String?, page: Int): ApiResult<out List<SessionInfo>?> {
         val result = if (keyword != null) {
             getLoader().loadNews(keyword, page)
         } else {

@@ -77,6 +77,10 @@ object StorageHelper {
         }
     }
 
+    /** The external storage root (empty when no storage is mounted). */
+    val externalStoragePath: String
+        @JvmName("externalStoragePathValue") get() = getExternalStoragePath()
+
     fun getExternalCacheRoot(): String {
         val path = getExternalStoragePath()
         return if (path.isNotEmpty()) {

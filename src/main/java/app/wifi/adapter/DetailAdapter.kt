@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.prefs.model.LabeledEntry
 import app.res.AppResources
 import app.ui.binding.NewsBinding
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.ItemBindingAdapter as BaseBindingAdapter
 
 class DetailAdapter : BaseBindingAdapter<LabeledEntry>() {
     override fun onCreateViewHolder(

@@ -7,10 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.receiver.WifiInfo2
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
 import app.wifi.adapter.WifiInfoAdapter
-import app.wifi.adapter.WifiListBinderMapper
 import app.wifi.adapter.WifiStateItemDelegate
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drakeet.multitype.MultiTypeAdapter
@@ -35,11 +32,6 @@ class WifiListTest {
 
     @Test
     fun networkRowsShowTheNameAndTheSignalIconOfTheLevel() {
-        // Joins the Wi-Fi list's bindings to the root data-binding mapper, as the line
-        // `addMapper(new app.wifi.adapter.WifiListBinderMapper());` in androidx/databinding/DataBinderMapperImpl.java
-        // does once the list's files are in the committed build (adding it twice is a no-op).
-        val root = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (root.get(null) as MergedDataBinderMapper).addMapper(WifiListBinderMapper())
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val activity = controller.setup().get()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.ItemBindingAdapter as BaseBindingAdapter
 import app.ui.base2.OnItemClickListener
 import app.scenes.base.util.getResources2
 import app.scenes.common.ext.setDebouncedClickAction
@@ -19,8 +19,9 @@ import app.scenes.home.ui.LayoutIds
 import app.scenes.home.ui.databinding.SimpleMediaAdBinding
 
 class MenuHeaderAdapter constructor(
-    val clickListener: OnItemClickListener<ParcelableState>,
+    callback: OnItemClickListener<ParcelableState>,
 ) : BaseBindingAdapter<ParcelableState>() {
+    val clickListener = callback
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,

@@ -77,7 +77,7 @@ class News360Impl : NewsDataSource {
                     req.header,
                     req.token,
                     req.region
-                ).execute()
+                ).execute().body()
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -105,7 +105,7 @@ class News360Impl : NewsDataSource {
                     req.header,
                     req.token,
                     req.region
-                ).execute()
+                ).execute().body()
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -132,7 +132,7 @@ class News360Impl : NewsDataSource {
                     req.header,
                     req.token,
                     req.region
-                ).execute()
+                ).execute().body()
             } catch (e: Throwable) {
                 e.printStackTrace();null
             }

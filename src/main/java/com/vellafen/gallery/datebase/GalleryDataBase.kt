@@ -11,7 +11,7 @@ abstract class GalleryDataBase : RoomDatabase() {
     abstract fun getGalleryDao(): RecordDao
 
     companion object {
-        val databaseLazy by lazy {
+        val databaseLazy = lazy {
             Room.databaseBuilder(
                 AppComponentHolder.baseAppComponent.application().applicationContext,
                 GalleryDataBase::class.java,

@@ -10,7 +10,7 @@ import support.text.StringDecoder.oOoOO0
 import java.util.HashMap
 
 internal class WxShareConsumer<T : Any>(val type: Int, val wxManager: WXManager) :
-    o0oO0O00_2 {
+    o0oO0O00_2<Any> {
     override fun accept(o: Any) {
         val str = o as String
         val hashMap = HashMap<String, String>()

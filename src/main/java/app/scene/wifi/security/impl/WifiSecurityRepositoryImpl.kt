@@ -73,7 +73,8 @@ class WifiSecurityRepositoryImpl : WifiSecurityRepository {
                 val wifiInfo = wifiManager.connectionInfo
                 val ssid = unquote(wifiInfo?.ssid)
                 val address = if (ip.isNotEmpty()) ip else formatIpv4(wifiInfo?.ipAddress ?: 0)
-                ConnectInfo(ConnectInfo.NetworkType.WIFI, ssid, ssid, address)
+                val gateway = formatIpv4(wifiManager.dhcpInfo?.gateway ?: 0)
+                ConnectInfo(ConnectInfo.NetworkType.WIFI, ssid, ssid, address, wifiInfo?.bssid ?: "", gateway)
             }
             ConnectivityManager.TYPE_MOBILE -> {
                 val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager

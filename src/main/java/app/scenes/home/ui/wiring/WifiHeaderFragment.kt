@@ -9,7 +9,7 @@ import app.platform.os.version.AliasName
 import app.device2.PermissionHelper
 import app.device2.WifiHelper
 import app.scenes.base.device.WifiStateHolder
-import app.ui.mvvm.base.BaseBindingFragment
+import app.ui.mvvm.single.BaseBindingFragment
 import app.scenes.base.mvvm.core.BaseViewModel
 import app.scenes.common.ext.setDebouncedClickAction
 import app.guide.overlay.LottieOverlay

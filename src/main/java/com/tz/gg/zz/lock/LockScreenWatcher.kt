@@ -1,6 +1,36 @@
 package com.tz.gg.zz.lock
 
 import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import app.startup.tasks.ConfigRepository
 
-/** Watcher of the lock screen, made once per process for the application. */
-class LockScreenWatcher(val application: Application)
+/**
+ * Watcher of the lock screen, made once per process for the application: listens to the screen
+ * and power broadcasts and hands each to the lock-screen receivers of [ConfigRepository] while
+ * the lock screen is enabled there.
+ */
+class LockScreenWatcher(val application: Application) {
+
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (!ConfigRepository.enabled) return
+            for (listener in ConfigRepository.listeners) {
+                listener.onReceive(context, intent)
+            }
+        }
+    }
+
+    init {
+        val filter = IntentFilter().apply {
+            addAction(Intent.ACTION_SCREEN_OFF)
+            addAction(Intent.ACTION_SCREEN_ON)
+            addAction(Intent.ACTION_USER_PRESENT)
+            addAction(Intent.ACTION_POWER_CONNECTED)
+            addAction(Intent.ACTION_POWER_DISCONNECTED)
+        }
+        application.registerReceiver(receiver, filter)
+    }
+}

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
-import app.ui.mvvm.base.BaseBindingFragment
+import app.ui.mvvm.plain.BaseBindingFragment
 import com.vellafen.baselib.base.binding.BaseViewModel2
 import com.vellafen.baselib.ext.scopeLaunch
 import com.vellafen.baselib.util.appResources

@@ -1,0 +1,3 @@
+package app.common.core.utils.file.io
+
+typealias FileUtils = app.storage.files.FileCacheHelper

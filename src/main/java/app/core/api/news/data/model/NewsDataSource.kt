@@ -1,0 +1,3 @@
+package app.core.api.news.data.model
+
+typealias NewsDataSource = app.news.source.NewsDataSource

@@ -1,0 +1,3 @@
+package app.core.base.util
+
+typealias AppContext = app.context.AppContext

@@ -1,0 +1,3 @@
+package app.scenes.base.mvvm.core
+
+typealias BaseViewModel = app.ui.mvvm.base.BaseViewModel

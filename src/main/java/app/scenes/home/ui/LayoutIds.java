@@ -1,0 +1,11 @@
+package app.scenes.home.ui;
+
+import com.xhyandroidkl.ywqctstech.R;
+
+/** Layouts of the home header's items. */
+public final class LayoutIds {
+    public static final int wifi_item_menu_header = R.layout.wifi_item_menu_header;
+
+    private LayoutIds() {
+    }
+}

@@ -1,0 +1,6 @@
+package support.holder
+
+/** Holds one value of type [T]. */
+open class TypedHolder<T> {
+    var value: T? = null
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** The button a dialog was closed with. */
+enum class DialogButton {
+    CANCEL,
+    CONFIRM,
+}
