@@ -22,5 +22,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.wifi.adapter.WifiListBinderMapper());
         addMapper(new app.scenes.home.ui.HomeBinderMapper());
         addMapper(new app.wifi.detail.DetailBinderMapper());
+        addMapper(new app.cleanup.binding.CleanupBinderMapper());
+        addMapper(new app.eldatec.binding.DataBinderMapperImpl());
+        addMapper(new app.news.NewsBinderMapper());
+        addMapper(new app.launch.settings.binding.DataBinderMapperImpl());
     }
 }

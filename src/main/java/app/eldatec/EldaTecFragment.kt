@@ -12,7 +12,7 @@ import app.common.scenes.databinding.SignalBoostBinding
 import app.scenes.adloading.ScenesViewModel
 import app.common.scenes.ui.scene.ScenesViewModelFactory
 import app.promo.core.ui.text.span.util.PromoUiUtil
-import com.vellafen.sceneslib.ui.LottieFragment
+import app.eldatec.BoostLottieFragment as LottieFragment
 import java.util.Locale
 
 class EldaTecFragment : LottieFragment() {

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
 import android.os.Build
-import app.core.util.context.getApplicationContext2
+import app.context.getApplicationContext2
 import support.text.StringDecoder as ByteStringDecoder
 import kotlin.jvm.internal.Intrinsics
 import support.text.StringDecoder as ByteUtil
@@ -12,7 +12,11 @@ import support.text.StringDecoder as ByteUtil
 internal object FlashlightController {
 
     private var torchEnabled = false
-    private lateinit var cameraManager: CameraManager
+    lateinit var cameraManager: CameraManager
+    var isOpen: Boolean
+        get() = torchEnabled
+        set(value) { torchEnabled = value }
+    val isTorchEnabled: Boolean get() = torchEnabled
 
     fun turnOn() {
         initCameraManager()

@@ -35,5 +35,10 @@ open class Logger {
         fun info(tag: String, msg: String) = LogCore.instance.print(Log.INFO, tag, msg, null)
         fun warn(tag: String, msg: String) = LogCore.instance.print(Log.WARN, tag, msg, null)
         fun error(tag: String, msg: String) = LogCore.instance.print(Log.ERROR, tag, msg, null)
+
+        /** A debug line through [logger], in the defaults-call form the Java observers use ([mask] and [marker] unused). */
+        @JvmStatic
+        fun log(logger: Logger, msg: String, detail: String, t: Throwable?, mask: Int, marker: Any?) =
+            logger.debug(msg, detail, t)
     }
 }

@@ -48,10 +48,10 @@ object RewardAd {
         } else {
             val dialog = OpenAdDialog.create(
                 OpenAdDialog.DialogArgs(
-                    key = s,
-                    autoClose = true,
-                    showCloseBtn = false,
-                    showProgress = true
+                    adId = s,
+                    fromCache = true,
+                    hasBanner = false,
+                    showLoading = true
                 )
             ) { rewardCallback }
             // undo the chained xor on the tag prefix, last byte first
@@ -86,7 +86,7 @@ object RewardAd {
             callback(AdStatus.CLOSE)
         }
 
-        override fun onError(s: String) {
+        override fun onError(s: String?) {
             LoggerFactory.getLogger(StringCodec.decode(byteArrayOf(), 152)).log(StringCodec.decode(byteArrayOf(), 189) + s)
             callback(AdStatus.ERROR)
         }

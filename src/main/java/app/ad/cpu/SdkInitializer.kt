@@ -25,6 +25,10 @@ object SdkInitializer {
     @JvmField
     val initAttempts = AtomicInteger(0)
 
+    /** This object under the name its Java callers read. */
+    @JvmField
+    val instance: SdkInitializer = this
+
     init {
         StringDecoder.decode(byteArrayOf(), 156)
     }

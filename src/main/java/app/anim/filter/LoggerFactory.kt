@@ -56,6 +56,8 @@ object LoggerFactory {
             Log.d(tag, msg)
         }
 
+        fun d(msg: String) = debug(msg)
+
         fun debug(msg: String) {
             Log.d(tag, msg)
         }

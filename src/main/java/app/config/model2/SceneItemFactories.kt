@@ -62,3 +62,26 @@ fun SceneItem(
     description = description,
     enabled = false,
 )
+
+/**
+ * A scene info as the lag speed-up scene writes it: [sceneId] is the type, [buttonText] and
+ * [appName] its id and key, [subTitle] its subtitle and the highlighted [extra] its description;
+ * [category] is a shown name, not a [SceneCategory]: SceneItem keeps no such field.
+ */
+fun SceneItem(
+    vararg namedOnly: Unit,
+    sceneId: Int,
+    title: CharSequence,
+    description: CharSequence,
+    category: String,
+    iconUrl: String,
+    buttonText: String,
+    appName: String,
+    tag: String,
+    subTitle: CharSequence,
+    extra: CharSequence?,
+): SceneItem = SceneItem(
+    sceneId, buttonText, appName, "", "", iconUrl, title, subTitle, tag,
+    description = extra ?: description,
+    enabled = false,
+)

@@ -19,7 +19,7 @@ interface PageRepository {
 
     suspend fun loadPages(): List<ParcelableSnapshot>
 
-    suspend fun loadPageGroups(): List<Options>
+    suspend fun loadPageGroups(): List<Options>?
 
     suspend fun savePages(pages: List<ParcelableSnapshot>): Boolean
 }

@@ -11,6 +11,13 @@ class LottieOverlay(
     var loop: Boolean = true
 ) {
 
+    /** The same as [removeFromParent], under the name the landing pages use. */
+    fun remove(view: View?) = removeFromParent(view)
+
+    /** The same as [showAnimation], under the name the landing pages use. */
+    fun show(parent: ViewGroup, anchor: View, xOffset: Int, yOffset: Int, sizeDp: Float): View =
+        showAnimation(parent, anchor, xOffset, yOffset, sizeDp)
+
     fun removeFromParent(view: View?) {
         if (view?.parent != null && view.parent is ViewGroup) {
             val parent = view.parent as ViewGroup

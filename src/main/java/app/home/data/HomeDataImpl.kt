@@ -2,7 +2,7 @@ package app.home.data
 
 import app.data.repository.PageRepository
 import system.DebugLog
-import app.prefs.KvStore
+import app.storage.kv2.KvStore
 import app.config.model2.Options
 import app.config.model2.ParcelableSnapshot
 import app.config.model2.ParcelableState

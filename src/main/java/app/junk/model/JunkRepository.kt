@@ -10,6 +10,13 @@ internal class JunkRepository {
         return pageDetails
     }
 
+    /** The junk paths recorded for the apps of these titles (package names), normalized as [queryItems] does. */
+    fun findByTitles(titles: List<String>): List<PageDetail> {
+        val pageDetails = normalizer.junkDao.findByTitles(titles)
+        normalizer.normalize(pageDetails)
+        return pageDetails
+    }
+
     companion object {
         val instance: JunkRepository by lazy(RepositoryFactory)
         @JvmName("instanceOf")

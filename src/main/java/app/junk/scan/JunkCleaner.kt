@@ -89,5 +89,18 @@ class JunkCleaner(builder: CleanerBuilder) {
             this.limit = limit
             return this
         }
+
+        /** The count limit under the name the phone speed-up scene sets it by. */
+        fun setType(type: Int): CleanerBuilder = setLimit(type)
+
+        /** The sources to scan under the name the phone speed-up scene sets them by. */
+        fun setSources(sources: List<AdRequestHandler>): CleanerBuilder = setItems(sources)
+
+        /** The batch callback under the name the phone speed-up scene sets it by. */
+        var filter: BatchCallback?
+            get() = callback
+            set(value) {
+                callback = value
+            }
     }
 }

@@ -1,6 +1,6 @@
 package app.launch.settings
 
-import app.config.model2.TypedRecord
+import com.vellafen.sceneslib.entity.ApShareItem as TypedRecord
 import app.tether.hotspot.HotspotManager
 import app.tether.hotspot.HotspotManager.HotspotConfig
 import com.common.core.lib.arch.livedata.DataState
@@ -44,7 +44,7 @@ class WifiApViewModel : BaseViewModel() {
             ByteStringDecoder.decode(byteArrayOf(), 212) + config.ssid +
                 StringDecoder.decode(byteArrayOf(), 240) + config.password + "}"
         )
-        val controller = manager.createController()
+        val controller = manager.controller
         val createResult = controller.create(config)
 
         toasts.setState(DataState.Success(createResult))
@@ -98,7 +98,7 @@ class WifiApViewModel : BaseViewModel() {
             StringDecoder.decode(byteArrayOf(), 59) + delayTime +
                 StringDecoder.decode(byteArrayOf(), 31) + adComplete + ")"
         )
-        return adComplete
+        return adComplete == true
     }
 
 

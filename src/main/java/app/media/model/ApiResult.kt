@@ -1,9 +1,9 @@
 package app.media.model
 
 class ApiResult<T>(
-	var code: Int,
-	var message: String? = null,
-	var data: T? = null,
+	@JvmField var code: Int,
+	@JvmField var message: String? = null,
+	@JvmField var data: T? = null,
 ) {
 	val isSuccess: Boolean
 		get() = code == 0

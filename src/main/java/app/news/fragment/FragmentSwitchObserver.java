@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.ui.tabs.FragmentTagHolder;
-import app.news.common.ads.core.model.AdStrategy;
+import app.sheet.model.RequestConfig;
 import app.logging2.Logger;
 import app.media.model.ApiResult;
 import app.storage.files.FragmentHelper;
@@ -22,14 +22,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentSwitchObserver implements Observer {
 
-    public final NewsMultiFragment owner;
+    public final NewsFragment owner;
 
     @Override
     public final void onChanged(Object obj) {
 
-        NewsMultiFragment owner = this.owner;
+        NewsFragment owner = this.owner;
         ApiResult result = (ApiResult) obj;
-        NewsMultiFragment.Companion ownerCompanion = NewsMultiFragment.Companion;
+        NewsFragment.Companion ownerCompanion = NewsFragment.Companion;
 
         Intrinsics.checkNotNullParameter(owner, StringDecoder.decode(new byte[]{}, 0));
 
@@ -39,15 +39,15 @@ public final class FragmentSwitchObserver implements Observer {
         Fragment fragmentToShow = null;
 
         if (success) {
-            AdStrategy state = (AdStrategy) result.data;
+            RequestConfig state = (RequestConfig) result.data;
             if (state == null) {
-                Logger.debug$default(FragmentTagHolder.TAG_NAME,
+                FragmentTagHolder.TAG_NAME.debug(
                         StringDecoder.decode(new byte[]{}, 138),
-                        StringDecoder.decode(new byte[]{}, 18), null, 4, null);
+                        StringDecoder.decode(new byte[]{}, 18), null);
             } else if (state.isState() == 2) {
                 NewsTTFragment.Companion companion = NewsTTFragment.Companion;
                 int position = owner.position;
-                String key = owner.key;
+                String key = owner.title;
                 Intrinsics.checkNotNullParameter(key, support.text.StringDecoder.oOoOO0(new byte[]{}, 26));
 
                 Bundle arguments = new Bundle();
@@ -65,7 +65,7 @@ public final class FragmentSwitchObserver implements Observer {
                     fragmentToShow = NewsFragment.Companion.create(null);
                 } else {
                     NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
-                    String key = owner.key;
+                    String key = owner.title;
                     Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, 241));
 
                     Bundle arguments = new Bundle();
@@ -99,7 +99,7 @@ public final class FragmentSwitchObserver implements Observer {
         }
     }
 
-    public FragmentSwitchObserver(NewsMultiFragment owner) {
+    public FragmentSwitchObserver(NewsFragment owner) {
         this.owner = owner;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base.ApiViewModel
-import app.base.BaseFragment
+import app.news.fragment.NewsPageFragment as BaseFragment
 import app.logging2.Logger
 import app.ui.tabs.FragmentRegistry
 import app.storage.files.PathConfig
@@ -15,9 +15,9 @@ import oo00ooOo.o0000O.o0OOOoo
 
 class NewsFragment : BaseFragment() {
 
-    private var position: Int = 0
-    private var title: String = ""
-    var pendingFragment: Fragment? = null
+    @JvmField var position: Int = 0
+    @JvmField var title: String = ""
+    @JvmField var pendingFragment: Fragment? = null
 
     override fun getLayoutId(): Int = R.layout.news_fragment_container
 
@@ -55,13 +55,14 @@ class NewsFragment : BaseFragment() {
             )
             if (frag.isAdded) {
                 committer.remove(frag)
-                committer.commit()
+                committer.commitAllowingStateLoss() // the child manager is stopped by now: a plain commit throws
             }
             pendingFragment = null
         }
     }
 
     companion object {
+        fun create(title: String?): NewsFragment = app.ui.tabs.TabNavigatorFactory.newsPage(0, title ?: "")
         // Decoded when the class loads; the results are not kept.
         init {
             StringDecoder.decode(byteArrayOf(), 1)

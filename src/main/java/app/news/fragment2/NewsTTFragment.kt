@@ -3,7 +3,7 @@ package app.news.fragment2
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.base.ApiViewModel
-import app.base.databinding.BaseBindingFragment
+import app.news.fragment.NewsPageFragment as BaseBindingFragment
 import app.storage.files.AppHolder
 import app.ui.tabs.FragmentRegistry
 import app.ui.tabs.FragmentTagHolder
@@ -23,7 +23,7 @@ class NewsTTFragment : BaseBindingFragment() {
         }
     }
 
-    var position = 0
+    @JvmField var position = 0
 
     override fun getLayoutId(): Int {
         return R.layout.news_fragment_tt

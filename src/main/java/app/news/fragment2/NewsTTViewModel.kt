@@ -16,7 +16,7 @@ class NewsTTViewModel : ApiViewModel() {
         }
     }
 
-    var newsId: String? = null
+    @JvmField var newsId: String? = null
 
     val paramsLazy = lazy { AdController() }
 

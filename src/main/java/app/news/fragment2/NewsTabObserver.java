@@ -34,7 +34,7 @@ public final class NewsTabObserver implements Observer {
     public final void onChanged(Object obj) {
         NewsTTFragment owner2 = this.owner;
         Boolean valueOf = (Boolean) obj;
-        NewsTTFragment.Companion companion = NewsTTFragment.companion;
+        NewsTTFragment.Companion companion = NewsTTFragment.Companion;
         Intrinsics.checkNotNullParameter(owner2, StringDecoder.decode(new byte[]{}, 117));
         if (BooleanDecoder.decodeBoolean(new byte[]{}, 216, valueOf)) {
             ((NewsTabBinding) owner2.getBinding()).contentView.setVisibility(8);

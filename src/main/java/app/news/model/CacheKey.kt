@@ -8,5 +8,5 @@ data class CacheKey(
     val fromExtra: AdExtra?,
     val toExtra: AdExtra?
 ) {
-    var owner: AdSessionHandle? = null
+    @JvmField var owner: AdSessionHandle? = null
 }

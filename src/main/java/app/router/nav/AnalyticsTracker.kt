@@ -10,6 +10,8 @@ import support.text.StringDecoder
  * 用于追踪事件和屏幕浏览的对象。
  */
 object AnalyticsTracker {
+    val shared: AnalyticsTracker get() = this
+
     /**
      * 获取应用的上下文。
      *

@@ -19,3 +19,14 @@ fun ScenePage.formatSizeText(size: Long, fallbackMb: Long): String {
     val bytes = if (size > 0) size else fallbackMb * 1024L * 1024L
     return FileSizeFormatter.formatSize(bytes) + FileSizeFormatter.formatUnit(bytes)
 }
+
+/** The page's scene info, as the phone speed-up scene reads it. */
+val ScenePage.sceneInfo: SceneItem
+    get() = getSceneInfo()
+
+/** The subtitle under the name the phone speed-up scene sets it by. */
+var SceneItem.subTitle: CharSequence
+    get() = subtitle
+    set(value) {
+        subtitle = value
+    }

@@ -9,6 +9,10 @@ data class LabelPair(
     @Suppress("unused") val first: String,
     @Suppress("unused") val second: String
 ) : Parcelable {
+    /** [second] (the channel key) under the field name the news list's Java listeners read. */
+    @JvmField
+    val value: String = second
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -36,6 +36,9 @@ class RequestConfig(val key: String, val endpoint: String) {
     /** [isState] under the name the news sources call. */
     fun matchesState(s: Int): Boolean = isState(s)
 
+    /** [state] under the call form the news page switch reads. */
+    fun isState(): Int = state
+
     companion object {
         /** The registry holding the current request config. */
         fun getInstance(): app.ui.tabs.FragmentRegistry = app.ui.tabs.FragmentRegistry.instance

@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 
 object Preferences {
 
+    val instance: Preferences get() = this
+
     val prefs: SharedPreferences by lazy {
         AppHolder.application.getSharedPreferences(
             o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 164),

@@ -13,12 +13,14 @@ class ToolItem(
     pending: Boolean = false,
 ) : ParcelableState(
     type = type,
-    time = time,
+    updateTime = time,
     rewardAvailable = rewardAvailable,
-    pending = pending
+    interstitialAdClicked = pending
 ) {
 
     var enabled = false
+    var iconRes: Int = 0
+    fun iconRes(): Int = iconRes
 
     fun getTitle(): CharSequence {
         return if (this.type == 611) {

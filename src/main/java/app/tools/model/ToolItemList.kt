@@ -1,5 +1,5 @@
 package app.tools.model
 
 data class ToolItemList(
-    var items: MutableList<ToolItem>?
+    var items: List<ToolItem>?
 )

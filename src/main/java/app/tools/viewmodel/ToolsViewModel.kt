@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.base.BaseViewModel
 import app.device2.EventLogger
-import com.app.common.util.launchTask
+import app.core.ui.ext.launchTask
 import app.scene.warmup.EngineProvider
 import app.tools.model.ToolItem
 import app.tools.model.ToolItemList
 import app.tools.source.ToolRepository
-import com.app.sceneslib.ui.scenes.model.tools.dialog.showFailureDialog
+import app.cleanup.tools.dialog.showFailureDialog
 import app.flashlight.FlashlightController
 import app.console.report.EventDispatcher
 

@@ -43,4 +43,10 @@ class FragmentRegistry {
     /** [isReady] and [findEntry] under the names the news sources use. */
     val ready: Boolean get() = isReady
     fun find(key: String): SheetEntry? = findEntry(key)
+
+    /** [stack] under the name the news page observes: the current request config, whose state picks the news source. */
+    /** Whether news ads are off ([enabled] under the reverse name the news list reads). */
+    val adsDisabled: Boolean get() = !enabled
+
+    val owner: RecycledItemBinding<ApiResult<RequestConfig>> get() = stack
 }

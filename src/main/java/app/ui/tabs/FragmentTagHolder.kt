@@ -6,6 +6,9 @@ import support.text.StringDecoder as StringCipher
 object FragmentTagHolder : Logger() {
     override var tag: String = StringCipher.decode(byteArrayOf(), 175)
     val TAG: Logger get() = this
-    val DEFAULT: Logger get() = this
+    @JvmField val DEFAULT: Logger = this
+    /** This logger under the names the news pages use ([TAG_NAME] from Java). */
+    @JvmField val TAG_NAME: Logger = this
+    val LOG: Logger get() = this
     val logger: Logger get() = this
 }

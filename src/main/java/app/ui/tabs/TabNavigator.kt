@@ -17,10 +17,20 @@ class TabNavigator private constructor() :
         @JvmName("obtainInstance")
         fun getInstance(): TabNavigator = instance
 
+        /** [instance] under the call form the news initializer uses. */
+        fun instance(): TabNavigator = instance
+
         init {
             StringCipher.decode(byteArrayOf(), 99)
         }
     }
+
+    /** [value] under the name the news initializer sets it by. */
+    var factory: FragmentNavigator?
+        get() = value
+        set(navigator) {
+            value = navigator
+        }
 
     override fun createFragment(index: Int, value: String): Fragment? {
         FragmentTagHolder.info(

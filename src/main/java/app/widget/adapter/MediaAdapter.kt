@@ -14,4 +14,8 @@ open class MediaAdapter : MultiTypeAdapter() {
     fun updateResults(results: List<Any>) {
         items = results
     }
+
+    fun setDataList(list: List<Any>) {
+        items = list
+    }
 }

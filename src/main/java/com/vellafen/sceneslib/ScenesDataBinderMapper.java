@@ -19,6 +19,12 @@ import app.scenes.databinding.LandingHeaderDefaultBinding;
 import app.scenes.databinding.LandingHeaderSpeedBinding;
 import app.scenes.lib.databinding.ScenesAnimBinding;
 import app.scenes.databinding.CoolDownFragmentBinding;
+import app.scenes.databinding.LandingBinding;
+import app.scenes.databinding.OneKeyCleanBinding;
+import app.scene.task.action.NewsContentBinding;
+import app.wifi.home.menu.databinding.AliasName;
+import app.ad.databinding.SimpleMediaAdBinding;
+import app.wifi.home.menu.databinding.KeyItemBinding;
 import com.mc.cpyr.lib_common.databinding.ToolbarBinding;
 import com.mc.cpyr.lib_common.databinding.UserWalletBinding;
 
@@ -50,6 +56,12 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
         put(R.layout.libcommon_view_user_wallet, "libcommon_view_user_wallet");
         put(R.layout.libcommon_view_toolbar, "libcommon_view_toolbar");
         put(R.layout.scenes_fragment_cool_down, "scenes_fragment_cool_down");
+        put(R.layout.scenes_fragment_landing_content_report, "scenes_fragment_landing_content_report");
+        put(R.layout.scenes_fragment_landing_content_news, "scenes_fragment_landing_content_news");
+        put(R.layout.scenes_fragment_landing_content_one_key_clean, "scenes_fragment_landing_content_one_key_clean");
+        put(R.layout.wifi_item_menu_home, "wifi_item_menu_home");
+        put(R.layout.wifi_item_menu_home_plus, "wifi_item_menu_home_plus");
+        put(R.layout.mine_item_menu, "mine_item_menu");
     }
 
     @Override
@@ -78,6 +90,18 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
             return new LandingHeaderNormalBinding(view);
         } else if (layoutId == R.layout.scenes_fragment_cool_down) {
             return new CoolDownFragmentBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_landing_content_report) {
+            return new LandingBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_landing_content_news) {
+            return new NewsContentBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_landing_content_one_key_clean) {
+            return new OneKeyCleanBinding(view);
+        } else if (layoutId == R.layout.wifi_item_menu_home) {
+            return new KeyItemBinding(view);
+        } else if (layoutId == R.layout.wifi_item_menu_home_plus) {
+            return new AliasName(view);
+        } else if (layoutId == R.layout.mine_item_menu) {
+            return new SimpleMediaAdBinding(view);
         } else if (layoutId == R.layout.libcommon_view_user_wallet) {
             return new UserWalletBinding(view);
         } else {

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.cleanup.base.ext.setDebouncedClickAction
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.core.network.check.setDebouncedClickAction
+import app.ui.mvvm.base.OptionalItemBindingAdapter as BaseBindingAdapter
 import app.cleanup.main.R
 import app.cleanup.main.databinding.ToolsItemBinding
 import app.flashlight.FlashlightController

@@ -9,7 +9,7 @@ import app.tools.model.ToolItem
 import app.config.model2.ParcelableState
 import app.wifi.home.menu.LayoutIds
 import app.wifi.home.menu.databinding.AliasName
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.ItemBindingAdapter as BaseBindingAdapter
 import app.ui.base2.OnItemClickListener
 import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager

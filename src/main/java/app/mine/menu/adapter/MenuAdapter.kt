@@ -9,7 +9,7 @@ import app.ad.databinding.SimpleMediaAdBinding
 import app.cache.model2.CacheEntry
 import support.text.StringDecoder as ByteDecoder
 import app.network.check.setDebouncedClickAction
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.ItemBindingAdapter as BaseBindingAdapter
 import support.text.StringDecoder
 
 /**

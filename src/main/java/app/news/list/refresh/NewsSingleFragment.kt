@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ads.feed.AdController
 import app.ad.cpu.BaseAdAdapter
 import app.ads.core.manager.AdManager
-import app.base.databinding.BaseBindingFragment
+import app.news.list.refresh.NewsListFragment as BaseBindingFragment
 import app.news.R
 import app.news.ad.NewsSingleBinding
 import app.news.list.action.SharedViewModel
@@ -21,13 +21,13 @@ import support.text.StringDecoder
 import support.text.StringDecoder as TextDecoder
 
 class NewsSingleFragment : BaseBindingFragment<NewsSingleBinding, NewsSingleViewModel>() {
-    private var args: LabelPair? = null
+    @JvmField var args: LabelPair? = null
 
     val sharedViewModel by lazy {
         ViewModelProvider(requireActivity(), SharedViewModelFactory())
             .get(SharedViewModel::class.java)
     }
-    val viewModel by lazy {
+    @get:JvmName("getViewModel3") val viewModel by lazy {
         AdController().also {
             BaseAdAdapter.attachAd(requireActivity(), it, sharedViewModel.adCallback)
             BaseAdAdapter.attachLifecycle(requireActivity(), it, sharedViewModel.lifecycleListener)

@@ -2,7 +2,7 @@ package app.news.list.refresh;
 
 import java.util.List;
 
-import app.news.base.common.ads.manager.AdSessionHandle;
+import app.ads.core.sdk.manager.placement.AdSessionHandle;
 import app.logging2.Logger;
 import app.ui.tabs.FragmentTagHolder;
 import app.sheet.model.LifecycleListener;

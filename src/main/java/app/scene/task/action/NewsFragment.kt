@@ -13,7 +13,7 @@ import app.ui.mvvm.base.BaseViewModel
 import app.ui.tabs.TabNavigator
 import support.text.StringDecoder
 
-class NewsFragment : BaseBindingFragment() {
+class NewsFragment : BaseBindingFragment<NewsContentBinding, BaseViewModel>() {
 
     override fun getLayoutId(): Int {
         return R.layout.scenes_fragment_landing_content_news;

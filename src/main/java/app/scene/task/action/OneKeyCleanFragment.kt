@@ -23,10 +23,10 @@ import app.scenes.databinding.OneKeyCleanBinding
 import app.scenes.tracker.StatUtil
 import app.ui.mvvm.base.BaseBindingFragment
 import app.ui.mvvm.base.BaseViewModel
-import app.config.model2.ParseResult
+import app.host.api.PageHosts as ParseResult
 import support.text.StringDecoder as ByteUtil
 
-class OneKeyCleanFragment : BaseBindingFragment() {
+class OneKeyCleanFragment : BaseBindingFragment<OneKeyCleanBinding, BaseViewModel>() {
     private val viewModelLazy by lazy { LottieOverlay() }
 
     private var bannerView: View? = null

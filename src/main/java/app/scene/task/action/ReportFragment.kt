@@ -11,7 +11,7 @@ import app.ui.mvvm.base.BaseViewModel
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import mmkv.store.PreferenceWriter
 
-class ReportFragment : BaseBindingFragment() {
+class ReportFragment : BaseBindingFragment<LandingBinding, BaseViewModel>() {
 
     override fun getLayoutId(): Int {
         return R.layout.scenes_fragment_landing_content_report;

@@ -25,6 +25,7 @@ abstract class ItemBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewH
     inner class ShownItems {
         val list: List<Any> get() = adapterItems
         fun items(): List<Any> = adapterItems
+        val items: List<Any> get() = adapterItems
         val currentList: List<Any> get() = adapterItems
     }
 

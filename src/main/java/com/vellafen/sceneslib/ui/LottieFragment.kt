@@ -48,7 +48,13 @@ abstract class LottieFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseBin
 
     abstract fun observeLoading(cb: Consumer<Boolean>)
 
-    abstract fun awaitFirstFrame(cb: Consumer<Boolean>)
+    /** The third step: by default the page's [observeCompletion]. */
+    open fun awaitFirstFrame(cb: Consumer<Boolean>) = observeCompletion(cb)
+
+    /** The third step under the name some pages give it; by default it ends at once. */
+    open fun observeCompletion(cb: Consumer<Boolean>) {
+        cb.accept(true)
+    }
 
     abstract fun onAnimationStateChanged(isPlaying: Boolean)
 }

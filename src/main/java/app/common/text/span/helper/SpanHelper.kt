@@ -16,4 +16,12 @@ object SpanHelper {
     fun setStyle(style: Int, spannable: Spannable, start: Int, end: Int, flags: Int) {
         spannable.setSpan(StyleSpan(style), start, end, flags)
     }
+
+    /** The same as [setColor], under the name the speed-up scenes use. */
+    fun setForegroundColor(color: Int, spannable: Spannable, start: Int, end: Int, flags: Int) =
+        setColor(color, spannable, start, end, flags)
+
+    /** The same as [setStyle], under the name the lag speed-up scene uses. */
+    fun setTextStyle(style: Int, spannable: Spannable, start: Int, end: Int, flags: Int) =
+        setStyle(style, spannable, start, end, flags)
 }

@@ -93,5 +93,8 @@ class ScenesManager {
 
         @JvmStatic
         fun getInstance(): ScenesManager = INSTANCE
+
+        @JvmStatic
+        fun getScenesManager(): ScenesManager = INSTANCE
     }
 }

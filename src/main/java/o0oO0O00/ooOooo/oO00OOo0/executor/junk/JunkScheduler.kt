@@ -34,6 +34,13 @@ class JunkScheduler {
     companion object Holder {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { JunkScheduler() }
 
+        /** The shared scheduler, handed out on [java.util.function.Supplier.get] (the lag speed-up scene reads it so). */
+        @get:JvmName("holderSupplier")
+        val holder: java.util.function.Supplier<JunkScheduler> = java.util.function.Supplier { instance }
+
+        /** The shared scheduler (the phone speed-up scene reads it so). */
+        fun getHolder(): JunkScheduler = instance
+
         // Decoded once when the class is loaded; the result is not kept.
         init {
             StringDecoder.decode(byteArrayOf(), 8)

@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.lib.adapter.MediaAdapter
+import app.widget.adapter.MediaAdapter
 import app.module.cleanup.R
 import app.module.cleanup.databinding.CleanupxFragmentToolsBinding
 import app.module.cleanup.scenes.ui.model.tools.ToolsItemClickListener
@@ -15,7 +15,7 @@ import app.cleanup.tools.adapter.ToolsItemAdapter
 import app.tools.model.ToolItem
 import app.flashlight.FlashlightController
 import app.context.AppContext
-import app.ui.mvvm.base.BaseBindingFragment
+import app.ui.mvvm.base.ModelBindingFragment as BaseBindingFragment
 import app.core.bridge.call.CallBridge as EncodedInvoker
 import support.text.StringDecoder
 import app.log.Logger

@@ -1,0 +1,32 @@
+package app.news
+
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.news.ad.NewsTabBinding
+import app.news.feed.home.databinding.NewsMultiFragmentBinding
+
+/** Data-binding mapper of the news pages. */
+class NewsBinderMapper : DataBinderMapper() {
+
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+        when (layoutId) {
+            R.layout.news_fragment_container -> NewsMultiFragmentBinding(view)
+            R.layout.news_fragment_tt -> NewsTabBinding(view)
+            R.layout.news_fragment_news_single -> app.news.ad.NewsSingleBinding(view)
+            else -> null
+        }
+
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
+
+    /** The layout of a bound view, by the root tag its layout sets ("layout/<name>_0"). */
+    override fun getLayoutId(tag: String?): Int = when (tag) {
+        "layout/news_fragment_container_0" -> R.layout.news_fragment_container
+        "layout/news_fragment_tt_0" -> R.layout.news_fragment_tt
+        "layout/news_fragment_news_single_0" -> R.layout.news_fragment_news_single
+        else -> 0
+    }
+
+    override fun convertBrIdToString(localId: Int): String? = null
+}

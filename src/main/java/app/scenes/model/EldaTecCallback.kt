@@ -1,0 +1,11 @@
+package app.scenes.model
+
+import app.eldatec.EldaTecFragment
+import app.media.model.Consumer
+
+/** The signal boost scene hands its completion callback to the page under this name (the page's booleanCallback). */
+var EldaTecFragment.callback: Consumer<Boolean>?
+    get() = booleanCallback
+    set(value) {
+        booleanCallback = value
+    }

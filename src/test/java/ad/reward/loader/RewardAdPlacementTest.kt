@@ -1,0 +1,88 @@
+package ad.reward.loader
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.ad.model.AdViewHolder
+import app.ad.session.AdServiceImpl
+import app.ads.core.manager.AdManager
+import app.ads.templates.SimpleMediaAdHolder
+import app.config.fetch2.AdConfigLoadTask
+import app.sdk.config.core.manager.ConfigManager
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.vimedia.core.kinetic.config.ADConfig
+import com.xhyandroidkl.ywqctstech.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class RewardAdPlacementTest {
+
+    private fun findDescribed(view: View, description: String): View? {
+        if (view.contentDescription?.toString() == description) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findDescribed(view.getChildAt(i), description)?.let { return it }
+        return null
+    }
+
+    private fun findText(view: View, text: String): TextView? {
+        if (view is TextView && view.text?.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun setUpPosition(name: String) {
+        assertTrue(AdManager.instance.value is AdServiceImpl)
+        // the stand-in SDK has no config server: the test lists the ad position (native type reads as "")
+        ConfigManager.getInstance().adConfig.positions.add(ADConfig.ADPosition(name, "", name + "_unit"))
+        runBlocking { AdConfigLoadTask().load() }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun rewardAdLoadsIntoAGroupInItsDefaultStyleAndReportsTheClose() {
+        setUpPosition("reward_test")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+
+        val statuses = mutableListOf<AdStatus>()
+        RewardAd.loadAdInto("reward_test", container, activity) { statuses += it }
+        ShadowLooper.idleMainLooper()
+
+        assertTrue("loaded: $statuses", AdStatus.LOAD_SUCCESS in statuses)
+        assertTrue("shown: $statuses", AdStatus.SHOW_SUCCESS in statuses)
+        assertEquals(1, container.childCount)
+        assertNotNull("the placeholder reads Ad", findText(container, "Ad"))
+
+        findDescribed(container, "Close ad")!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(AdStatus.CLOSE, statuses.last())
+        assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun aNewsTemplateBuildsItsViewAndHandsItsPartsToTheAdLayer() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        val ad = AdViewHolder(1, "title", "body", View(activity), 0, null, "", "", null)
+
+        val holder = SimpleMediaAdHolder()
+        val view = holder.createView(activity, container, ad)
+
+        // the ad layer reads the template's parts through the template getters
+        assertTrue(holder.getTitle() === view.findViewById<View>(R.id.ad_news_title))
+        assertTrue(holder.getSubtitle() === view.findViewById<View>(R.id.ad_news_body))
+        assertTrue(holder.getImage() === view.findViewById<View>(R.id.ad_news_image))
+        assertTrue(holder.getContainer() === view.findViewById<View>(R.id.ad_news_container))
+        assertTrue(holder.closeView === view.findViewById<View>(R.id.ad_news_close))
+    }
+}
