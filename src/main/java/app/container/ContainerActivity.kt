@@ -47,6 +47,9 @@ open class ContainerActivity : BaseActivity() {
         }
     }
 
+    /** Goes back one page, or closes the container on its first page. */
+    fun back() = popBackOrFinish()
+
     private fun popBackOrFinish() {
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()

@@ -27,6 +27,9 @@ open class Logger {
 
     // Static forms the callers use: with the logger to write through, or with a tag of their own.
     companion object {
+        /** The app's default log. */
+        val DEFAULT: Logger by lazy { Logger() }
+
         fun debug(logger: Logger, msg: String, detail: String) = logger.debug(msg, detail)
         fun info(logger: Logger, msg: String, detail: String) = logger.info(msg, detail)
         fun warn(logger: Logger, msg: String, detail: String) = logger.warn(msg, detail)
@@ -40,5 +43,9 @@ open class Logger {
         @JvmStatic
         fun log(logger: Logger, msg: String, detail: String, t: Throwable?, mask: Int, marker: Any?) =
             logger.debug(msg, detail, t)
+
+        /** An info line through [logger], in the defaults-call form ([mask] and [marker] unused). */
+        fun info(logger: Logger, msg: String, detail: String, t: Throwable?, mask: Int, marker: Any?) =
+            logger.info(msg, detail, t)
     }
 }

@@ -15,6 +15,9 @@ class NewsBinderMapper : DataBinderMapper() {
             R.layout.news_fragment_container -> NewsMultiFragmentBinding(view)
             R.layout.news_fragment_tt -> NewsTabBinding(view)
             R.layout.news_fragment_news_single -> app.news.ad.NewsSingleBinding(view)
+            R.layout.news_activity_hot_input -> app.core.feature.news.databinding.HotInputBinding(view)
+            R.layout.news_fragment_hot_news -> app.news.feed.ui.databinding.LayoutSearchingBinding(view)
+            R.layout.news_activity_nd -> app.news.webdetail.NewsDetailBinding(view)
             else -> null
         }
 
@@ -25,6 +28,9 @@ class NewsBinderMapper : DataBinderMapper() {
         "layout/news_fragment_container_0" -> R.layout.news_fragment_container
         "layout/news_fragment_tt_0" -> R.layout.news_fragment_tt
         "layout/news_fragment_news_single_0" -> R.layout.news_fragment_news_single
+        "layout/news_activity_hot_input_0" -> R.layout.news_activity_hot_input
+        "layout/news_fragment_hot_news_0" -> R.layout.news_fragment_hot_news
+        "layout/news_activity_nd_0" -> R.layout.news_activity_nd
         else -> 0
     }
 

@@ -11,7 +11,12 @@ class WebHost : ApiViewModel() {
     val progress = oOOO00O_2<Int>()
     val pageReady = oOOO00O_2<Boolean>()
 
-    var currentUrl: String? = null
+    @JvmField var currentUrl: String? = null
+
+    companion object {
+        /** No flags: the value the page's listeners read. */
+        const val NO_FLAGS = 0
+    }
 
     fun loadPage(webView: WebView, typeUrl:String) {
         webView.loadUrl(typeUrl)

@@ -103,6 +103,14 @@ class ADParam() {
         listener.onAdClose(this)
     }
 
+    // The SDK's accessor calls, in the form its Java-style callers write them.
+    @JvmName("positionNameOf") fun getPositionName(): String = positionName
+    @JvmName("typeOf") fun getType(): String = type
+    @JvmName("strategyNameOf") fun getStrategyName(): String = strategyName
+    @JvmName("platformNameOf") fun getPlatformName(): String = platformName
+    @JvmName("idOf") fun getId(): Int = id
+    @JvmName("ecpmOf") fun getEcpm(): Int = ecpm
+
     override fun toString(): String = "ADParam($id $positionName $type)"
 
     companion object {

@@ -60,6 +60,7 @@ class MainApplication : Application() {
         step("loader") { delegate.createLoader() }
         delegate.initialize()
         step("ads") { com.vellafen.apiimpl.ad.AdInitializer().init() } // the ad layer: AdManager's service, the tracker that starts preloading
+        step("news") { com.vellafen.apiimpl.news.NewsInitializer().init() } // the news pages' navigator, the hot-news widget's workers
         registerActivityLifecycleCallbacks(ActivityLifecycleDispatcher.instance)
         ActivityLifecycleDispatcher.instance.registerCallbacks(ActivityTracker.instanceProvider.value.ActivityLifecycleTracker())
         registerActivityLifecycleCallbacks(AdLifecycleWatcher.watcherFactory.value)

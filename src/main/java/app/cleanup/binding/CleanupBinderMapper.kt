@@ -5,22 +5,34 @@ import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.cleanup.main.databinding.ToolsItemBinding
+import app.cleanup.resources.databinding.CleanDialogFragment
+import app.cleanup.resources.databinding.EventForwarder
+import app.scenes.databinding.LandingGuideBinding
 import app.module.cleanup.databinding.CleanupxFragmentToolsBinding
 import com.xhyandroidkl.ywqctstech.R
 
-/** Data-binding mapper of the cleanup pages' layouts (toolbox). */
+/** Data-binding mapper of the cleanup pages' layouts (toolbox, sort popup, recommended scenes). */
 class CleanupBinderMapper : DataBinderMapper() {
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
             R.layout.cleanupx_tools_item_menu -> ToolsItemBinding(view)
             R.layout.cleanupx_fragment_tools -> CleanupxFragmentToolsBinding(view)
+            R.layout.cleanup_tx_reconmend -> EventForwarder(view)
+            R.layout.cleanup_sort_item -> CleanDialogFragment(view)
+            R.layout.scenes_item_landing_guide -> LandingGuideBinding(view)
             else -> null
         }
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
 
-    override fun getLayoutId(tag: String?): Int = 0
+    /** The layout of a bound view, by the root tag its layout sets ("layout/<name>_0"). */
+    override fun getLayoutId(tag: String?): Int = when (tag) {
+        "layout/cleanup_tx_reconmend_0" -> R.layout.cleanup_tx_reconmend
+        "layout/cleanup_sort_item_0" -> R.layout.cleanup_sort_item
+        "layout/scenes_item_landing_guide_0" -> R.layout.scenes_item_landing_guide
+        else -> 0
+    }
 
     override fun convertBrIdToString(localId: Int): String? = null
 }

@@ -11,7 +11,8 @@ import com.vellafen.sceneslib.entity.SceneCategory
 /**
  * A scene info from its nine leading fields, the last one the scene's description. A highlighted
  * text ([spannableString] or [sceneHighlight]) replaces the description; [sceneCategory] stands for
- * [category]. [loadEngine] names the engine the scene warms up: SceneItem keeps no such field.
+ * [category], as does [scene]. [loadEngine] names the engine the scene warms up, [blockInfo] the text the scene
+ * shows when it cannot run, [buttonText] its button: SceneItem keeps no such fields.
  */
 fun SceneItem(
     type: Int,
@@ -30,9 +31,12 @@ fun SceneItem(
     sceneCategory: SceneCategory? = null,
     spannableString: CharSequence? = null,
     sceneHighlight: CharSequence? = null,
+    scene: SceneCategory? = null,
+    blockInfo: String? = null,
+    buttonText: String? = null,
 ): SceneItem = SceneItem(
     type, sceneId, sceneKey, imageUrl, jumpUrl, iconUrl, title, subtitle, tag,
-    category = sceneCategory ?: category,
+    category = sceneCategory ?: scene ?: category,
     description = spannableString ?: sceneHighlight ?: description,
     enabled = false,
 )

@@ -15,7 +15,7 @@ class OnlineConfigData {
     @field:FieldKey("a") val sectionA: AppSettings? = null
     @field:ooOooo("msgCfg") val msgCfg: NewsConfig? = null
     @field:FieldKey("d") val sectionD: TaskList? = null
-    @field:ooOooo("novCfg") private val novCfg: CodeIds? = null
+    @field:ooOooo("novCfg") val novCfg: NewsConfig? = null
     @field:ooOooo("winMsg") val winMsg: List<WinMsg>? = null
     @field:FieldKey("c") val sectionC: AdSlots? = null
     @field:FieldKey("b") val sectionB: NewsConfig2? = null

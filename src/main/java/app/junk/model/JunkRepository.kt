@@ -17,6 +17,13 @@ internal class JunkRepository {
         return pageDetails
     }
 
+    /** Every recorded junk path, normalized as [queryItems] does. */
+    fun findAll(): List<PageDetail> {
+        val pageDetails = normalizer.junkDao.findAll()
+        normalizer.normalize(pageDetails)
+        return pageDetails
+    }
+
     companion object {
         val instance: JunkRepository by lazy(RepositoryFactory)
         @JvmName("instanceOf")

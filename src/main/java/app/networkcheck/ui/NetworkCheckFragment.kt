@@ -7,7 +7,7 @@ import com.app.network.check.navigateToRouteWithExtraCallback
 import com.app.network.check.setDebouncedClickAction
 import com.app.sceneslib.R
 import com.app.sceneslib.databinding.ScenesFragmentLandingHeaderNetworkCheckBinding
-import app.ui.mvvm.base.BaseBindingFragment
+import app.ui.mvvm.base.PageBindingFragment as BaseBindingFragment
 import com.app.ui.mvvm.base.BaseViewModel
 
 class NetworkCheckFragment : BaseBindingFragment() {

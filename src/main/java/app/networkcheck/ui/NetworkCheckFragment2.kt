@@ -18,7 +18,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import app.util.format.message.LogFormatter as HiddenCalls
 import support.text.StringDecoder
 import com.vellafen.sceneslib.manager.network.ConnectInfo
-import com.vellafen.sceneslib.ui.LottieFragment
+import com.vellafen.sceneslib.ui.LottiePageFragment as LottieFragment
 import com.shared.ui.widget.text.span.highlight
 
 /**
@@ -120,7 +120,7 @@ class NetworkCheckFragment2 : LottieFragment() {
 
 
     override fun observeLoading(onFinish: Consumer<Boolean>) {
-        val successFlow = viewModel.adLoadEnd
+        val successFlow = viewModel.connectState
         successFlow.observe(viewLifecycleOwner, Observer {
             val result = it as ApiResult<ConnectInfo>
             if (result.data == null) {

@@ -6,7 +6,7 @@ import oo00ooOo.oO0ooO0O.OO_2
 
 class VisibilityObserver<T>(
     private val host: NetworkCheckFragment2
-) : OO_2<Boolean> {
+) : OO_2<Boolean?> {
 
     override fun onChanged(t: Boolean?) {
         if (HiddenCall.callForBoolean(byteArrayOf(), 249, t)) {

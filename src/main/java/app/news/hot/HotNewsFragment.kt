@@ -13,7 +13,7 @@ import support.text.StringDecoder as StringCipher
 import app.ads.core.manager.AdManager
 import app.ui.tabs.FragmentRegistry
 import app.base.ApiViewModel
-import app.base.databinding.BaseBindingFragment
+import app.news.hot.HotPageFragment as BaseBindingFragment
 import app.storage.files.ThemeUtil
 import app.news.feed.ui.R
 import app.news.feed.ui.ad.IxdaRoLoader

@@ -3,7 +3,7 @@ package app.news.model
 import app.sheet.model.SessionInfo
 
 class NewsPage {
-    lateinit var items: List<SessionInfo>
+    var items: List<SessionInfo>? = null
     var keyword: String = ""
     var source: String = ""
     var page: Int = 1

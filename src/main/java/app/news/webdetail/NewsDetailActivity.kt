@@ -15,11 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads.core.manager.AdManager
 import app.ads.templates.SimpleMediaAdHolder
 import app.base.ApiViewModel
-import app.base.databinding.BaseBindingActivity
+import app.news.webdetail.DetailPageActivity as BaseBindingActivity
 import app.logging2.Logger
 import app.media.model.Consumer
 import app.news.R
-import app.news.ad.SimpleMediaAdBinding
+import app.news.webdetail.NewsDetailBinding as SimpleMediaAdBinding
 import app.ui.host.createHost
 import app.ui.tabs.FragmentRegistry
 import app.ui.tabs.FragmentTagHolder
@@ -120,7 +120,7 @@ class NewsDetailActivity : BaseBindingActivity() {
 
         webView.webViewClient = WebPageClient(viewModel)
         webView.webChromeClient = ProgressChromeClient(viewModel)
-        webView.setDownloadListener(ExternalDownloadListener)
+        webView.setDownloadListener(ExternalDownloadListener.INSTANCE)
         viewModel.loadPage(webView, url)
 
         AdManager.getInstance().loadAdSized(
@@ -130,7 +130,7 @@ class NewsDetailActivity : BaseBindingActivity() {
             SimpleMediaAdHolder(),
             360,
             0,
-            NoOpConsumer
+            NoOpConsumer.INSTANCE as Consumer<app.ad.model.AdSlotKey<app.ad.entry.AdConfig>>
         )
     }
 

@@ -6,8 +6,8 @@ import app.ui.base2.BaseRecyclerAdapter
 import com.vellafen.module.viewContainer.RecommendViewContainer
 
 class RecommendItemClickListener(val container: RecommendViewContainer) :
-    BaseRecyclerAdapter.OnItemClickListener<Any> {
-    override fun onItemClick(view: View, dataPosition: Int, data: Any) {
+    BaseRecyclerAdapter.OnItemClickListener<ScenePage> {
+    override fun onItemClick(view: View, dataPosition: Int, data: ScenePage) {
         val item = data as ScenePage
         item.tryShowScene(container.context)
     }

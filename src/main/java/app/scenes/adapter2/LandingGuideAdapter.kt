@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.network.check.setDebouncedClickAction
 import app.scenes.landing.ScenePage
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.OptionalItemBindingAdapter as BaseBindingAdapter
 import app.scenes.R
 import app.scenes.databinding.LandingGuideBinding
 

@@ -55,7 +55,7 @@ class WifiLandingStyle : ScenePage() {
     override fun showWithCallback(
         activity: FragmentActivity,
         container: ViewGroup,
-        onComplete: Consumer<Boolean?>
+        onComplete: Consumer<Boolean>
     ) {
         container.let {
             FragmentSwitcher.switchFragment(
@@ -73,7 +73,7 @@ class WifiLandingStyle : ScenePage() {
         return IconResources.ic_prevent_function
     }
 
-    override fun getSceneConfig(): EventRecord {
+    override fun createSceneConfig(): EventRecord {
         return EventRecord(
             "",
             StringDecoder.decode(byteArrayOf(), 228),

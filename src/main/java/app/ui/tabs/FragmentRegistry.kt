@@ -14,6 +14,8 @@ class FragmentRegistry {
         val instance: FragmentRegistry by lazy { FragmentRegistry() }
         fun instance(): FragmentRegistry = instance
         @JvmName("obtainInstance") fun getInstance(): FragmentRegistry = instance
+        /** [instance] under the call form the hot list page reads its listener through. */
+        fun current(): FragmentRegistry = instance
 
         init {
             StringCipher.decode(byteArrayOf(), 0)
@@ -49,4 +51,18 @@ class FragmentRegistry {
     val adsDisabled: Boolean get() = !enabled
 
     val owner: RecycledItemBinding<ApiResult<RequestConfig>> get() = stack
+
+    /** Tells the web pages of each change of the app's text size ([textZoom] has a value from the start). */
+    class ConnectingCoroutine private constructor() {
+        val textZoom = androidx.lifecycle.MutableLiveData<ApiResult<Void>>(ApiResult(0))
+
+        init {
+            app.base.common.ui.textscale.TextScaleSetting.bus.register { textZoom.postValue(ApiResult(0)) }
+        }
+
+        companion object {
+            private val shared by lazy { ConnectingCoroutine() }
+            @JvmStatic fun getInstance(): ConnectingCoroutine = shared
+        }
+    }
 }

@@ -11,4 +11,6 @@ object FragmentTagHolder : Logger() {
     @JvmField val TAG_NAME: Logger = this
     val LOG: Logger get() = this
     val logger: Logger get() = this
+    val tagName: Logger get() = this
+    val instance: Logger get() = this
 }

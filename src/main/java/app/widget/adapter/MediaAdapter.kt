@@ -18,4 +18,12 @@ open class MediaAdapter : MultiTypeAdapter() {
     fun setDataList(list: List<Any>) {
         items = list
     }
+
+    fun <T> registerClass(clazz: Class<T>, binder: ItemViewDelegate<T, *>) {
+        register(clazz, binder)
+    }
+
+    fun setData(list: List<Any>) {
+        items = list
+    }
 }

@@ -25,6 +25,8 @@ import app.scene.task.action.NewsContentBinding;
 import app.wifi.home.menu.databinding.AliasName;
 import app.ad.databinding.SimpleMediaAdBinding;
 import app.wifi.home.menu.databinding.KeyItemBinding;
+import app.home.databinding.WifiItemMenuCharaBinding;
+import app.scenes.home.ui.databinding.NewsBinding;
 import com.mc.cpyr.lib_common.databinding.ToolbarBinding;
 import com.mc.cpyr.lib_common.databinding.UserWalletBinding;
 
@@ -62,6 +64,10 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
         put(R.layout.wifi_item_menu_home, "wifi_item_menu_home");
         put(R.layout.wifi_item_menu_home_plus, "wifi_item_menu_home_plus");
         put(R.layout.mine_item_menu, "mine_item_menu");
+        put(R.layout.mine_item_menu_apk, "mine_item_menu_apk");
+        put(R.layout.mine_item_menu_detail, "mine_item_menu_detail");
+        put(R.layout.wifi_item_menu_chara, "wifi_item_menu_chara");
+        put(R.layout.wifi_item_menu_title, "wifi_item_menu_title");
     }
 
     @Override
@@ -102,6 +108,14 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
             return new AliasName(view);
         } else if (layoutId == R.layout.mine_item_menu) {
             return new SimpleMediaAdBinding(view);
+        } else if (layoutId == R.layout.mine_item_menu_apk) {
+            return new SimpleMediaAdBinding(view);
+        } else if (layoutId == R.layout.mine_item_menu_detail) {
+            return new app.module.feature.mine.databinding.KeyItemBinding(view);
+        } else if (layoutId == R.layout.wifi_item_menu_chara) {
+            return new WifiItemMenuCharaBinding(view);
+        } else if (layoutId == R.layout.wifi_item_menu_title) {
+            return new NewsBinding(view);
         } else if (layoutId == R.layout.libcommon_view_user_wallet) {
             return new UserWalletBinding(view);
         } else {

@@ -28,7 +28,7 @@ class ShowFirstGuideAction(
         val activity = holder.activity
         val anchorView = holder.anchorView
         val onClick = GuideClickListener(this)
-        val onLaunch = ScaleLaunchObserver(this, animator, clickDialog)
+        val onLaunch = ScaleLaunchObserver<Boolean>(this, animator, clickDialog)
         val onDismiss = GuideDismissConsumer(animator, clickDialog)
 
         val builder = Guide.Builder()

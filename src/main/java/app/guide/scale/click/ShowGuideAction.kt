@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.guide.overlay.GuideHelper
 
-internal class ShowGuideAction(
+class ShowGuideAction(
 
     val host: GuideController,
 

@@ -4,18 +4,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.config.model2.ParseResult
+import app.config.model2.ParcelableState
 import app.home.R
 import app.home.databinding.WifiItemMenuCharaBinding
 import app.network.check.setDebouncedClickAction
 import support.text.StringDecoder as StringCipher
 import app.tools.model.ToolItem
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.TypedItemBindingAdapter as BaseBindingAdapter
 import app.ui.base2.OnItemClickListener
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
-class CharaMenuAdapter(val listener: OnItemClickListener<ParseResult.ParcelableState>) :
-    BaseBindingAdapter<ParseResult.ParcelableState>() {
+class CharaMenuAdapter(val listener: OnItemClickListener<ParcelableState>) :
+    BaseBindingAdapter<ParcelableState>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         return CharaViewHolder(inflater.inflate(R.layout.wifi_item_menu_chara, parent, false))
@@ -25,12 +25,12 @@ class CharaMenuAdapter(val listener: OnItemClickListener<ParseResult.ParcelableS
         init {
             view.setDebouncedClickAction {
                 val pos = layoutPosition
-                val item = this@CharaMenuAdapter.adapter.items[pos] as ParseResult.ParcelableState
+                val item = this@CharaMenuAdapter.adapter.items[pos] as ParcelableState
                 listener.onItemClick(it, pos, item)
             }
         }
 
-        override fun bindData(item: ParseResult.ParcelableState) {
+        override fun bindData(item: ParcelableState) {
             val page = ScenesManager.getInstance().getScene(item.type)
             if (page != null) {
                 (binding as WifiItemMenuCharaBinding).iconView.setImageResource(item.retryCount)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.ItemBindingAdapter as BaseBindingAdapter
 import app.config.model2.EmptyValue
 import app.scenes.home.ui.LayoutIds
 import app.scenes.home.ui.databinding.NewsBinding

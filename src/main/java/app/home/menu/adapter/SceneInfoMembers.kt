@@ -17,3 +17,7 @@ val SceneItem.extra: CharSequence?
 /** The tool's title. */
 val ToolItem.title: CharSequence
     get() = getTitle()
+
+/** The kind of scene the info stands for. */
+val SceneItem.style: com.vellafen.sceneslib.entity.SceneCategory
+    get() = category

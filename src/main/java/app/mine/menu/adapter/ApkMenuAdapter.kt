@@ -8,7 +8,7 @@ import app.ad.R
 import app.ad.databinding.ApkBinding
 import app.cache.model2.ApkEntry
 import app.network.check.setDebouncedClickAction
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.ItemBindingAdapter as BaseBindingAdapter
 
 class ApkMenuAdapter : BaseBindingAdapter<ApkEntry>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -12,7 +12,7 @@ import app.media.image.request.BaseAdAdapter
 import app.module.feature.mine.R
 import app.module.feature.mine.databinding.KeyItemBinding
 import app.cache.model2.PageKey
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.ItemBindingAdapter as BaseBindingAdapter
 
 class MineMenuDetailDelegate : BaseBindingAdapter<PageKey>(){
 

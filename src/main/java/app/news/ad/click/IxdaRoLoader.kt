@@ -20,6 +20,7 @@ class IxdaRoLoader {
     companion object {
 
         private val instanceLazy = lazy { IxdaRoLoader() }
+        val instance: IxdaRoLoader by instanceLazy
 
         private val secretPair = LabelPair(
             StringDecoder.decode(byteArrayOf(), 18),

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import app.ui.base2.BaseFragment
 import support.text.StringDecoder as StringCodec
 
-abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseFragment() {
+abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel?> : BaseFragment() {
 
 
     lateinit var mBinding: T
@@ -30,13 +30,13 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
     }
 
    open fun initObserver() {
-        mModel.finishEvent.observe(viewLifecycleOwner, Observer {
+        mModel?.finishEvent?.observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 activity?.finish()
             }
         })
 
-        mModel.loadingEvent.observe(viewLifecycleOwner, Observer {
+        mModel?.loadingEvent?.observe(viewLifecycleOwner, Observer {
             hideLoading()
         })
     }

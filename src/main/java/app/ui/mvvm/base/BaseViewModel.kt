@@ -11,6 +11,8 @@ abstract class BaseViewModel : AbstractViewModel() {
     //Activity是否结束
     val finishEvent = MutableLiveData<Boolean>()
     val loadingEvent = MutableLiveData<LoadingValue>()
+    /** Takes down a guide this model shows (none by default). */
+    open fun dismissGuide() {}
 
 
 }

@@ -27,6 +27,7 @@ abstract class OptionalItemBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerVi
 
     abstract class BindingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val mBinding: ViewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view)!!
+        val binding: ViewDataBinding get() = mBinding
         val adapter: ShownItems get() = ShownItems(this)
         abstract fun bindData(data: Any?)
     }

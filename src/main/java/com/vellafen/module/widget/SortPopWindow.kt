@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.multi.MediaAdapter
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.TypedItemBindingAdapter as BaseBindingAdapter
 import app.cleanup.base.util.getAppResources
 import app.cleanup.resources.Color
 import app.cleanup.resources.Id
@@ -23,8 +23,8 @@ import app.framework.core.di.component.holder.AppComponentHolder
 
 class SortPopWindow(val context: Context) : PopupWindow(context) {
 
-    private val adapter = MediaAdapter()
-    private var title: String = ""
+    val adapter = MediaAdapter()
+    var title: String = ""
     var recyclerView: RecyclerView? = null
 
     init {
@@ -50,7 +50,7 @@ class SortPopWindow(val context: Context) : PopupWindow(context) {
         setBackgroundDrawable(ColorDrawable())
         isOutsideTouchable = true
         isFocusable = true
-        touchInterceptor = SortPopTouchListener(this)
+        setTouchInterceptor(SortPopTouchListener(this))
     }
 
     class SortItemAdapter : BaseBindingAdapter<Setting>() {

@@ -14,7 +14,7 @@ import app.module.res.Layout
 
 class TxTab(context: Context) : LinearLayout(context) {
     private var nameView: TextView? = null
-    private var expandIcon: ImageView? = null
+    var expandIcon: ImageView? = null
     private var popWindow: SortPopWindow? = null
     var tab: TabData? = null
     init {

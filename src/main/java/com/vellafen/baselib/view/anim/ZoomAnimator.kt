@@ -39,4 +39,18 @@ class ZoomAnimator(
         animator = null
         lifecycle.removeObserver(this)
     }
+
+    /** Ends the pulse, leaving the target at its last scale step's end. */
+    fun stop() {
+        animator?.end()
+        animator = null
+        lifecycle.removeObserver(this)
+    }
+
+    /** Cancels the pulse where it is. */
+    fun cancel() {
+        animator?.cancel()
+        animator = null
+        lifecycle.removeObserver(this)
+    }
 }

@@ -4,7 +4,7 @@ import app.lib.junk.executor.TaskExecutor
 import app.media.model.Section
 import app.lib.junk.scan.ScanConfig
 import app.lib.junk.scan.ScanConfigBuilder
-import app.junk.scan.JunkCleaner
+import app.lib.junk.scan.ResidueScanEngine as JunkCleaner
 import app.lib.junk.scan.scanner.residue.ResidueScanner
 import app.lib.scenes.IconResources
 import app.config.model2.CoroutineTask
@@ -50,7 +50,7 @@ class UninstallCleanScenes : ScenePage() {
         })
     }
 
-    override fun setSceneListener(listener: (() -> Unit)?) {
+    override fun setSceneListener(listener: () -> Unit) {
         var size = 0L
         var count = 0L
         TaskExecutor.execute {
@@ -120,6 +120,6 @@ class UninstallCleanScenes : ScenePage() {
         )
     }
 
-    override fun needCheckPermission(): Boolean = true
+    override fun needsPermission(): Boolean = true
 
 }

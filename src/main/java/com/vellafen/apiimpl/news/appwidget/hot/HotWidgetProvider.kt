@@ -42,6 +42,12 @@ class HotWidgetProvider : AppWidgetProvider() {
         fun setSource(value: String?) {
             getState().keyword = value ?: ""
         }
+
+        // The widget's state under the names the worker, list service, views and detail page use.
+        val currentData: NewsPage get() = getState()
+        fun currentState(): NewsPage = getState()
+        fun currentHotSearch(): NewsPage = getState()
+        fun resetWidgetState(keyword: String) = setSource(keyword)
     }
 
     override fun onAppWidgetOptionsChanged(

@@ -28,7 +28,7 @@ import app.media.model.Consumer
 import com.vellafen.sceneslib.R
 import com.vellafen.sceneslib.databinding.ScenesLayoutApShareBinding
 import com.vellafen.sceneslib.entity.ApShareItem
-import com.vellafen.sceneslib.ui.LottieFragment
+import com.vellafen.sceneslib.ui.scenes.model.ap.ShareLottieFragment as LottieFragment
 import com.vellafen.sceneslib.ui.binder.ApShareItemBinder
 import app.scenes.adloading.ScenesViewModel
 import com.vellafen.sceneslib.ui.scenes.ScenesViewModelFactory
@@ -196,7 +196,7 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, ScenesViewMode
 
         addStep(runner) { continuation ->
             scope.launch {
-                continuation.resume(true)
+                app.launch.settings.WifiApLoadContinuation(app.launch.settings.WifiApFragmentLambda(this@WifiApFragment), continuation).load()
             }
         }
 

@@ -1,0 +1,11 @@
+package app.scenes.core;
+
+import com.xhyandroidkl.ywqctstech.R;
+
+/** Icons of the scenes (R.drawable under a renamed holder): the network check (anti-freeloading) function. */
+public final class IconResources {
+    public static final int ic_prevent_function = R.drawable.ic_prevent_function;
+
+    private IconResources() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.scenes.model
+
+import app.media.model.Consumer
+import app.networkcheck.ui.NetworkCheckFragment2
+
+/** The network check scene hands its completion callback to the check page under this name (its animationCallback). */
+var NetworkCheckFragment2.callback: Consumer<Boolean>?
+    get() = animationCallback
+    set(value) {
+        animationCallback = value
+    }
