@@ -26,6 +26,5 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.eldatec.binding.DataBinderMapperImpl());
         addMapper(new app.news.NewsBinderMapper());
         addMapper(new app.launch.settings.binding.DataBinderMapperImpl());
-        addMapper("app.networkcheck.ui.binding"); // by name: loaded when a layout is not found in the mappers above
     }
 }

@@ -28,6 +28,10 @@ import app.wifi.home.menu.databinding.KeyItemBinding;
 import app.home.databinding.WifiItemMenuCharaBinding;
 import app.scenes.home.ui.databinding.NewsBinding;
 import com.mc.cpyr.lib_common.databinding.ToolbarBinding;
+import app.scenes.databinding.WifiDeviceBinding;
+import com.app.scenes.databinding.NetworkCheckBinding;
+import com.app.sceneslib.databinding.ScenesFragmentLandingHeaderNetworkCheckBinding;
+import com.vellafen.sceneslib.databinding.ScenesLayoutApShareBinding;
 import com.mc.cpyr.lib_common.databinding.UserWalletBinding;
 
 /**
@@ -68,6 +72,10 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
         put(R.layout.mine_item_menu_detail, "mine_item_menu_detail");
         put(R.layout.wifi_item_menu_chara, "wifi_item_menu_chara");
         put(R.layout.wifi_item_menu_title, "wifi_item_menu_title");
+        put(R.layout.scenes_fragment_landing_header_network_check, "scenes_fragment_landing_header_network_check");
+        put(R.layout.scenes_fragment_network_check, "scenes_fragment_network_check");
+        put(R.layout.scenes_item_wifi_device, "scenes_item_wifi_device");
+        put(R.layout.scenes_layout_ap_share, "scenes_layout_ap_share");
     }
 
     @Override
@@ -116,6 +124,14 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
             return new WifiItemMenuCharaBinding(view);
         } else if (layoutId == R.layout.wifi_item_menu_title) {
             return new NewsBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_landing_header_network_check) {
+            return new ScenesFragmentLandingHeaderNetworkCheckBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_network_check) {
+            return new NetworkCheckBinding(view);
+        } else if (layoutId == R.layout.scenes_item_wifi_device) {
+            return new WifiDeviceBinding(view);
+        } else if (layoutId == R.layout.scenes_layout_ap_share) {
+            return new ScenesLayoutApShareBinding(view);
         } else if (layoutId == R.layout.libcommon_view_user_wallet) {
             return new UserWalletBinding(view);
         } else {
