@@ -26,5 +26,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.eldatec.binding.DataBinderMapperImpl());
         addMapper(new app.news.NewsBinderMapper());
         addMapper(new app.launch.settings.binding.DataBinderMapperImpl());
+        addMapper(new com.app.game.scratchers.ScratchersBinderMapper());
+        addMapper(new app.cleanup.recycled.databinding.RecycledBinderMapper());
     }
 }

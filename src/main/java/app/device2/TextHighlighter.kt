@@ -7,6 +7,9 @@ import android.text.style.AbsoluteSizeSpan
 import app.util.format.message.LogFormatter
 
 object TextHighlighter {
+
+    /** [highlightSize] under the name the security check and cache clean pages call. */
+    fun highlight(text: String, key: Array<out String?>, size: Int): SpannableString = highlightSize(text, key, size)
     
     fun highlightSize(text: String, key: Array<out String?>, size: Int): SpannableString {
         val keyword = key.copyOf()

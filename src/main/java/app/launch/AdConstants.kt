@@ -17,6 +17,9 @@ object AdConstants {
     @JvmField
     val PATH: String = byteArrayOf().let { ByteCipher.decodeString(it, 213, it, CharsetHolder.CHARSET) }
 
+    /** The URL the dialog host checks when it has nothing to show: the request's launch-path URL ([PATH]). */
+    val AD_URL: String get() = PATH
+
     @JvmField
     val SLOT: String = byteArrayOf().let { ByteCipher.decodeString(it, 130, it, CharsetHolder.CHARSET) }
 

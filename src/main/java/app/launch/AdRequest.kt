@@ -119,5 +119,88 @@ class AdRequest(
         )
     }
 
+    // The flow factories set the request's values under their own names (each [FlowFragmentFactory]'s
+    // onEvent: gravity, the four config values, then the flags in the order launch stores them).
+
+    /** [gravity] under the flow factories' names. */
+    var requestId: Int
+        get() = gravity
+        set(value) { gravity = value }
+    var intValue: Int
+        get() = gravity
+        set(value) { gravity = value }
+    var priority: Int
+        get() = gravity
+        set(value) { gravity = value }
+    var uaFlag: Int
+        get() = gravity
+        set(value) { gravity = value }
+    var pageType: Int
+        get() = gravity
+        set(value) { gravity = value }
+
+    /** [retryCount] under the popup factory's name. */
+    var adGroupNo: Int
+        get() = retryCount
+        set(value) { retryCount = value }
+
+    /** [hideNav] under the flow factories' names. */
+    var `open`: Boolean
+        get() = hideNav
+        set(value) { hideNav = value }
+    var booleanValue: Boolean
+        get() = hideNav
+        set(value) { hideNav = value }
+    var needCloseButton: Boolean
+        get() = hideNav
+        set(value) { hideNav = value }
+    var enabled: Boolean
+        get() = hideNav
+        set(value) { hideNav = value }
+    var checkVideoStatus: Boolean
+        get() = hideNav
+        set(value) { hideNav = value }
+    var cancelable: Boolean
+        get() = hideNav
+        set(value) { hideNav = value }
+    var fullScreen: Boolean
+        get() = hideNav
+        set(value) { hideNav = value }
+    var finished: Boolean
+        get() = hideNav
+        set(value) { hideNav = value }
+
+    /** [transparent] under the flow factories' names. */
+    var isVideoStart: Boolean
+        get() = transparent
+        set(value) { transparent = value }
+    var showLoading: Boolean
+        get() = transparent
+        set(value) { transparent = value }
+    var showClose: Boolean
+        get() = transparent
+        set(value) { transparent = value }
+    var extraBooleanValue: Boolean
+        get() = transparent
+        set(value) { transparent = value }
+    var loading: Boolean
+        get() = transparent
+        set(value) { transparent = value }
+
+    /** [animated] under the flow factories' names. */
+    var autoClose: Boolean
+        get() = animated
+        set(value) { animated = value }
+    var preload: Boolean
+        get() = animated
+        set(value) { animated = value }
+
+    /** [config] under the flow factories' names. */
+    fun addAd(a: Int, b: Int, c: Int, d: Int): AdRequest = config(a, b, c, d)
+    fun load(a: Int, b: Int, c: Int, d: Int): AdRequest = config(a, b, c, d)
+    fun configure(a: Int, b: Int, c: Int, d: Int): AdRequest = config(a, b, c, d)
+    fun setPadding(a: Int, b: Int, c: Int, d: Int): AdRequest = config(a, b, c, d)
+    fun setMargins(a: Int, b: Int, c: Int, d: Int): AdRequest = config(a, b, c, d)
+
     private fun holder() = (ServiceHolder.instance ?: ServiceHolder(null).also { ServiceHolder.instance = it })
 }

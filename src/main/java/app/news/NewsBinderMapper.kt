@@ -18,6 +18,7 @@ class NewsBinderMapper : DataBinderMapper() {
             R.layout.news_activity_hot_input -> app.core.feature.news.databinding.HotInputBinding(view)
             R.layout.news_fragment_hot_news -> app.news.feed.ui.databinding.LayoutSearchingBinding(view)
             R.layout.news_activity_nd -> app.news.webdetail.NewsDetailBinding(view)
+            R.layout.news_fragment_news_multi -> app.news.module.content.databinding.NewsBinding(view)
             else -> null
         }
 
@@ -31,6 +32,7 @@ class NewsBinderMapper : DataBinderMapper() {
         "layout/news_activity_hot_input_0" -> R.layout.news_activity_hot_input
         "layout/news_fragment_hot_news_0" -> R.layout.news_fragment_hot_news
         "layout/news_activity_nd_0" -> R.layout.news_activity_nd
+        "layout/news_fragment_news_multi_0" -> R.layout.news_fragment_news_multi
         else -> 0
     }
 

@@ -61,6 +61,8 @@ class MainApplication : Application() {
         delegate.initialize()
         step("ads") { com.vellafen.apiimpl.ad.AdInitializer().init() } // the ad layer: AdManager's service, the tracker that starts preloading
         step("news") { com.vellafen.apiimpl.news.NewsInitializer().init() } // the news pages' navigator, the hot-news widget's workers
+        step("lock") { com.tz.gg.zz.lock.LockScreenWatcher.start() } // the lock-screen start flow; a passing start creates the screen/power watcher
+        step("work") { app.work.scheduler.BackgroundWork.start() } // the background workers (each schedules its next run)
         registerActivityLifecycleCallbacks(ActivityLifecycleDispatcher.instance)
         ActivityLifecycleDispatcher.instance.registerCallbacks(ActivityTracker.instanceProvider.value.ActivityLifecycleTracker())
         registerActivityLifecycleCallbacks(AdLifecycleWatcher.watcherFactory.value)

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ad.base.AdContainerActivity
 import app.ad.base.BaseViewBindingFragment
-import app.ad.model.AdSlotKey
+import app.ad.model.AnyAdSlotKey as AdSlotKey
 import app.ads.core.manager.AdManager
 import app.ui.host.HostFactory
 import app.ads.ui.templates.R

@@ -22,6 +22,9 @@ object StatsReporter {
     @JvmStatic
     fun setModel(m: Model) { model = m }
 
+    @JvmStatic
+    fun onEvent(event: String) { EventDispatcher.onNavigate(event) }
+
 
     @JvmStatic
     fun requestSource(callback: (Source) -> Unit) {

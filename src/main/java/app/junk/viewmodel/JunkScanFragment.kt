@@ -7,20 +7,20 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import com.vellafen.sceneslib.ui.LottieFragment
+import com.vellafen.sceneslib.ui.LottiePageFragment as LottieFragment
 
-import app.core.arch.mvvm.base.BaseViewModel
-import app.core.common.callback.TriConsumer
-import app.core.common.callback.ValueConsumer
+import app.ui.mvvm.base.BaseViewModel
+import app.media.model.CountdownCallback as TriConsumer
+import app.media.model.Consumer as ValueConsumer
 import app.core.scenes.R
 import app.core.scenes.databinding.ScenesFragmentJunkBinding
-import app.core.scenes.junk.model.JunkScenesViewModel
-import app.core.scenes.junk.model.JunkScenesViewModelFactory
-import app.core.scenes.junk.model.task.JunkTaskFragment
-import app.core.ui.fragment.FragmentHelper
+import app.scenes.adloading.ScenesViewModel as JunkScenesViewModel
+import app.scenes.adloading.SceneViewModelFactory as JunkScenesViewModelFactory
+import app.modules.scenes.ui.task.fragment.TaskFragment as JunkTaskFragment
+import app.storage.files.FragmentHelper
 import app.lib.base.utils.data.cache.DataCache
-import app.lib.base.utils.text.format.SizeFormatter
-import app.lib.base.utils.text.format.SpanHelper
+import app.foundation.core.lib.util.format.FileSizeFormatter as SizeFormatter
+import app.promo.core.ui.text.span.util.PromoUiUtil as SpanHelper
 import app.util.format.message.LogFormatter as TextConcat
 import support.text.StringDecoder as ByteStringDecoder
 
@@ -127,7 +127,7 @@ class JunkScanFragment : LottieFragment() {
         scenesViewModel.playLoading(bindingOf(this).lottieView, consumer)
         val progress = junkViewModel.startScan()
         scenesViewModel.observeProgress(progress, object : TriConsumer<Int, Int, Boolean> {
-            override fun accept(total: Int, current: Int, flag: Boolean) {
+            override fun onCountdown(total: Int, current: Int, flag: Boolean) {
                 // the last step of the scan has been reached
                 if (current >= total - 1) {
                     scenesViewModel.playLoadingEnd(bindingOf(this@JunkScanFragment).lottieView, consumer)

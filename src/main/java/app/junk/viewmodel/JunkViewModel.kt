@@ -1,8 +1,8 @@
 package app.junk.viewmodel
 
-import com.cleaner.base.core.viewmodel.BaseViewModel
+import app.ui.mvvm.base.BaseViewModel
 import o0oO0O00.ooOooo.oO00OOo0.executor.junk.JunkScheduler
-import com.cleaner.data.model.JunkItem
+import app.media.model.Track as JunkItem
 import app.junk.permission.AppLog
 import app.config.model2.CoroutineTask
 import app.config.model2.ItemGroup
@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 
 class JunkViewModel : BaseViewModel() {
 
-    var junkItems: List<JunkItem>? = null
+    @set:JvmName("assignJunkItems") var junkItems: List<JunkItem>? = null
     val sizeData = oo00ooOo.oO0ooO0O.oOOO00O_2<Long>()
     var totalSize: Long = 0
 

@@ -17,8 +17,8 @@ class WifiPasswordDialog : BaseDialogFragment() {
     private var message: String = ""
     private var positiveText: String = ""
     private var negativeText: String = ""
-    private var positiveClickListener: View.OnClickListener? = null
-    private var negativeClickListener: View.OnClickListener? = null
+    var positiveClickListener: View.OnClickListener? = null
+    var negativeClickListener: View.OnClickListener? = null
 
     companion object {
         private val TAG = TextDecoder.decode(byteArrayOf(), 61)

@@ -13,6 +13,12 @@ class NetworkStateManagerProvider private constructor() {
         addSource(NetworkData.instance.connectInfoState) { info -> if (info != null) value = info }
     }
 
+    /** [connectInfoState] under the name the speed test page reads. */
+    val connectInfoLiveData get() = connectInfoState
+
+    /** [load] under the name the speed test page calls. */
+    fun refreshConnectInfo() = load()
+
     fun load() {
         val data = NetworkData.instance
         data.loadConnectInfo()

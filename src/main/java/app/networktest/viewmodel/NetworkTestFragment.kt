@@ -7,29 +7,29 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.vellafen.sceneslib.manager.network.ConnectInfo
-import com.vellafen.sceneslib.ui.LottieFragment
+import com.vellafen.sceneslib.ui.LottiePageFragment as LottieFragment
 
 import oo00ooOo.o0000O.o0OOOoo
 
 import app.console.report.EventDispatcher as LinkCallback
 import app.core.value.TaggedValue
-import app.lib.base.ui.mvvm.BaseViewModel
-import app.lib.base.util.ToastUtil
-import app.lib.fragment.util.FragmentHelper
-import app.lib.func.callback.ResultConsumer
+import app.ui.mvvm.base.BaseViewModel
+import app.toast.ToastKt as ToastUtil
+import app.storage.files.FragmentHelper
+import app.media.model.Consumer as ResultConsumer
 import app.lib.func.callback.TripleCallback
 import app.lib.scenes.R
 import app.lib.scenes.databinding.NetworkTestBinding
 import app.junk.permission.AppLog
-import app.lib.scenes.manager.network.NetworkStateManager
-import app.lib.scenes.model.SceneTask
-import app.lib.scenes.model.TaskStep
+import app.network.receiver.NetworkStateManagerProvider as NetworkStateManager
+import app.config.model2.ItemGroup as SceneTask
+import app.config.model2.CoroutineTask as TaskStep
 import app.scenes.adloading.SceneViewModelFactory
 import app.scenes.adloading.ScenesViewModel
 import app.modules.scenes.ui.task.fragment.TaskFragment
 import support.text.StringDecoder
-import app.toolkit.core.common.ext.util.SizeUtil
-import app.toolkit.core.common.ext.util.SpanUtil
+import app.foundation.core.lib.util.format.FileSizeFormatter as SizeUtil
+import app.promo.core.ui.text.span.util.PromoUiUtil as SpanUtil
 
 class NetworkTestFragment : LottieFragment() {
 
@@ -185,5 +185,8 @@ class NetworkTestFragment : LottieFragment() {
         init {
             StringDecoder.decode(byteArrayOf(), 168)
         }
+
+        @JvmStatic
+        fun bindingOf(fragment: NetworkTestFragment) = fragment.binding()
     }
 }

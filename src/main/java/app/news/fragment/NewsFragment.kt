@@ -62,7 +62,8 @@ class NewsFragment : BaseFragment() {
     }
 
     companion object {
-        fun create(title: String?): NewsFragment = app.ui.tabs.TabNavigatorFactory.newsPage(0, title ?: "")
+        /** The channel tabs page shown at the second tab position (arguments by hidden keys: none put). */
+        fun create(title: String?): Fragment = app.news.list.action.NewsMultiFragment()
         // Decoded when the class loads; the results are not kept.
         init {
             StringDecoder.decode(byteArrayOf(), 1)

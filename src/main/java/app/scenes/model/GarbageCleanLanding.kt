@@ -11,7 +11,7 @@ import app.media.model.Consumer
 import app.scene.IconResources
 import app.scene.task.action.OneKeyCleanFragment
 import app.scenes.landing.ScenePage
-import app.scenes.landing.header.report.ReportFragment
+import app.scene.task.action.ReportFragment
 import app.util.AppListUtil
 import app.util.ArrayViews
 import support.text.StringDecoder as ByteStringDecoder
@@ -20,8 +20,8 @@ import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 class GarbageCleanLanding : ScenePage() {
-    override fun loadSceneIds(): MutableList<Int> = if (ScenesManager.getInstance().isAlternateMode()) {
-        AppListUtil.pick(ArrayViews.toIntArray(availableSceneIds), 1)
+    override fun loadSceneIds(): List<Int> = if (ScenesManager.getInstance().isAlternateMode()) {
+        AppListUtil.pick(ArrayViews.toIntArray(getAvailableSceneIds()), 1)
     } else super.loadSceneIds()
 
     override fun showLanding(activity: FragmentActivity, group: ViewGroup, style: ScenesLandingStyle) {
@@ -48,7 +48,7 @@ class GarbageCleanLanding : ScenePage() {
         "",
         ByteUtil.decode(byteArrayOf(), 64),
         ByteUtil.decode(byteArrayOf(), 15),
-        "", null, null, 0, null,
+        "", "", null, 0, com.vellafen.sceneslib.entity.SceneCategory.ALL,
         ByteStringDecoder.decode(byteArrayOf(), 224),
         false
     )
@@ -57,7 +57,7 @@ class GarbageCleanLanding : ScenePage() {
 
     override fun showWithCallback(activity: FragmentActivity, group: ViewGroup, callback: Consumer<Boolean>) {
         val fragment = JunkScanFragment()
-        fragment.resultCallback = callback
+        fragment.stateConsumer = callback
         FragmentSwitcher.switchFragment(activity.supportFragmentManager, fragment, group.id, "")
     }
 

@@ -1,8 +1,8 @@
 package app.securitycheck.ui
 
 import android.graphics.Color
-import app.promo.ui.util.text.span.PromoUiUtil
-import app.scenes.common.mvvm.base.BaseViewModel
+import app.promo.core.ui.text.span.util.PromoUiUtil
+import app.ui.mvvm.base.BaseViewModel
 import app.device2.TextHighlighter
 import app.scenes.feature.R
 import app.scenes.feature.databinding.SecurityCheckBinding
@@ -13,7 +13,9 @@ import app.fragment.util.FragmentSwitcher
 import app.media.model.Consumer
 import support.text.StringDecoder
 import app.util.format.message.LogFormatter as StringHelper
-import com.vellafen.sceneslib.ui.LottieFragment
+import com.vellafen.sceneslib.ui.LottiePageFragment as LottieFragment
+import app.eldatec.setSubtitle
+import app.scenes.cooldown.playSceneOnce
 import oo00ooOo.oO0ooO0O.o000Ooo0
 import oo00ooOo.oO0ooO0O.o0O00o0o
 import oo00ooOo.oO0ooO0O.o0o00oO0
@@ -27,7 +29,7 @@ class SecurityCheckFragment : LottieFragment() {
         }
     }
 
-    private val binding: SecurityCheckBinding
+    val binding: SecurityCheckBinding
         get() = mBinding as SecurityCheckBinding
 
     // Reuses the view model kept in the fragment's store, or creates and stores a new one
@@ -84,7 +86,7 @@ class SecurityCheckFragment : LottieFragment() {
 
 
     override fun initView() {
-        val content = PromoUiUtil.createSpannable(
+        val content = PromoUiUtil.highlight(
             StringDecoder.decode(byteArrayOf(), 82),
             arrayOf(),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), 88))

@@ -1,6 +1,7 @@
 package app.securitycheck.ui
 
 import app.config.model2.CoroutineTask
+import app.config.model2.ItemGroup
 import app.network.receiver.NetworkData
 import app.network.receiver.WifiInfo2
 
@@ -12,3 +13,6 @@ internal fun NetworkData.Companion.getConnectedWifi(): NetworkData = instance
 
 /** The connected network among the scanned ones, or null. */
 internal fun NetworkData.getWifiInfo(): WifiInfo2? = getConnectedWifi()
+
+/** The three checks, as the page runs them. */
+val SecurityCheckViewModel.taskData: ItemGroup get() = getTaskData()

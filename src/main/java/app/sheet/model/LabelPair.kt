@@ -13,6 +13,10 @@ data class LabelPair(
     @JvmField
     val value: String = second
 
+    /** [first] (the channel name) under the field name the channel tabs read. */
+    @JvmField
+    val label: String = first
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

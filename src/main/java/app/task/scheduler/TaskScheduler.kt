@@ -21,6 +21,9 @@ object TaskScheduler : Handler.Callback {
     )
     private val logTag = decodeChained(byteArrayOf(), 86)
 
+    /** The extra under which a page started for a task carries the task's id. */
+    val KEY_TASK_ID: String get() = logTag
+
     private val queue by ArrayViews.lazyOf {
         PriorityQueue(5, TaskComparator)
     }

@@ -15,6 +15,8 @@ object NetworkUpdateScheduler {
     @JvmField
     @Volatile
     var enabled = true
+    @JvmField @Volatile var networkConnected = true // whether the last NetworkUpdate check reached the network
+    @JvmStatic fun scheduleNetworkUpdate(delaySeconds: Int) = scheduleNetworkUpdate(delaySeconds.toLong()) // StartWorkAction passes WorkScheduler.secondsDelta's Int
 
 
     /**

@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit
  * 任务调度中心，任务都从这里调度
  */
 object WorkScheduler {
+    @JvmStatic val instance: WorkScheduler get() = this
 
     private val context: Context
         get() = AppComponentHolder.baseAppComponent.context

@@ -19,6 +19,7 @@ import app.scenes.databinding.LandingHeaderDefaultBinding;
 import app.scenes.databinding.LandingHeaderSpeedBinding;
 import app.scenes.lib.databinding.ScenesAnimBinding;
 import app.scenes.databinding.CoolDownFragmentBinding;
+import app.core.scenes.databinding.ScenesFragmentJunkBinding;
 import app.scenes.databinding.LandingBinding;
 import app.scenes.databinding.OneKeyCleanBinding;
 import app.scene.task.action.NewsContentBinding;
@@ -62,6 +63,7 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
         put(R.layout.libcommon_view_user_wallet, "libcommon_view_user_wallet");
         put(R.layout.libcommon_view_toolbar, "libcommon_view_toolbar");
         put(R.layout.scenes_fragment_cool_down, "scenes_fragment_cool_down");
+        put(R.layout.scenes_fragment_junk, "scenes_fragment_junk");
         put(R.layout.scenes_fragment_landing_content_report, "scenes_fragment_landing_content_report");
         put(R.layout.scenes_fragment_landing_content_news, "scenes_fragment_landing_content_news");
         put(R.layout.scenes_fragment_landing_content_one_key_clean, "scenes_fragment_landing_content_one_key_clean");
@@ -74,6 +76,8 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
         put(R.layout.wifi_item_menu_title, "wifi_item_menu_title");
         put(R.layout.scenes_fragment_landing_header_network_check, "scenes_fragment_landing_header_network_check");
         put(R.layout.scenes_fragment_network_check, "scenes_fragment_network_check");
+        put(R.layout.scenes_fragment_security_check, "scenes_fragment_security_check");
+        put(R.layout.scenes_fragment_network_test, "scenes_fragment_network_test");
         put(R.layout.scenes_item_wifi_device, "scenes_item_wifi_device");
         put(R.layout.scenes_layout_ap_share, "scenes_layout_ap_share");
     }
@@ -104,6 +108,8 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
             return new LandingHeaderNormalBinding(view);
         } else if (layoutId == R.layout.scenes_fragment_cool_down) {
             return new CoolDownFragmentBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_junk) {
+            return new ScenesFragmentJunkBinding(view);
         } else if (layoutId == R.layout.scenes_fragment_landing_content_report) {
             return new LandingBinding(view);
         } else if (layoutId == R.layout.scenes_fragment_landing_content_news) {
@@ -128,6 +134,10 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
             return new ScenesFragmentLandingHeaderNetworkCheckBinding(view);
         } else if (layoutId == R.layout.scenes_fragment_network_check) {
             return new NetworkCheckBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_security_check) {
+            return new app.scenes.feature.databinding.SecurityCheckBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_network_test) {
+            return new app.lib.scenes.databinding.NetworkTestBinding(view);
         } else if (layoutId == R.layout.scenes_item_wifi_device) {
             return new WifiDeviceBinding(view);
         } else if (layoutId == R.layout.scenes_layout_ap_share) {

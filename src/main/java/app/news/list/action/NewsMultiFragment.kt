@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import app.R
 import app.base.ApiViewModel
-import app.base.databinding.BaseBindingFragment
-import app.logging.warn
+import app.news.list.action.NewsTabsPage as BaseBindingFragment
+import app.logging2.warn
 import app.logging2.Logger
 import app.news.ad.NewsBinding
 import app.news.list.refresh.NewsSingleFragment
@@ -23,6 +23,7 @@ import app.util.format.message.LogFormatter
 class NewsMultiFragment : BaseBindingFragment<SharedViewModel, NewsBinding>() {
 
     val pagerAdapter by lazy { NewsPagerAdapter(childFragmentManager) }
+    fun getViewModel2() = pagerAdapter
 
     override fun getLayoutId() = R.layout.news_fragment_news_multi
 
@@ -81,7 +82,7 @@ class NewsMultiFragment : BaseBindingFragment<SharedViewModel, NewsBinding>() {
 
     class NewsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
 
-        var items : MutableList<LabelPair>? = null
+        @JvmField var items : MutableList<LabelPair>? = null
 
         override fun getCount(): Int {
             return items?.size ?:0

@@ -67,7 +67,7 @@ public final class TabsObserver implements Observer {
                                 Intrinsics.checkNotNullExpressionValue(requireContext, StringDecoder.decode(new byte[]{}, 75));
                                 Intrinsics.checkNotNullParameter(requireContext, StringDecoder.decrypt(new byte[]{}, 45));
                                 Intrinsics.checkNotNullParameter(labelPair, StringDecoder.decode(new byte[]{}, 30));
-                                NewsTabView newsTabView = new NewsTabView(requireContext, null, 0, 6);
+                                NewsTabView newsTabView = new NewsTabView(requireContext);
                                 newsTabView.setText(labelPair.label);
                                 TabTextHelper tabHelper = newsTabView.tabHelper;
                                 tabHelper.textSize = 18.0f;

@@ -44,15 +44,28 @@ abstract class LottieFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseBin
         }
     }
 
-    abstract fun observePlayback(cb: Consumer<Boolean>)
+    /** The first step: by default the page's [onPrepare]. */
+    open fun observePlayback(cb: Consumer<Boolean>) = onPrepare(cb)
 
-    abstract fun observeLoading(cb: Consumer<Boolean>)
+    /** The second step: by default the page's [loadBinding]. */
+    open fun observeLoading(cb: Consumer<Boolean>) = loadBinding(cb)
 
     /** The third step: by default the page's [observeCompletion]. */
     open fun awaitFirstFrame(cb: Consumer<Boolean>) = observeCompletion(cb)
 
-    /** The third step under the name some pages give it; by default it ends at once. */
-    open fun observeCompletion(cb: Consumer<Boolean>) {
+    /** The third step under the names some pages give it; by default it ends at once. */
+    open fun observeCompletion(cb: Consumer<Boolean>) = startAction(cb)
+
+    open fun startAction(cb: Consumer<Boolean>) {
+        cb.accept(true)
+    }
+
+    /** The first two steps under the names some pages give them; by default each ends at once. */
+    open fun onPrepare(cb: Consumer<Boolean>) {
+        cb.accept(true)
+    }
+
+    open fun loadBinding(cb: Consumer<Boolean>) {
         cb.accept(true)
     }
 

@@ -1,11 +1,11 @@
 package app.ad.flow.status.fragment
 
 import app.startup.tasks.ConfigHolder
-import app.ad.model.AdSlotKey
+import app.ad.model.AnyAdSlotKey as AdSlotKey
 import app.media.model.Consumer
 import support.text.StringDecoder as ByteStringDecoder
 
-class AdEventConsumer<T>(val fragment: UnlockRedPackFragment) : Consumer<AdSlotKey> {
+class AdEventConsumer(val fragment: UnlockRedPackFragment) : Consumer<AdSlotKey> {
     override fun accept(event: AdSlotKey) {
         val logger = ConfigHolder.createSecondaryIntent()
         val builder = StringBuilder()

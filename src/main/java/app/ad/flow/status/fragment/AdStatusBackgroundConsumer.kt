@@ -2,11 +2,11 @@ package app.ad.flow.status.fragment
 
 import app.startup.tasks.ConfigHolder
 import ads.ui.templates.AdColors
-import app.ad.model.AdSlotKey
+import app.ad.model.AnyAdSlotKey as AdSlotKey
 import app.media.model.Consumer
 import support.text.StringDecoder as ByteStringDecoder
 
-class AdStatusBackgroundConsumer<T>(val fragment: UnlockRedPackFragment) : Consumer<AdSlotKey> {
+class AdStatusBackgroundConsumer(val fragment: UnlockRedPackFragment) : Consumer<AdSlotKey> {
     override fun accept(event: AdSlotKey) {
         ConfigHolder.createSecondaryIntent().log(ByteStringDecoder.decode(byteArrayOf(), 232) + event)
         fragment.bottomAdCallback.accept(event.status)

@@ -8,4 +8,7 @@ import app.ui.host.ViewGroupHost
 object AdHost {
     /** The ad is shown inside [group]. */
     fun createHost(group: ViewGroup): AdPlacement = ViewGroupHost(group)
+
+    /** [createHost] under the unlock page's name. */
+    fun create(group: ViewGroup): AdPlacement = createHost(group)
 }

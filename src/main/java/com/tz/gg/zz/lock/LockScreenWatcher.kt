@@ -5,7 +5,11 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import app.startup.tasks.AppState
+import app.startup.tasks.BatteryListener
 import app.startup.tasks.ConfigRepository
+import app.startup.tasks.SafeListener
+import app.startup.tasks.StartupRunnable
 
 /**
  * Watcher of the lock screen, made once per process for the application: listens to the screen
@@ -32,5 +36,32 @@ class LockScreenWatcher(val application: Application) {
             addAction(Intent.ACTION_POWER_DISCONNECTED)
         }
         application.registerReceiver(receiver, filter)
+    }
+
+    /**
+     * Starts the watcher when the lock-screen start flow ([StartupRunnable]) has passed all its checks
+     * and reports the start to [SafeListener].
+     */
+    object Starter : BatteryListener {
+        override fun onStart() {
+            ConfigRepository.subject.value
+        }
+
+        override fun onError(e: Throwable) {}
+
+        override fun onStop() {}
+
+        override fun onChargingChanged(isCharging: Boolean) {}
+
+        override fun onComplete() {}
+    }
+
+    companion object {
+        /** Run at the program's start: the start flow, whose passing start creates the watcher. */
+        @JvmStatic
+        fun start() {
+            SafeListener.listenerGroup.listeners.add(Starter)
+            StartupRunnable(AppState.instance).run()
+        }
     }
 }

@@ -14,7 +14,7 @@ class NewsTabView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : AppCompatTextView(context, null, defStyleAttr) {
 
-    private val tabHelper: TabHelper= TabHelper(this, context, null, defStyleAttr)
+    @JvmField val tabHelper: TabHelper= TabHelper(this, context, null, defStyleAttr)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -5,11 +5,52 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.config.model2.ParcelableState
+import app.home.menu.adapter.MenuHomeAdapter
+import app.module.cleanup.scenes.ui.model.tools.ToolsViewModelFactory
+import app.recycler.adapter.MediaAdapter
+import app.scenes.home.ui.wiring.ItemFragmentHolder
+import app.scenes.home.ui.wiring.MenuItemClickListener
 import app.scenes.home.ui.wiring.WifiHeaderFragment
+import app.tools.viewmodel.ToolsViewModel
+import app.ui.base2.OnItemClickListener
+import app.ui.home.HomeViewModel
+import app.ui.home.HomeViewModelFactory
+import app.ui.home.loadPages
+import app.wifi.viewmodel.WifiViewModel
+import app.wifi.viewmodel.WifiViewModelFactory
 import com.xhyandroidkl.ywqctstech.R
 
-/** The home page: holds the Wi-Fi header (connection state, its action button and the header grid). */
+/**
+ * The home page: the Wi-Fi header (connection state and its action button) and the function grid of the recent
+ * items; a tap opens the item's tool or scene and saves the items' state.
+ */
 class HomeFragment : Fragment() {
+
+    private val homeViewModel: HomeViewModel by lazy {
+        ViewModelProvider(requireActivity(), HomeViewModelFactory())[HomeViewModel::class.java]
+    }
+
+    private val wifiViewModel: WifiViewModel by lazy {
+        ViewModelProvider(requireActivity(), WifiViewModelFactory())[WifiViewModel::class.java]
+    }
+
+    private val toolsViewModel: ToolsViewModel by lazy {
+        ViewModelProvider(requireActivity(), ToolsViewModelFactory())[ToolsViewModel::class.java]
+    }
+
+    private val menuAdapter: MediaAdapter by lazy {
+        MediaAdapter().apply {
+            val clicks = MenuItemClickListener(ItemFragmentHolder(this@HomeFragment), this)
+            register(ParcelableState::class, MenuHomeAdapter(object : OnItemClickListener<ParcelableState> {
+                override fun onItemClick(itemView: View, position: Int, item: ParcelableState) =
+                    clicks.onItemClick(itemView, position, item)
+            }))
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.wifi_fragment_home, container, false)
@@ -21,5 +62,31 @@ class HomeFragment : Fragment() {
                 .add(R.id.home_header_container, WifiHeaderFragment())
                 .commitNow()
         }
+        view.findViewById<RecyclerView>(R.id.home_menu_list).apply {
+            layoutManager = GridLayoutManager(requireContext(), 3)
+            adapter = menuAdapter
+        }
+        homeViewModel.pagesLiveData.observe(viewLifecycleOwner) { pages ->
+            // the function grid shows the recent items
+            menuAdapter.items = pages.secondaryItems.orEmpty()
+            menuAdapter.notifyDataSetChanged()
+        }
+        if (homeViewModel.pagesLiveData.value == null) {
+            homeViewModel.loadPages()
+        }
+    }
+
+    companion object {
+        /** The tools' view model (tool items of the grid). */
+        @JvmStatic
+        fun obtainFragmentViewModel(fragment: HomeFragment): ToolsViewModel = fragment.toolsViewModel
+
+        /** The Wi-Fi view model (opens an item's page or its scene). */
+        @JvmStatic
+        fun obtainModel(fragment: HomeFragment): WifiViewModel = fragment.wifiViewModel
+
+        /** The home view model (keeps the grid's items). */
+        @JvmStatic
+        fun obtainWifiViewModel(fragment: HomeFragment): HomeViewModel = fragment.homeViewModel
     }
 }

@@ -17,6 +17,12 @@ class ServiceHolder(initial: Map<String, Any?>? = null) {
 
     fun get(key: String): Any? = synchronized(values) { values[key] }
 
+    /** Reads the value under [key] (the dialog host's form of [get]). */
+    fun select(key: String): Any? = get(key)
+
+    /** Reads the value under [key] (the media clean-up page's form of [get]). */
+    fun resolve(key: String): Any? = get(key)
+
     companion object {
         @JvmStatic
         var instance: ServiceHolder? = null

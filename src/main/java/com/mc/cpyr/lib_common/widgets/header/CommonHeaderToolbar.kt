@@ -49,6 +49,14 @@ class CommonHeaderToolbar @JvmOverloads constructor(
 
   fun getWalletView() = binding.walletView
 
+  /** The view coins fly to. */
+  fun getGoldView(): android.view.View = binding.walletView
+
+  /** Shows [amount] as the wallet's gold at once (for a count already being animated). */
+  fun setGold(amount: Float) {
+    binding.walletView.binding.goldText.text = amount.toString()
+  }
+
   fun setWalletBalance(amount: Float) {
     binding.walletView.setUserGold(amount)
   }

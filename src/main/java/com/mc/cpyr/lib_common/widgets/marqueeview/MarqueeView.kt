@@ -16,10 +16,10 @@ import android.widget.ViewFlipper
 class MarqueeView<T>(context: Context, attrs: AttributeSet?) :
     ViewFlipper(context, attrs) {
     var messages: List<T>
-    private var interval = 3000
+    var interval = 3000
     private var animDuration = 1000
     private var hasAnimDuration = false
-    private var textSize = 14
+    var textSize = 14
     private var textColor = Color.BLACK
     private var gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
     private var inAnimResId: Int

@@ -161,13 +161,13 @@ class MirorioFragment : FrameAnimFragment() {
             override fun onChanged(t: Any?) {
                 val list = t as ArrayList<String>
 
-                val marqueeView: MarqueeView = binding().content.marqueeView
+                val marqueeView: MarqueeView<String> = binding().content.marqueeView
 
                 val textSize: Int = marqueeView.textSize
                 val interval = marqueeView.interval
 
                 if (list.isNotEmpty()) {
-                    marqueeView.setMessages(list)
+                    marqueeView.messages = list
                     marqueeView.post(MarqueeRunnable(marqueeView, textSize, interval))
                 }
             }

@@ -1,0 +1,3 @@
+package app.base.common.lib.ui.service
+
+typealias ServiceHolder = app.base.common.core.service.holder.ServiceHolder

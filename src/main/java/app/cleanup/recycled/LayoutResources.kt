@@ -1,0 +1,10 @@
+package app.cleanup.recycled
+
+import app.cleanup.recycled.R
+
+/** Layout ids of the recycle-bin page, as its files read them (R.layout under this name). */
+object LayoutResources {
+    @JvmField val cleanupx_activity_recycled = R.layout.cleanupx_activity_recycled
+    @JvmField val cleanupx_fragment_recycled = R.layout.cleanupx_fragment_recycled
+    @JvmField val cleanupx_item_recycled = R.layout.cleanupx_item_recycled
+}

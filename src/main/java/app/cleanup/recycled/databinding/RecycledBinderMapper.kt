@@ -1,0 +1,30 @@
+package app.cleanup.recycled.databinding
+
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.cleanup.recycled.R
+
+/** Data-binding mapper of the media pages' layouts (recycle-bin page, tab and item; media clean-up page). */
+class RecycledBinderMapper : DataBinderMapper() {
+
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+        when (layoutId) {
+            R.layout.cleanupx_activity_recycled -> CleanupxActivityRecycledBinding(view)
+            R.layout.cleanupx_fragment_recycled -> LayoutSearchingBinding(view)
+            R.layout.cleanupx_item_recycled -> RecycledItemBinding(view)
+            R.layout.cleanup_activity_media_clean -> com.cleaner.cleanup.databinding.CyleLorBinding(view)
+            else -> null
+        }
+
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
+
+    /** The layout of a bound view, by the root tag its layout sets ("layout/<name>_0"). */
+    override fun getLayoutId(tag: String?): Int = when (tag) {
+        "layout/cleanupx_item_recycled_0" -> R.layout.cleanupx_item_recycled
+        else -> 0
+    }
+
+    override fun convertBrIdToString(localId: Int): String? = null
+}
