@@ -77,8 +77,9 @@ class BackgroundWorkTest {
         assertEquals(1, infos(AliveStWork.logTag).size)
         // The watchdog waits for the SDK's own config load.
         assertEquals(WorkInfo.State.ENQUEUED, infos(SdkConfigDogWork.TAG).single().state)
-        // The daily-alive work's name is a hidden string decoded in its class init, which fails there.
-        assertTrue(failure is ExceptionInInitializerError)
+        // The daily-alive work's name is a hidden string decoded in its class init, which fails there (the class then
+        // stays unusable: a later start in this JVM, as each test's program start is, gets NoClassDefFoundError).
+        assertTrue(failure is ExceptionInInitializerError || failure is NoClassDefFoundError)
         assertTrue(runCatching { AppAliveWork.workTag }.isFailure)
     }
 
