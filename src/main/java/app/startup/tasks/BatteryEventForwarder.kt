@@ -1,6 +1,6 @@
 package app.startup.tasks
 
-import app.news.receiver.ReceiverPayload
+import app.news.receiver.NewsReceiver.ReceiverPayload
 import com.tz.gg.zz.lock.BatteryStatusWatcher
 
 class BatteryEventForwarder(

@@ -17,7 +17,7 @@ public final class BundleStoreRunnable implements Runnable {
         Task task = new Task(
                 StringDecoder.decode(new byte[]{}, 250), 2);
         TaskScheduler scheduler = TaskScheduler.INSTANCE;
-        bundle.putInt(scheduler.logTag, task.id);
+        bundle.putInt(scheduler.getKEY_TASK_ID(), task.getId());
         task.setRunnable(action);
         scheduler.enqueue(task);
     }

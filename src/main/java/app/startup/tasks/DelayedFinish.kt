@@ -4,7 +4,7 @@ import app.fragment.util.Logger
 import support.text.StringDecoder as ByteStringDecoder
 import support.text.StringDecoder
 import kotlinx.coroutines.delay
-import session.host.ui.SessionActivity
+import android.app.Activity as SessionActivity
 
 class DelayedFinish(
     private val session: SessionActivity,

@@ -48,6 +48,7 @@ class WXManager(context: Context, owner: LifecycleOwner) :
         lifecycleOwner = owner
         mmkv.decodeBool(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 140), false).also { loginState.value = it }
         owner.lifecycle.addObserver(this)
+        synchronized(WXManagerRegistry.instance) { WXManagerRegistry.instance.managers.add(this) }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
