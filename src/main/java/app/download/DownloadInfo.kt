@@ -8,14 +8,14 @@ import java.io.File
 import java.util.UUID
 
 class DownloadInfo(
-    private val title: String,
-    private val url: String,
-    private val icon: Drawable,
+    val title: String,
+    val url: String,
+    val icon: Drawable,
     private val savePath: String,
     private val totalBytes: Long,
-    private val downloadedBytes: Long,
+    val downloadedBytes: Long,
     private val lastModified: Long,
-    private val filePath: String,
+    val filePath: String,
     private val completed: Boolean,
     private val tag: String?
 ) {
@@ -25,6 +25,11 @@ class DownloadInfo(
     }
 
     fun getFileSize(): Long = if (TextUtils.isEmpty(filePath)) 0 else File(filePath).length()
+
+    /** The app label the lists show and search; whether the app is a system app; its package file size. */
+    val downloadUrl: String get() = url
+    val isCompleted: Boolean get() = completed
+    fun lastModified(): Long = lastModified
 
     fun loadByTitle(): Long? {
         val instance = AppDataRepository

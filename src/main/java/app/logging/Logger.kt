@@ -12,4 +12,8 @@ object Logger {
     fun logPair(line1: String, line2: String) {
         logger.log("$line1 $line2")
     }
+
+    fun log(tag: String, message: String) {
+        logger.log("$tag $message")
+    }
 }

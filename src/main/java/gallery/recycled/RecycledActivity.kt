@@ -27,7 +27,7 @@ import kotlin.properties.Delegates
 import support.text.StringDecoder
 
 @Route(path = "/gallery/recycled")
-class RecycledActivity : BaseBindingActivity<CleanupxActivityRecycledBinding>() {
+class RecycledActivity : BaseBindingActivity<CleanupxActivityRecycledBinding, BaseViewModel>() {
     val items = mutableListOf<HistoryRecord>()
     val checkedItems = mutableListOf<HistoryRecord>()
     val uncheckedItems = mutableListOf<HistoryRecord>()
@@ -72,7 +72,7 @@ class RecycledActivity : BaseBindingActivity<CleanupxActivityRecycledBinding>() 
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.tvSort.setOnClickListener(`RecycledActivity$registerListener$1`(this))
         binding.tvSelection.setOnClickListener(SelectionDialogClickListener(this))
-        RecycledRepository.getInstance().recycledItems.observe(this, ListObserver(this))
+        RecycledRepository.getInstance().recycledItems.observe(this, ListObserver<Any>(this))
     }
 
     override fun getLayoutId(): Int = LayoutResources.cleanupx_activity_recycled

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ads.core.manager.AdManager
 import app.ads.core.manager.AdRegistry
 import app.flow.page.FlowFragmentCreator
-import app.client.sdk.ad.flow.page.FlowPage.FlowRequest
+import app.flow.page.FlowRequest
 import app.launch.AdRequest
 import app.storage.AnalyticsReporter
 import app.callback2.Action

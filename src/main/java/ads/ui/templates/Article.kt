@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class Article {
+open class Article {
     @SerializedName("u")
     var url: String = ""
         private set

@@ -1,7 +1,7 @@
 package ads.web.fragment
 
 import androidx.fragment.app.Fragment
-import app.ads.core.feed.config.task.ChannelConfig
+import app.feed.config.NewsConfig2 as ChannelConfig
 import app.ads.core.flow.page.AdFlowTracker
 import app.flow.page.FlowFragmentCreator
 import app.flow.page.FlowFragmentFactory

@@ -19,7 +19,7 @@ import app.ui.holder.ContainerHolder
 
 class AdCloseFragment : BaseViewBindingFragment() {
     var slotId: String = ""
-    var statusCallback: Consumer<AdStatus> = NoOpStatusCallback.INSTANCE
+    var statusCallback: Consumer<in AdStatus> = NoOpStatusCallback.INSTANCE
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -61,7 +61,7 @@ class AdCloseFragment : BaseViewBindingFragment() {
             String(bs, Charsets.UTF_8)
         }
 
-        fun newInstance(slotId: String, statusCallback: Consumer<AdStatus>): AdCloseFragment {
+        fun newInstance(slotId: String, statusCallback: Consumer<in AdStatus>): AdCloseFragment {
             val bundle = Bundle()
             val fragment = AdCloseFragment()
             fragment.arguments = bundle

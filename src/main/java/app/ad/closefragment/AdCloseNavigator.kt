@@ -5,7 +5,7 @@ import com.tz.gg.appproxy.config.bean.FlowPath
 import app.ad.base.AdSlotConfig
 import app.callback2.Action
 import app.console.report.EventDispatcher
-import app.console.report.channel.rule.ChannelRules.ChannelRule
+import app.feed.config.NewsConfig2.ChannelRule
 import app.flow.page.FlowFragmentCreator
 import app.flow.page.FlowFragmentFactory.FlowRequest
 import app.launch.AdRequest

@@ -11,7 +11,7 @@ import app.cleanup.recycled.databinding.RecycledItemBinding
 import app.cache.entity.HistoryRecord
 import app.gallery.recycle.jobs.RecycledRepository
 import app.util.DaysElapsed
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.OptionalItemBindingAdapter as BaseBindingAdapter
 
 class RecycledAdapter : BaseBindingAdapter<HistoryRecord>() {
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

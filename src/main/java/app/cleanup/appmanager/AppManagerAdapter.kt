@@ -39,7 +39,7 @@ class AppManagerAdapter(
     var showDate: Boolean
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var listener: OnItemCheckedListener? = null
+    internal var listener: OnItemCheckedListener? = null
 
     var totalSize = BigDecimal(0L)
 

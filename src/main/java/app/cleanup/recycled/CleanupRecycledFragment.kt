@@ -95,8 +95,8 @@ class CleanupRecycledFragment : BaseBindingFragment<LayoutSearchingBinding, Conn
         }
     }
 
-    inner class SelectionCountObserver : Observer<MutableList<HistoryRecord>> {
-        override fun onChanged(it: MutableList<HistoryRecord>) {
+    inner class SelectionCountObserver : Observer<List<HistoryRecord>> {
+        override fun onChanged(it: List<HistoryRecord>) {
         }
     }
 

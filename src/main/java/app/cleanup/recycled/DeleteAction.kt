@@ -3,7 +3,7 @@ package app.cleanup.recycled
 import app.cleanup.albumguide.CleanupConfirmFragment
 import app.gallery.recycle.jobs.RecycledRepository
 import app.cleanup.recycled.flag.Flag
-import app.library.browse.model.MediaItem
+import app.cache.entity.HistoryRecord as MediaItem
 import events.bus.core.AppComponentHolder
 
 class DeleteAction(val items: MutableList<MediaItem>) : CleanupConfirmFragment.ConfirmListener  {

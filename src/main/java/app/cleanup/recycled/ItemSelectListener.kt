@@ -5,10 +5,10 @@ import app.cleanup.adapter2.RecycledAdapter
 import app.cache.entity.HistoryRecord
 import app.gallery.recycle.jobs.RecycledRepository
 
-class ItemSelectListener() : RecycledAdapter.OnItemClickListener {
+class ItemSelectListener() : RecycledAdapter.OnItemClickListener<Any> {
 
     override fun onItemClick(
-        view: View,
+        view: View?,
         position: Int,
         item: Any
     ) {

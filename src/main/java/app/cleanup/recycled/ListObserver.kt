@@ -1,7 +1,7 @@
 package app.cleanup.recycled
 
 import androidx.lifecycle.Observer
-import app.library.browse.model.MediaItem
+import app.cache.entity.HistoryRecord as MediaItem
 import gallery.recycled.RecycledActivity
 
 class ListObserver<T>(private val owner: RecycledActivity) : Observer<List<MediaItem>> {

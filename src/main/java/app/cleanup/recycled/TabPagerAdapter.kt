@@ -7,7 +7,7 @@ import oo00ooOo.oooO0OOo.oO00OOo0.oO0O00OO
 
 class TabPagerAdapter(
     activity: RecycledActivity,
-    val fragments: ArrayList<Fragment>,
+    val fragments: ArrayList<out Fragment>,
     val titles: MutableList<String>,
     fm: FragmentManager, behavior: Int
 ) : oO0O00OO(fm, behavior) {

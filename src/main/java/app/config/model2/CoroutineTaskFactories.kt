@@ -7,3 +7,8 @@ package app.config.model2
  */
 fun CoroutineTask(vararg namedOnly: Unit, taskPath: String, task: suspend () -> Boolean): CoroutineTask =
     CoroutineTask(taskPath, task)
+
+/** A step under the title it shows while [task] runs (`Unit?`: another signature than the form above). */
+@JvmName("coroutineTaskTitled")
+fun CoroutineTask(vararg namedOnly: Unit?, title: String, task: suspend () -> Boolean): CoroutineTask =
+    CoroutineTask(title, task)

@@ -12,7 +12,8 @@ import com.vellafen.sceneslib.entity.SceneCategory
  * A scene info from its nine leading fields, the last one the scene's description. A highlighted
  * text ([spannableString] or [sceneHighlight]) replaces the description; [sceneCategory] stands for
  * [category], as does [scene]. [loadEngine] names the engine the scene warms up, [blockInfo] the text the scene
- * shows when it cannot run, [buttonText] its button: SceneItem keeps no such fields.
+ * shows when it cannot run, [buttonText] its button: SceneItem keeps no such fields. A highlighted [spanContent] also replaces
+ * the description.
  */
 fun SceneItem(
     type: Int,
@@ -34,10 +35,11 @@ fun SceneItem(
     scene: SceneCategory? = null,
     blockInfo: String? = null,
     buttonText: String? = null,
+    spanContent: CharSequence? = null,
 ): SceneItem = SceneItem(
     type, sceneId, sceneKey, imageUrl, jumpUrl, iconUrl, title, subtitle, tag,
     category = sceneCategory ?: scene ?: category,
-    description = spannableString ?: sceneHighlight ?: description,
+    description = spannableString ?: sceneHighlight ?: spanContent ?: description,
     enabled = false,
 )
 
@@ -87,5 +89,52 @@ fun SceneItem(
 ): SceneItem = SceneItem(
     sceneId, buttonText, appName, "", "", iconUrl, title, subTitle, tag,
     description = extra ?: description,
+    enabled = false,
+)
+
+/**
+ * A scene info as the network speed-up scene writes it: [sceneId] is the type and the nine texts
+ * follow the fields of [SceneItem] in order ([boostedItemCountMessage] the description);
+ * [startButtonMessage] names its button: SceneItem keeps no such field.
+ */
+fun SceneItem(
+    vararg namedOnly: Unit,
+    sceneId: Int,
+    scanningMessage: String,
+    completedMessage: String,
+    homePageTitle: String,
+    permissionMessage: String,
+    timeMessage: String,
+    statusMessage: CharSequence,
+    additionalInfo: CharSequence,
+    boostedItemCountMessage: CharSequence?,
+    startButtonMessage: String,
+): SceneItem = SceneItem(
+    sceneId, scanningMessage, completedMessage, homePageTitle, permissionMessage, timeMessage,
+    statusMessage, additionalInfo, boostedItemCountMessage, buttonText = startButtonMessage,
+)
+
+/**
+ * A scene info as the Wi-Fi safety scene writes it: [sceneId] is the type, [sceneName] and
+ * [sceneKey] its id and key, [bgUrl] its image, [url] where it leads, [style] its icon,
+ * [bottomTip] its tag and the highlighted [desc] its description.
+ */
+fun SceneItem(
+    vararg namedOnly: Unit,
+    sceneId: Int,
+    sceneKey: String,
+    title: CharSequence,
+    subTitle: CharSequence,
+    bottomTip: String,
+    url: String,
+    bgUrl: String,
+    style: String,
+    sceneName: String,
+    category: SceneCategory = SceneCategory.ALL,
+    desc: CharSequence?,
+): SceneItem = SceneItem(
+    sceneId, sceneName, sceneKey, bgUrl, url, style, title, subTitle, bottomTip,
+    category = category,
+    description = desc,
     enabled = false,
 )

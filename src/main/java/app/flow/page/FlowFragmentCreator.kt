@@ -15,7 +15,7 @@ import app.launch.AdRequest
      * @param action The flow action
      * @return The created fragment
      */
-    fun createFragment(source: NewsConfig2.ChannelRule, action: Action): Fragment
+    fun createFragment(source: NewsConfig2.ChannelRule, action: Action): Fragment?
 
     /**
      * Receives an ad request

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class WifiPasswordClickListener(
-    private val dialog: WifiPasswordDialog2
+    val dialog: WifiPasswordDialog2
 ) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         EventLogger.debug(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 171))

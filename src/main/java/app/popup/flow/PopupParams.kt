@@ -28,6 +28,15 @@ class PopupParams(@JvmField val index: Int, @JvmField val enabled: Boolean) : Pa
     var extras: Map<String, String>? = null
     @JvmField
     var sticky: Boolean = false
+    // The scene page's links and texts (PopupScenesFragment); the config id is the index, the button shows when enabled.
+    var link: String? = null
+    var fallbackLink: String? = null
+    var dialogImage: String? = null
+    var title: String? = null
+    var source: String = ""
+    var openOnClose: Boolean = false
+    val configId: Int get() = index
+    val showButton: Boolean get() = enabled
 
     @JvmField
     var pageType: Int = RemoteConfigCache.getConfigData()?.sectionB?.retryCount ?: 3

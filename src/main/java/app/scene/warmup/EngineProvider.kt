@@ -41,6 +41,9 @@ class EngineProvider private constructor() {
         fun isNotificationEnabled(context: Context): Boolean =
             NotificationManagerCompat.from(context).areNotificationsEnabled()
 
+        /** Whether the service the WeChat entry scene needs is on (accessibility). */
+        fun isEnabled(context: Context): Boolean = isAccessibilityEnabled(context)
+
         private fun opAllowed(context: Context, op: String): Boolean {
             val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             return appOps.unsafeCheckOpNoThrow(op, Process.myUid(), context.packageName) == AppOpsManager.MODE_ALLOWED

@@ -24,7 +24,7 @@ class CoolDownFragment : LottieFragment<CoolDownFragmentBinding, BaseViewModel>(
         ViewModelProvider(requireActivity().viewModelStore, CoolDownViewModelFactory())[CoolDownViewModel::class.java]
     }
 
-    private var loadingCallback: Consumer<Boolean>? = null
+    var loadingCallback: Consumer<Boolean>? = null
 
     override fun getViewModel(): BaseViewModel {
         return ViewModelProvider(requireActivity().viewModelStore, SceneViewModelFactory())[ScenesViewModel::class.java]

@@ -1,6 +1,6 @@
 package app.scenes.lib;
 
-/** Drawables of the scenes module (R.drawable under a renamed holder): the memory widget's circle icons. */
+/** Drawables of the scenes module (R.drawable under a renamed holder): the memory widget's circle icons and scene icons. */
 public final class IconResources {
     public static final int scenes_cir_1 = R.drawable.scenes_cir_1;
     public static final int scenes_cir_2 = R.drawable.scenes_cir_2;
@@ -15,6 +15,7 @@ public final class IconResources {
     public static final int scenes_cir_11 = R.drawable.scenes_cir_11;
     public static final int scenes_cir_12 = R.drawable.scenes_cir_12;
     public static final int ic_antivirus_function = R.drawable.ic_antivirus_function;
+    public static final int ic_wechat_function = R.drawable.ic_wechat_function;
 
     private IconResources() {
     }

@@ -50,7 +50,7 @@ class CoolingLandingStyle : ScenePage() {
     override fun showWithCallback(
         activity: FragmentActivity,
         container: ViewGroup,
-        onComplete: Consumer<Boolean?>
+        onComplete: Consumer<Boolean>
     ) {
         container.let {
             FragmentSwitcher.switchFragment(
@@ -68,7 +68,7 @@ class CoolingLandingStyle : ScenePage() {
         return IconResources.ic_cooling_function
     }
 
-    override fun getSceneConfig(): EventRecord {
+    override fun createSceneConfig(): EventRecord {
         return EventRecord(
             "",
             StringDecoder.decode(byteArrayOf(), 247),

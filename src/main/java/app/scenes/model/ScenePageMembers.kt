@@ -30,3 +30,8 @@ var SceneItem.subTitle: CharSequence
     set(value) {
         subtitle = value
     }
+
+/** Records that the scene was shown (as [ScenePage.recordShow]), under the name some scenes call. */
+fun ScenePage.onSceneShown() {
+    recordShow()
+}

@@ -63,13 +63,13 @@ class AppManagerFragment : AppCompatActivity() {
     lateinit var sizeText: TextView
     private lateinit var uninstallButton: LinearLayout
 
-    private var viewPager: ViewPager? = null
-    private lateinit var pagerAdapter: CleanupPagerAdapter
+    var viewPager: ViewPager? = null
+    lateinit var pagerAdapter: CleanupPagerAdapter
     private lateinit var fragments: ArrayList<Fragment>
 
     lateinit var viewModel: CleanupState
 
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     private lateinit var firstTab: TabLayout.TabView
     private lateinit var secondTab: TabLayout.TabView
     private lateinit var anchorTab: TabLayout.TabView
@@ -149,8 +149,8 @@ class AppManagerFragment : AppCompatActivity() {
         )
 
         viewModel.summary.observe(this, HintVisibilityListener(this))
-        viewModel.checkedState.observe(this, MapObserver)
-        viewModel.expanded.observe(this, BooleanObserver)
+        viewModel.checkedState.observe(this, MapObserver.INSTANCE)
+        viewModel.expanded.observe(this, BooleanObserver.INSTANCE)
 
         titleLayout.setBackgroundResource(android.R.color.transparent)
         toolbar.navigationIcon = ContextHolder.getAppResources()

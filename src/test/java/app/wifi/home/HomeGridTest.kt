@@ -11,6 +11,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.vest.green33wifi.ui.HomeFragment
 import com.xhyandroidkl.ywqctstech.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,9 +54,12 @@ class HomeGridTest {
         grid.layout(0, 0, 1080, 1920)
         val tapped = items[7] as ParcelableState
         assertEquals(0L, tapped.updateTime)
+        tapped.pending = true
         grid.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
-        // The tap goes through the home view model: the item is stamped with the time of use.
+        // The tap goes through the home list's click listener to the home view model: the item's pending mark
+        // is cleared and it is stamped with the time of use.
+        assertFalse(tapped.pending)
         assertTrue(tapped.updateTime > 0)
     }
 }

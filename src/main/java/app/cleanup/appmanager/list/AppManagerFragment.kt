@@ -111,7 +111,7 @@ class AppManagerFragment : Fragment() {
             selectedApps.addAll(it)
         }, ErrorConsumer, {
             // 排除本应用
-            viewModel.items.setValue(selectedApps.filterNot {
+            viewModel.selectedItems.setValue(selectedApps.filterNot {
                 it.title == DeviceInfo.getPackageName() || it.lastModified() == 0L
             }.toMutableSet())
         })
@@ -135,9 +135,9 @@ class AppManagerFragment : Fragment() {
         val get = viewModelProvider.get(CleanupState::class.java)
         viewModel = get as CleanupState
         viewModel.apply {
-            items.observe(viewLifecycleOwner, object : OO_2<MutableSet<DownloadInfo>> {
+            selectedItems.observe(viewLifecycleOwner, object : OO_2<MutableSet<DownloadInfo>> {
             override fun onChanged(value: MutableSet<DownloadInfo>) {
-                this@AppManagerFragment.selectedApps = viewModel.items.o00O0oOoValue()
+                this@AppManagerFragment.selectedApps = viewModel.selectedItems.o00O0oOoValue()
                 recyclerView = view?.findViewById(R.id.rv_appList)
                 adapter = AppManagerAdapter(
                     selectedApps, requireActivity(), true
@@ -146,7 +146,7 @@ class AppManagerFragment : Fragment() {
                 occupyView.text = Formatter.formatShortFileSize(
                     requireContext(), adapter.totalSize.toLong()
                 )
-                viewModel.expanded[2] = adapter
+                viewModel.items[2] = adapter
                 recyclerView?.layoutManager = LinearLayoutManager(requireContext())
                 recyclerView?.adapter = adapter
                 adapter.notifyDataSetChanged()
@@ -167,7 +167,7 @@ class AppManagerFragment : Fragment() {
                     }
                 }
             })
-            totalSize.observe(viewLifecycleOwner, BooleanObserver)
+            expanded.observe(viewLifecycleOwner, BooleanObserver)
         }
 
         loadAppList()
@@ -206,12 +206,12 @@ class AppManagerFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.cacheState.observe(requireActivity(), OO_2<Set<DownloadInfo>> { refreshList(it) })
+        viewModel.hint.observe(requireActivity(), FilterChangeListener(this))
         if (!initialized) {
             loadAppList()
         }
 
-        if (viewModel.totalSize.value == true) {
+        if (viewModel.expanded.value == true) {
             searchView.setText("")
         }
     }
@@ -260,7 +260,7 @@ class AppManagerFragment : Fragment() {
                 }
                 selectedApps.removeIf(PackageNamePredicate(packageName))
                 adapter.updateApps(selectedApps)
-                viewModel.expanded[2]
+                viewModel.items[2]
                     ?.notifyDataSetChanged()
                 softNumberView.text = this@AppManagerFragment.selectedApps.size.toString()
                 occupyView.text = Formatter.formatShortFileSize(
@@ -300,7 +300,7 @@ class AppManagerFragment : Fragment() {
     }
 
 
-    private fun updateSortOrder(apps: MutableSet<DownloadInfo>, order: String) {
+    fun sortItems(apps: MutableSet<DownloadInfo>, order: String) {
 
         if (apps.isNotEmpty()) {
             when (order) {

@@ -82,14 +82,14 @@ class AppUseFrequencyFragment : Fragment() {
         val v: CleanupState = viewModel
         v.hint.observe(
             requireActivity(),
-            SearchObserver(this)
+            SearchObserver<String>(this)
         )
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
-    private fun applySelection(selected: Set<DownloadInfo>) {
+    fun applySelection(selected: Set<DownloadInfo>) {
         CleanupLog.trackView(o0OOOoo.oOoOO0(byteArrayOf(), 126))
         adapter.updateApps(selected)
         adapter.setListener(NoOpItemListener())
@@ -114,4 +114,5 @@ class AppUseFrequencyFragment : Fragment() {
             }
         }
     }
+    companion object
 }

@@ -23,6 +23,7 @@ abstract class OptionalItemBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerVi
     /** The items of the list [holder] is shown in. */
     class ShownItems(private val holder: RecyclerView.ViewHolder) {
         fun dataList(): List<Any> = (holder.bindingAdapter as MultiTypeAdapter).items
+        val items: List<Any> get() = dataList()
     }
 
     abstract class BindingViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -25,8 +25,8 @@ class UnlockRedPackFragment : BaseViewBindingFragment<AdPageBinding>() {
     var topSlotId: String = ""
     var bottomSlotId: String = ""
 
-    var topAdCallback: Consumer<AdStatus> = DefaultStatusConsumer
-    var bottomAdCallback: Consumer<AdStatus> = NullStatusConsumer
+    var topAdCallback: Consumer<in AdStatus> = DefaultStatusConsumer
+    var bottomAdCallback: Consumer<in AdStatus> = NullStatusConsumer
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -27,7 +27,7 @@ class HomeItemClickListener(
      * @param item 被点击的 item 业务数据对象
      */
     override fun onItemClick(view: View, position: Int, item: Any) {
-        item as ParseResult.ParcelableState
+        item as app.config.model2.ParcelableState
         if (item is ToolItem) {
             HomeFragment.accessToolsViewModel(fragment).handleToolClick(fragment.requireActivity(), item)
         } else {

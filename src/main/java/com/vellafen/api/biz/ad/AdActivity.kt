@@ -139,6 +139,12 @@ class AdActivity : BaseActivity<AdViewModel, ApiActivityAdBinding>() {
         fun toParams(): AdParams = AdParams(placementId).also { it.active = preload }
     }
 
+    /** A link's ad page as the popup pages open it: the [url], its [title] and the [source] that opens it. */
+    class Options(val url: String) {
+        var title: String? = null
+        var source: String = ""
+    }
+
     companion object {
         init {
             oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 106)

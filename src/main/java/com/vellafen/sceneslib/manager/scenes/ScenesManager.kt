@@ -67,6 +67,10 @@ class ScenesManager {
 
     fun isEnabled(): Boolean = AppProxy.isStarted()
 
+    /** [isEnabled] as a property, as the network landing scene reads it. */
+    val isEnabled: Boolean
+        @JvmName("isEnabledValue") get() = isEnabled()
+
     fun isShowSize(): Boolean = !AppProxy.isStarted()
 
     fun isNoData(): Boolean = AppProxy.isStarted()
@@ -96,5 +100,8 @@ class ScenesManager {
 
         @JvmStatic
         fun getScenesManager(): ScenesManager = INSTANCE
+
+        @JvmStatic
+        fun manager(): ScenesManager = INSTANCE
     }
 }

@@ -12,8 +12,7 @@ import app.config.model2.ParcelableState
 import app.home.menu.adapter.MenuHomeAdapter
 import app.module.cleanup.scenes.ui.model.tools.ToolsViewModelFactory
 import app.recycler.adapter.MediaAdapter
-import app.scenes.home.ui.wiring.ItemFragmentHolder
-import app.scenes.home.ui.wiring.MenuItemClickListener
+import app.scenes.home.ui.wiring.HomeItemClickListener
 import app.scenes.home.ui.wiring.WifiHeaderFragment
 import app.tools.viewmodel.ToolsViewModel
 import app.ui.base2.OnItemClickListener
@@ -44,7 +43,7 @@ class HomeFragment : Fragment() {
 
     private val menuAdapter: MediaAdapter by lazy {
         MediaAdapter().apply {
-            val clicks = MenuItemClickListener(ItemFragmentHolder(this@HomeFragment), this)
+            val clicks = HomeItemClickListener(this@HomeFragment, this)
             register(ParcelableState::class, MenuHomeAdapter(object : OnItemClickListener<ParcelableState> {
                 override fun onItemClick(itemView: View, position: Int, item: ParcelableState) =
                     clicks.onItemClick(itemView, position, item)
@@ -88,5 +87,17 @@ class HomeFragment : Fragment() {
         /** The home view model (keeps the grid's items). */
         @JvmStatic
         fun obtainWifiViewModel(fragment: HomeFragment): HomeViewModel = fragment.homeViewModel
+
+        /** The tools' view model, as the home list's item click listener asks for it. */
+        @JvmStatic
+        fun accessToolsViewModel(fragment: HomeFragment): ToolsViewModel = fragment.toolsViewModel
+
+        /** The Wi-Fi view model, as the home list's item click listener asks for it. */
+        @JvmStatic
+        fun accessWifiViewModel(fragment: HomeFragment): WifiViewModel = fragment.wifiViewModel
+
+        /** The home view model, as the home list's item click listener asks for it. */
+        @JvmStatic
+        fun accessHomeViewModel(fragment: HomeFragment): HomeViewModel = fragment.homeViewModel
     }
 }

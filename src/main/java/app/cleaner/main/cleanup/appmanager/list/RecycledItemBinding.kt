@@ -99,7 +99,7 @@ class RecycledItemBinding : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.searchText.observe(requireActivity(), SearchTextListener(this))
+        viewModel.searchText.observe(requireActivity(), SearchTextListener<String>(this))
     }
 
     override fun onStart() {
@@ -144,7 +144,7 @@ class RecycledItemBinding : Fragment() {
     }
 
     inner class PackageChangeReceiver : ActionReceiver() {
-        override fun onReceive(context: Context?, intent: Intent?) {
+        override fun onReceive(context: Context, intent: Intent?) {
             super.onReceive(context, intent)
             val action = intent?.action ?: return
             if (action == oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 7)) {
@@ -163,4 +163,5 @@ class RecycledItemBinding : Fragment() {
             }
         }
     }
+    companion object
 }

@@ -27,7 +27,7 @@ import util.array.common.view.ArrayViews
 class SharedStore : ScenePage() {
     override fun loadSceneIds(): List<Int> {
         return if (ScenesManager.manager().isEnabled)
-            ArrayViews.asList(super.availableSceneIds).take(1)
+            ArrayViews.asList(super.getAvailableSceneIds()).take(1)
         else {
             super.loadSceneIds()
         }
@@ -49,7 +49,7 @@ class SharedStore : ScenePage() {
         }
     }
 
-    override fun getExcludedSceneIds(): List<Int> {
+    override fun getExcludedSceneIds(): MutableList<Int> {
         // Adds to the list returned by the parent itself, not to a copy
         return (super.getExcludedSceneIds() as MutableList<Int>).apply {
             this.addAll(listOf(12))

@@ -25,4 +25,10 @@ enum class AdStatus {
     LOAD_SUCCESSED,
     AD_OPENED,
     AD_CLOSED,
+
+    // The flow listeners' states (app.ad.entry.AdStatusObserver).
+    onLoad,
+    onReady,
+    onShow,
+    onClose,
 }

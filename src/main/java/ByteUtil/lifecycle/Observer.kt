@@ -1,0 +1,3 @@
+package ByteUtil.lifecycle
+
+typealias Observer<T> = androidx.lifecycle.Observer<T>

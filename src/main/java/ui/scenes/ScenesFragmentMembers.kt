@@ -1,0 +1,9 @@
+package ui.scenes
+
+import android.view.View
+import android.view.ViewGroup
+import com.tz.gg.zz.utils.FingerHelper
+
+/** Shows this helper's finger animation of [size] dp over [over], inside [container]. */
+fun FingerHelper.showOver(container: ViewGroup, over: View, size: Float): View =
+    FingerHelper.showOver(this, container, over, sizeDP = size)

@@ -1,0 +1,3 @@
+package util.compare
+
+typealias ArrayViews = lib.util.collect.views.ArrayViews
