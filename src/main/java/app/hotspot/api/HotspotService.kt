@@ -18,7 +18,7 @@ object HotspotService {
         // Retrofit expects the base URL to end with a slash
         val baseUrl = if (url.length > 0 && url[url.length - 1] != '/') url + "/" else url
         val builder = Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(HotspotAddress.baseUrl(baseUrl))
             .addConverterFactory(GsonConverterFactory.create(GsonProvider.create()))
             .addCallAdapterFactory(ReactiveCallAdapterFactory.createWithScheduler(SchedulerPool.IO))
         builder.client(HttpClientFactory.create(true, true))

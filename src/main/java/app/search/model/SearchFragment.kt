@@ -20,7 +20,7 @@ import app.common.ui.SearchHost
 import app.common.ui.BaseViewBindingFragment
 import app.common.ui.Dimens
 import app.common.list.KeywordAdapter
-import app.common.state.HotwordsState
+import app.core.data.remote.model.state.Resource as HotwordsState
 import app.common.service.ServiceHolder
 import app.common.drawable.DividerDrawable
 import app.databinding.LayoutSearchingBinding
@@ -106,7 +106,7 @@ class SearchFragment: BaseViewBindingFragment() {
         })
 
         viewModel.viewModelScope.launch {
-
+            SearchLoadJob(viewModel).load()
         }
     }
 

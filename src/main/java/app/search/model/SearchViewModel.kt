@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.anim.filter.PageStatus
 import app.cache.store.CacheStoreHolder
 import app.console.report.EventDispatcher
-import app.core.data.Resource
+import app.core.data.remote.model.state.Resource
 import app.core.data.ResourceLiveData
 import app.core.page.BasePage
 import app.core.viewmodel.BaseViewModel
@@ -20,7 +20,7 @@ import app.search.SearchPageActivity
 import com.vellafen.module.dazibao.ui.search.SearchResultFragment
 import common.json.JsonUtils
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.rx3.awaitFirst
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -33,7 +33,7 @@ class SearchViewModel : BaseViewModel() {
         }
     }
 
-    private val hotwordsData = ResourceLiveData<List<SearchQuery>>()
+    val hotwordsData = ResourceLiveData<List<SearchQuery>>()
     val hotwords: LiveData<Resource<SearchQuery>> = Transformations.map(hotwordsData) { res ->
         when {
             res == null -> Resource.Error("", SearchQuery())

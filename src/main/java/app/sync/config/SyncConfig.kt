@@ -5,7 +5,8 @@ data class SyncConfig(
     var limit: Int = 30,
     var window: Int = 30,
     var createdAt: Long = System.currentTimeMillis(),
-    var slots: List<Slot>
+    var slots: List<Slot>,
+    var maxCount: Int = 30
 ) {
     data class Slot(
         var start: Int,

@@ -14,6 +14,10 @@ class FragmentCommitter(manager: FragmentManager) {
         transaction.add(containerId, fragment, tag)
     }
 
+    /** [op] is the transaction's operation code: 2 replaces what the container holds, any other adds. */
+    fun add(containerId: Int, fragment: Fragment, tag: String?, op: Int): FragmentCommitter =
+        if (op == OP_REPLACE) replace(containerId, fragment, tag) else add(containerId, fragment, tag)
+
     fun replace(containerId: Int, fragment: Fragment, tag: String?): FragmentCommitter = apply {
         transaction.replace(containerId, fragment, tag)
     }
@@ -24,5 +28,9 @@ class FragmentCommitter(manager: FragmentManager) {
 
     fun commit() {
         transaction.commit()
+    }
+
+    companion object {
+        const val OP_REPLACE = 2
     }
 }

@@ -25,6 +25,9 @@ abstract class BaseActivity : AppCompatActivity() {
     /** Looks for the page's content; true when found. */
     open fun loadFragment(): Boolean = false
 
+    /** Shows the page's content again (a page with more than one step overrides it); nothing by default. */
+    open fun initContent() {}
+
     /** The page without content: it closes. */
     open fun loadDefault() {
         finish()

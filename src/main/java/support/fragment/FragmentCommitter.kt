@@ -1,0 +1,3 @@
+package support.fragment
+
+typealias FragmentCommitter = lib.ui.fragment.FragmentCommitter
