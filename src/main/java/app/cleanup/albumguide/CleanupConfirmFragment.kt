@@ -12,6 +12,7 @@ import app.base.ui.common.dialog.BaseDialogFragment
 import app.base.ui.common.widget.shape.drawable.BackgroundDrawable
 import app.cleanup.ads.core.manager.AdHost
 import app.ads.core.manager.AdManager
+import app.ad.closefragment.loadAdWithDefaults
 import app.cleanup.recycled.LayoutResources
 import app.cleanup.recycled.databinding.CleanupConfirmBinding
 import app.cache.entity.HistoryRecord
