@@ -16,7 +16,6 @@ class RecycledBinderMapper : DataBinderMapper() {
             R.layout.cleanupx_item_recycled -> RecycledItemBinding(view)
             R.layout.cleanupx_dialog_recycled_confirm -> CleanupConfirmBinding(view)
             R.layout.cleanupx_gallery_native_render -> app.main.gallery.databinding.GalleryNativeRenderBinding(view)
-            R.layout.cleanup_activity_media_clean -> com.cleaner.cleanup.databinding.CyleLorBinding(view)
             else -> null
         }
 
