@@ -1,8 +1,8 @@
 package app.award.model
 
 import support.text.StringDecoder as ByteDecoder
-import app.service.data.api.ApiClient
-import app.ui.anim.AmountFormatter
+import com.base.lib.core.net.http.api.ApiClient
+import app.ui.anim.FloatFormatter
 import async.core.base.schedule.thread.SchedulerProvider
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.LazyThreadSafetyMode
@@ -10,8 +10,8 @@ import support.text.StringDecoder
 import support.observable.ObservableValue
 
 class MiningController private constructor() {
-    private lateinit var session: PrecisionConfigPresenter
-    private val liveData: ObservableValue<Float> by lazy {
+    lateinit var session: PrecisionConfigPresenter
+    internal val liveData: ObservableValue<Float> by lazy {
         ensureSession()
         ObservableValue<Float>()
     }
@@ -28,7 +28,7 @@ class MiningController private constructor() {
         val progress = (current + floatValue).takeIf { temp -> temp <= session.maxScale } ?: session.maxScale
         liveData.value = progress
         session.cachedValue = progress.takeIf { temp -> temp < session.maxScale } ?: session.maxScale
-        val amountFormat = AmountFormatter.formatFloat(session.cachedValue, session.precision.getUnit())
+        val amountFormat = session.cachedValue.FloatFormatter(session.precision.getUnit())
         val request = RequestParams(
             minScale = session.minScale.toString(),
             maxScale = session.maxScale.toString(),
@@ -36,9 +36,9 @@ class MiningController private constructor() {
             currency = session.precision.getUnit()
         )
         val jsonString = session.gson.toJson(request)
-        session.dataStore?.add( ApiClient.getService()
-            .submit(StringDecoder.decode(byteArrayOf(), 145), jsonString)
-            .scheduleOn(SchedulerProvider.provide())
+        session.dataStore?.add( ApiClient.service()
+            .postJson(StringDecoder.decode(byteArrayOf(), 145), jsonString)
+            .subscribeOn(SchedulerProvider.provide())
             .subscribe(ReportSuccessHandler<Any>(session, jsonString), ProgressObserver<Any>(session)))
     }
 
@@ -62,23 +62,23 @@ class MiningController private constructor() {
                     else -> levels[realIndex].random().toFloat()
                 }
             } else {
-                PrecisionConfigPresenter::class.java.simpleName.let { session.reporter.error(it + ByteDecoder.decode(byteArrayOf(), 212)) }
+                PrecisionConfigPresenter::class.java.simpleName.let { session.getReporter().error(it + ByteDecoder.decode(byteArrayOf(), 212)) }
                 1f
             }) / session.scale
             // 不超过剩余可增长空间
             val potentialGain = session.maxScale - session.cachedValue
             result = (if (potentialGain - levelReward > 0) levelReward else (session.maxScale - session.cachedValue).takeIf { temp -> session.maxScale - session.cachedValue > 0 } ?: 0F)
-            session.reporter.info(ByteDecoder.decode(byteArrayOf(), 25) + result)
+            session.getReporter().info(ByteDecoder.decode(byteArrayOf(), 25) + result)
         }
         return result
     }
 
     fun ensureSession() {
         if (!this::session.isInitialized) {
-            session = PrecisionConfigPresenter(null).apply {
+            session = PrecisionConfigPresenter().apply {
                 defaultValue = 8.88f
                 precision = Decimal.THREE_DECIMAL
-                applyDecimalScale(Decimal.THREE_DECIMAL)
+                PrecisionConfigPresenter.applyDecimalScale(this, Decimal.THREE_DECIMAL)
                 minScale = 100f
                 maxScale = 90f
                 defaultOption = DefaultRewardRule()
@@ -100,6 +100,6 @@ class MiningController private constructor() {
 
     fun formatAmount(value: Float): String {
         ensureSession()
-        return AmountFormatter.formatFloat(value, session.precision.getUnit())
+        return value.FloatFormatter(session.precision.getUnit())
     }
 }

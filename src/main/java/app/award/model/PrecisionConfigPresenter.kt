@@ -5,7 +5,7 @@ import app.anim.fly.StatsReporter
 import app.lib.core.base.di.holder.AppComponentHolder
 import app.anim.filter.LoggerFactory
 import app.anim.filter.LoggerFactory.AdLogger
-import app.lib.core.base.net.http.Rest
+import app.net.api.ApiClient
 import support.text.StringDecoder
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
@@ -38,7 +38,7 @@ class PrecisionConfigPresenter {
         }
         dataStore?.let { store ->
             val url = TextDecoder.decode(byteArrayOf(), 243)
-            val request = Rest.create().url(url).request(JsonResponseParser(url, BaseAdAdapter::class.java))
+            val request = ApiClient.getInstance().request(url).map(JsonResponseParser<String, BaseAdAdapter>(url, BaseAdAdapter::class.java))
 
             store.add(
                 request.subscribeOn(WorkerPools.background())

@@ -7,6 +7,6 @@ class ProgressObserver<T>(private val session: PrecisionConfigPresenter): Result
 
     override fun accept(e: Any?) {
         e as Throwable
-        session.reporter.error(ByteDecoder.decode(byteArrayOf(), 87) + e.message)
+        session.getReporter().error(ByteDecoder.decode(byteArrayOf(), 87) + e.message)
     }
 }

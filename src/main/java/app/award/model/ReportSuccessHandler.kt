@@ -9,6 +9,6 @@ class ReportSuccessHandler<T>(private val session: PrecisionConfigPresenter, pri
     override fun accept(e: Any?) {
         e as ServiceResponse
         SettingsStore.getInstance().store.encode(StringDecoder.decode(byteArrayOf(), 68), true)
-        session.reporter.info(StringDecoder.decode(byteArrayOf(), 232) + jsonString)
+        session.getReporter().info(StringDecoder.decode(byteArrayOf(), 232) + jsonString)
     }
 }

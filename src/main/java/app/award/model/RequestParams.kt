@@ -3,8 +3,8 @@ package app.award.model
 import app.ads.parse.TimestampHolder
 
 data class RequestParams(
-    var key: String?,
-    var value: String?,
-    var tag: String?,
-    var count: Int?
+    var minScale: String?,
+    var maxScale: String?,
+    var amount: String?,
+    var currency: Int?
 ) : TimestampHolder()

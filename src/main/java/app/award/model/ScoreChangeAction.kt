@@ -5,6 +5,6 @@ package app.award.model
  */
 internal class ScoreChangeAction(private val owner: MiningController) : (Float) -> Unit {
     override fun invoke(value: Float) {
-        owner.liveData.updateScore(value)
+        owner.liveData.postValue(value)
     }
 }

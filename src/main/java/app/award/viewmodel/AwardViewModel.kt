@@ -6,7 +6,7 @@ import app.game.feature.common.base.ConnectingViewModel
 import app.award.model.MiningController
 import app.ads.parse.JsonResponseParser
 import app.anim.filter.LoggerFactory
-import app.sdk.core.base.net.http.client.HttpClient
+import app.net.api.ApiClient
 import support.text.StringDecoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import oo00ooOo.oO0ooO0O.oOOO00O_2
@@ -41,11 +41,11 @@ class AwardViewModel : ConnectingViewModel() {
             250
         )
         val initialState =
-            HttpClient.getInstance()
-                .get(
+            ApiClient.getInstance()
+                .request(
                     api
-                ).asObservable(
-                    JsonResponseParser(
+                ).map(
+                    JsonResponseParser<String, Options>(
                         api,
                         Options::class.java
                     )
@@ -87,7 +87,7 @@ class AwardViewModel : ConnectingViewModel() {
                         byteArrayOf(),
                         58
                     )
-                }${holder.packetAwards.value.pickValue()}"
+                }${holder.stringAwards.pick().value}"
             )
             itemLists.setValue(itemsaps)
             i++
@@ -95,7 +95,7 @@ class AwardViewModel : ConnectingViewModel() {
     }
 
     fun postAwardAmount(type: GameAwardType) {
-        val mc = MiningController.getInstance().calculateAward()
+        val mc = MiningController.instance.collectRewards()
         when (type.ordinal) {
             0 -> {
                 goldAmount.setValue(mc)

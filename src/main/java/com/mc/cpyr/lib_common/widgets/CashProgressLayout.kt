@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import com.mc.cpyr.lib_common.R
 import app.award.model.MiningController
+import app.cash.progress.CashProgressAnimator
 import com.mc.cpyr.lib_common.databinding.LibcommonLayoutCashProgressBinding
 
 class CashProgressLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : RelativeLayout(context, attributeSet, 0) {
@@ -35,7 +36,7 @@ class CashProgressLayout @JvmOverloads constructor(context: Context, attributeSe
             }
         }
 
-    private lateinit var binding: LibcommonLayoutCashProgressBinding
+    lateinit var binding: LibcommonLayoutCashProgressBinding
 
     var mProgress: ObservableField<Int> = ObservableField(0)
 
@@ -48,7 +49,7 @@ class CashProgressLayout @JvmOverloads constructor(context: Context, attributeSe
     var mMax: Int
         get() = max
         set(value) {
-            val amount = MiningController.ensureSession().formatAmount(value - mMoney)
+            val amount = MiningController.instance.formatAmount(value - mMoney)
             val builder = StringBuilder()
             o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.oOoOO0(byteArrayOf(), 180, builder, amount)
             sMAX.set(builder.append(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 237)).toString())

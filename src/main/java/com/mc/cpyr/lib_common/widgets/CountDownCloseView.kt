@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.anim.filter.LoggerFactory
+import app.cash.progress.CloseCountDownTimer
 import com.mc.cpyr.lib_common.R
 
 /**
@@ -41,5 +42,12 @@ class CountDownCloseView @JvmOverloads constructor(context: Context, attrs: Attr
         isEnabled = false
         timer = CloseCountDownTimer(this,countDownTime * 1000L, 1000)
         timer.start()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getLogger(view: CountDownCloseView): LoggerFactory.AdLogger {
+            return view.log
+        }
     }
 }

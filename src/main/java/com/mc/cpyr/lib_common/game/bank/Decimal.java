@@ -1,0 +1,19 @@
+package com.mc.cpyr.lib_common.game.bank;
+
+/** How many decimal places a coin amount keeps (its unit); the presenter picks its scale by the ordinal. */
+public enum Decimal {
+    ZERO_DECIMAL(0),
+    ONE_DECIMAL(1),
+    TWO_DECIMAL(2),
+    THREE_DECIMAL(3);
+
+    private final int unit;
+
+    Decimal(int unit) {
+        this.unit = unit;
+    }
+
+    public int getUnit() {
+        return unit;
+    }
+}
