@@ -17,6 +17,10 @@ object AdConstants {
     @JvmField
     val PATH: String = byteArrayOf().let { ByteCipher.decodeString(it, 213, it, CharsetHolder.CHARSET) }
 
+    /** The launch-path URL ([PATH]) under the fragment ad loader's names: its flow page and its request's type. */
+    val placementKey: String get() = PATH
+    val adType: String get() = PATH
+
     /** The URL the dialog host checks when it has nothing to show: the request's launch-path URL ([PATH]). */
     val AD_URL: String get() = PATH
 

@@ -195,6 +195,12 @@ class AdRequest(
         get() = animated
         set(value) { animated = value }
 
+    /** [url] under the fragment ad loader's name. */
+    fun setType(type: String): AdRequest = url(type)
+
+    /** [launch] under the fragment ad loader's name. */
+    fun load() = launch()
+
     /** [config] under the flow factories' names. */
     fun addAd(a: Int, b: Int, c: Int, d: Int): AdRequest = config(a, b, c, d)
     fun load(a: Int, b: Int, c: Int, d: Int): AdRequest = config(a, b, c, d)

@@ -11,7 +11,7 @@ import app.media.model.Consumer
 import app.provider.ServiceProvider
 import app.cache.model2.CacheEntry
 import app.cache.model2.CacheSnapshot
-import com.app.router.nav.navigateToRouteWithExtra
+import app.network.check.navigateToRouteWithExtra
 import app.core.bridge.call.CallBridge as OutlinedCalls
 import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -52,7 +52,7 @@ class AdActionHandler(val adRepository: ServiceProvider) :
         when (entry.type) {
             0 -> {
                 EventDispatcher.onNavigate(o0OOOoo.oOoOO0(byteArrayOf(), 188))
-                val appSettings = RemoteConfigCache.configStore.current()?.appSettings
+                val appSettings = RemoteConfigCache.state.sectionA
                 val isFeatureOpen = appSettings?.hasLottery() ?: false
                 if (isFeatureOpen) {
                     LocalBroadcastManager.getInstance(context)
@@ -64,7 +64,7 @@ class AdActionHandler(val adRepository: ServiceProvider) :
 
             1 -> {
                 EventDispatcher.onNavigate(o0OOOoo.oOoOO0(byteArrayOf(), 66))
-                val appSettings = RemoteConfigCache.configStore.current()?.appSettings
+                val appSettings = RemoteConfigCache.state.sectionA
                 val isFeatureOpen = appSettings?.isGglValid() ?: false
                 if (isFeatureOpen) {
                     LocalBroadcastManager.getInstance(context)
@@ -76,7 +76,7 @@ class AdActionHandler(val adRepository: ServiceProvider) :
 
             2 -> {
                 EventDispatcher.onNavigate(o0OOOoo.oOoOO0(byteArrayOf(), 139))
-                val appSettings = RemoteConfigCache.configStore.current()?.appSettings
+                val appSettings = RemoteConfigCache.state.sectionA
                 val isFeatureOpen = appSettings?.isPhoneValid() ?: false
                 if (isFeatureOpen) {
                     val builder = ARouter.getInstance().build(o0OOOoo.oOoOO0(byteArrayOf(), 59))
@@ -89,7 +89,7 @@ class AdActionHandler(val adRepository: ServiceProvider) :
 
             3 -> {
                 EventDispatcher.onNavigate(ByteStringDecoder.decode(byteArrayOf(), 150))
-                val appSettings = RemoteConfigCache.configStore.current()?.appSettings
+                val appSettings = RemoteConfigCache.state.sectionA
                 val isFeatureOpen = appSettings?.isCcyValid() ?: false
                 if (isFeatureOpen) {
                     LocalBroadcastManager.getInstance(context)
@@ -104,8 +104,7 @@ class AdActionHandler(val adRepository: ServiceProvider) :
                 val params = OutlinedCalls.createParamMap(byteArrayOf(), 33, eventValue)
                 params.put(ByteStringDecoder.decode(byteArrayOf(), 143), eventValue)
                 OutlinedCalls.reportEvent(byteArrayOf(), 119, EventDispatcher, params)
-                navigateToRouteWithExtra(
-                    context,
+                context.navigateToRouteWithExtra(
                     ByteStringDecoder.decode(byteArrayOf(), 20),
                     o0OOOoo.oOoOO0(byteArrayOf(), 99)
                 )
@@ -116,8 +115,7 @@ class AdActionHandler(val adRepository: ServiceProvider) :
                 val params = OutlinedCalls.newParamMap(byteArrayOf(), 80, eventValue)
                 params.put(o0OOOoo.oOoOO0(byteArrayOf(), 154), eventValue)
                 OutlinedCalls.reportEvent(byteArrayOf(), 203, EventDispatcher, params)
-                navigateToRouteWithExtra(
-                    context,
+                context.navigateToRouteWithExtra(
                     o0OOOoo.oOoOO0(byteArrayOf(), 245),
                     ByteStringDecoder.decode(byteArrayOf(), 109)
                 )

@@ -1,6 +1,12 @@
 package app.ad.entry
 
 class AdTag(val name:String, val type:String, val value:String) {
+    companion object {
+        /** The ad gates' logger. */
+        @JvmStatic
+        val logger: app.anim.filter.LoggerFactory.AdLogger by lazy { app.anim.filter.LoggerFactory.getLogger(AdTag::class.java.simpleName) }
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AdTag) return false

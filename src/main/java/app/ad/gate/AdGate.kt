@@ -36,8 +36,8 @@ class AdGate : BaseViewModel() {
     fun hasPrimaryId(): Boolean =
         !config.stepAdName2.isNullOrEmpty()
 
-    fun getParams(): Map<String, String> =
-        config.buildExtras()
+    val params: Map<String, String>
+        get() = config.finalExtras
 
     // --- State Management ---
 
@@ -56,7 +56,7 @@ class AdGate : BaseViewModel() {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         bytes[0] = (193 xor bytes[0].toInt()).toByte()
-        logger.debug("$LOG_TAG " + String(bytes, Charsets.UTF_8) + timeoutMs)
+        logger.debug("$TAG " + String(bytes, Charsets.UTF_8) + timeoutMs)
         return withTimeoutOrNull(timeoutMs) {
             while (readyFlag.value == null) {
                 delay(100)
@@ -88,7 +88,7 @@ class AdGate : BaseViewModel() {
     // --- Params ---
 
     fun buildParams(currentAdName: String): Map<String, String> {
-        val params = config.buildExtras().toMutableMap()
+        val params = config.finalExtras.toMutableMap()
         params[TextDecoder.decode(byteArrayOf(), 97)] = currentAdName
         return params
     }
@@ -96,7 +96,7 @@ class AdGate : BaseViewModel() {
     companion object {
         // Restores the tag text from its encoded bytes
         @JvmField
-        val LOG_TAG: String = run {
+        val TAG: String = run {
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()

@@ -5,8 +5,8 @@ import app.media.model.AdViewBinder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class BooleanResumer<T: Fragment, O: Boolean> (val continuation: Continuation<Boolean>) : AdViewBinder {
-    override fun bind(target: Any, source: Any) {
-        continuation.resume(source as Boolean)
+class BooleanResumer<T: Fragment, O: Boolean> (val continuation: Continuation<Boolean>) : AdViewBinder<T, O> {
+    override fun bind(target: T, source: O) {
+        continuation.resume(source)
     }
 }

@@ -11,7 +11,7 @@ import app.codec.cipher.ByteCipher as TextCodec
 
 internal class PopupResultHandler<T>(val gate: AdGate, val activity: FragmentActivity) : Consumer<Any> {
     override fun accept(t: Any?) {
-        val adSlotKey = t as AdSlotKey
+        val adSlotKey = t as AdSlotKey<*>
         val logger = AppLogger.logger()
         val bytes = byteArrayOf()
         ByteUnmasker.unmask(bytes, 149)

@@ -10,7 +10,7 @@ import support.text.StringDecoder as StringCodec
 
 internal class PopupTaggedResultHandler<T>(val gate: AdGate, val tag: String, val next: Consumer<Any>) : Consumer<Any> {
     override fun accept(t: Any?) {
-        val adSlotKey = t as AdSlotKey
+        val adSlotKey = t as AdSlotKey<*>
         val logger = AppLogger.logger()
         val bytes = byteArrayOf()
         ByteUnmasker.unmask(bytes, 105)

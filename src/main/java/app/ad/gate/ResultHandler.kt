@@ -8,7 +8,7 @@ import app.startup.tasks.ConfigHolder
 
 class ResultHandler<T: Any>(private val session: AdGate, private val message: String) : Consumer<Any> {
     override fun accept(item: Any) {
-        val slot = item as AdSlotKey
+        val slot = item as AdSlotKey<*>
         val bs = byteArrayOf()
         // Decodes the bytes in place, each byte xor-ed with the one before it
         for (index in 25 downTo 1) {

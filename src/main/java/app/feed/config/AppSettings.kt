@@ -60,6 +60,17 @@ class AppSettings {
 
     fun isCsyValid(): Boolean = csy == 1
 
+    /** 1: the lottery, scratch-card and phone entries of the menu open their pages. */
+    var lottery: Int = 0
+    var ggl: Int = 0
+    var phone: Int = 0
+
+    fun hasLottery(): Boolean = lottery == 1
+
+    fun isGglValid(): Boolean = ggl == 1
+
+    fun isPhoneValid(): Boolean = phone == 1
+
     /** One entry of a feature's list: a key and its value. */
     class Item {
         var key: String? = null

@@ -9,4 +9,7 @@ interface H5Play : IProvider {
      * 判断是否可以播放H5
      */
     fun isAvailable(context: Context): Boolean
+
+    /** Opens the H5 page (the menu's phone entry). */
+    fun anchorPosition(context: Context)
 }
