@@ -9,7 +9,7 @@ import support.text.StringDecoder as ByteDecoder
 import app.scenes.R
 import app.scenes.databinding.ItemHostDelayBinding
 import app.config.model2.PrioritizedItem
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.ItemBindingAdapter as BaseBindingAdapter
 import support.text.StringDecoder
 
 class SceneHostAdapter : BaseBindingAdapter<PrioritizedItem>() {

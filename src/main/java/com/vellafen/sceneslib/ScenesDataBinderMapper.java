@@ -29,6 +29,7 @@ import app.wifi.home.menu.databinding.KeyItemBinding;
 import app.home.databinding.WifiItemMenuCharaBinding;
 import app.scenes.home.ui.databinding.NewsBinding;
 import com.mc.cpyr.lib_common.databinding.ToolbarBinding;
+import app.scenes.databinding.ItemHostDelayBinding;
 import app.scenes.databinding.WifiDeviceBinding;
 import com.app.scenes.databinding.NetworkCheckBinding;
 import com.app.sceneslib.databinding.ScenesFragmentLandingHeaderNetworkCheckBinding;
@@ -79,6 +80,7 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
         put(R.layout.scenes_fragment_security_check, "scenes_fragment_security_check");
         put(R.layout.scenes_fragment_network_test, "scenes_fragment_network_test");
         put(R.layout.scenes_item_wifi_device, "scenes_item_wifi_device");
+        put(R.layout.scenes_item_host_delay, "scenes_item_host_delay");
         put(R.layout.scenes_layout_ap_share, "scenes_layout_ap_share");
     }
 
@@ -140,6 +142,8 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
             return new app.lib.scenes.databinding.NetworkTestBinding(view);
         } else if (layoutId == R.layout.scenes_item_wifi_device) {
             return new WifiDeviceBinding(view);
+        } else if (layoutId == R.layout.scenes_item_host_delay) {
+            return new ItemHostDelayBinding(view);
         } else if (layoutId == R.layout.scenes_layout_ap_share) {
             return new ScenesLayoutApShareBinding(view);
         } else if (layoutId == R.layout.libcommon_view_user_wallet) {
