@@ -5,10 +5,10 @@ import app.util.format.message.LogFormatter as BuilderStringDecoder
 import support.text.StringDecoder
 
 class ByteRange(
-    val offset: Long,
-    val length: Int
+    @JvmField val offset: Long,
+    @JvmField val length: Int
 ) {
-    var index: Int? = null
+    @JvmField var index: Int? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -2,9 +2,9 @@ package app.junk.scan
 
 import android.util.Log
 import app.console.report.EventDispatcher
+import app.media.model.CacheSettings
 import app.media.model.ItemCard
-import app.media.model.JunkEntry
-import app.media.model.ScanResult
+import app.junk.core.model.ScanResult
 import support.text.StringDecoder as ByteStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -17,15 +17,15 @@ class JunkScanLambda(private val executor: JunkExecutor) {
     // Runs every scanner of the executor on the IO dispatcher and publishes the scan state.
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            val handlePackageUpdate = ItemCard()
+            val handlePackageUpdate = CacheSettings()
 
-            handlePackageUpdate.status = 100
+            handlePackageUpdate.limit = 100
             executor.stateData.postValue(handlePackageUpdate)
             Log.d(ByteStringDecoder.decode(byteArrayOf(), 189), StringDecoder.decode(byteArrayOf(), 28))
             EventDispatcher.onNavigate(ByteStringDecoder.decode(byteArrayOf(), 144))
 
-            val result = ScanResult(ids = 0L, items = ArrayList())
-            handlePackageUpdate.result = result
+            val result = ScanResult(offset = 0L, items = ArrayList())
+            handlePackageUpdate.callback = result
 
             if (executor.items.isNullOrEmpty()) {
                 Log.d(ByteStringDecoder.decode(byteArrayOf(), 226), ByteStringDecoder.decode(byteArrayOf(), 62))
@@ -46,9 +46,9 @@ class JunkScanLambda(private val executor: JunkExecutor) {
                 executor.busy.set(true)
 
                 if (row.canShowWithCallback(ResultCallback { value: Any? ->
-                        val entry = value as JunkEntry
+                        val entry = value as ItemCard
                         result.items?.add(entry)
-                        result.ids += entry.modifiedAt
+                        result.offset += entry.id
 
                         executor.enqueueFirst(handlePackageUpdate)
                     })
@@ -58,7 +58,7 @@ class JunkScanLambda(private val executor: JunkExecutor) {
                 }
             }
 
-            handlePackageUpdate.status = 102
+            handlePackageUpdate.limit = 102
             executor.stateData.postValue(handlePackageUpdate)
             Log.d(StringDecoder.decode(byteArrayOf(), 60), StringDecoder.decode(byteArrayOf(), 220))
             EventDispatcher.onNavigate(ByteStringDecoder.decode(byteArrayOf(), 189))

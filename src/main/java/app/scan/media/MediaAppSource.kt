@@ -84,7 +84,7 @@ internal class MediaAppSource : AdRequestHandler() {
     }
 
 
-    override fun loadPaged(consumer: o0oO0O00_2<ItemCard>): Boolean {
+    override fun canShowWithCallback(consumer: o0oO0O00_2<ItemCard>): Boolean {
         var cursor: Cursor? = null
         return try {
             val collection = MediaStore.Files.getContentUri(ByteDecoder.decode(byteArrayOf(), 185))
