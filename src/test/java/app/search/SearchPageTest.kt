@@ -3,6 +3,7 @@ package app.search
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.base.common.core.service.holder.ServiceHolder
 import app.cache.store.CacheStoreHolder
 import app.hotspot.api.HotspotAddress
 import app.search.model.SearchFragment
@@ -33,6 +34,7 @@ class SearchPageTest {
 
     @Before
     fun startServer() {
+        ServiceHolder.instance = null // a page an earlier test handed to the container must not be shown here
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/mobile_v2/buzz/hotspot") { exchange ->
             hits.incrementAndGet()
