@@ -1,7 +1,7 @@
 package app.config.fetch
 
 import android.content.Context
-import app.util.meta.MetaDataReader
+import app.framework.core.platform.support.meta.MetaDataReader
 import java.util.concurrent.Callable
 
 open class ConfigFetcher(
@@ -9,5 +9,5 @@ open class ConfigFetcher(
     private val metaData: String,
     private val defaultVal: String
 ) : Callable<String> {
-    override fun call(): String = MetaDataReader.read(context, metaData, defaultVal) ?: defaultVal
+    override fun call(): String = MetaDataReader.readMetaData(context, metaData, defaultVal)
 }

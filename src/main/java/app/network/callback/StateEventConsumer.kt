@@ -7,7 +7,7 @@ import support.text.StringDecoder as ByteUtil
 
 class StateEventConsumer<T>(private val delegate: Consumer<Boolean>) : Consumer<T> {
     override fun accept(key: T) {
-        val state = key as AdSlotKey
+        val state = key as AdSlotKey<*>
         PermissionHelper.createPermissionRequest().log(ByteUtil.decode(byteArrayOf(), 155) + state)
         when (state.status.ordinal) {
             6, 7 -> this.delegate.accept(true)
