@@ -19,6 +19,8 @@ class NewsBinderMapper : DataBinderMapper() {
             R.layout.news_fragment_hot_news -> app.news.feed.ui.databinding.LayoutSearchingBinding(view)
             R.layout.news_activity_nd -> app.news.webdetail.NewsDetailBinding(view)
             R.layout.news_fragment_news_multi -> app.news.module.content.databinding.NewsBinding(view)
+            R.layout.news_item_news_image -> app.news.ad.SingleImageBinding(view)
+            R.layout.news_item_news_image3 -> app.news.ad.ThreeImageBinding(view)
             else -> null
         }
 
@@ -33,6 +35,8 @@ class NewsBinderMapper : DataBinderMapper() {
         "layout/news_fragment_hot_news_0" -> R.layout.news_fragment_hot_news
         "layout/news_activity_nd_0" -> R.layout.news_activity_nd
         "layout/news_fragment_news_multi_0" -> R.layout.news_fragment_news_multi
+        "layout/news_item_news_image_0" -> R.layout.news_item_news_image
+        "layout/news_item_news_image3_0" -> R.layout.news_item_news_image3
         else -> 0
     }
 

@@ -9,17 +9,19 @@ import o0oO0O00.oooO0OOo.o0OOOoo.ooOooo
 abstract class BaseListAdapter<T> : ooOooo<T, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
-        (holder as BaseViewHolder2<T, ViewDataBinding>)
+        (holder as BaseListAdapter<T>.BaseViewHolder2)
             .run {
-                bindData(item)
+                bindData(item as Any)
                 binding.executePendingBindings()
             }
     }
 
-    abstract class BaseViewHolder2<out T, out DB : ViewDataBinding>(view: View) :
+    // Inner, as its holders are written (BaseListAdapter<T>.BaseViewHolder2, bindData(Any), binding also read as cin).
+    abstract inner class BaseViewHolder2(view: View) :
         RecyclerView.ViewHolder(view) {
-        val binding: DB = DataBindingUtil.bind(view)!!
-        abstract fun bindData(item: @UnsafeVariance T)
+        val binding: ViewDataBinding = DataBindingUtil.bind(view)!!
+        val cin get() = binding
+        abstract fun bindData(item: Any)
     }
 
 }

@@ -41,7 +41,7 @@ class NewsSingleImageAdapter(val channel:String):BaseListAdapter<SessionInfo>(){
             (binding as SingleImageBinding).valueView.text = info.value
             val list = info.tags;
             val tag:String = if(list.isNullOrEmpty()) "" else list[0]
-            ViewTargetCore.getInstance().show((binding as SingleImageBinding).imageView,tag);
+            ViewTargetCore.instance.showAt((binding as SingleImageBinding).imageView,tag);
             info.snapshot?.accept(lazyInfo.value);
         }
     }

@@ -42,9 +42,9 @@ class NewsThreeImageAdapter(val channel:String):BaseListAdapter<SessionInfo>(){
                 (binding as ThreeImageBinding).imagesLayout.visibility = View.GONE;
             }else{
                 (binding as ThreeImageBinding).imagesLayout.visibility = View.VISIBLE;
-                ViewTargetCore.getInstance().show((binding as ThreeImageBinding).image1,list.get(0));
-                ViewTargetCore.getInstance().show((binding as ThreeImageBinding).image2,list.get(1));
-                ViewTargetCore.getInstance().show((binding as ThreeImageBinding).image3,list.get(2));
+                ViewTargetCore.instance.showAt((binding as ThreeImageBinding).image1,list.get(0));
+                ViewTargetCore.instance.showAt((binding as ThreeImageBinding).image2,list.get(1));
+                ViewTargetCore.instance.showAt((binding as ThreeImageBinding).image3,list.get(2));
             }
             info.snapshot?.accept(lazyInfo.value);
         }

@@ -1,0 +1,87 @@
+package app.news.image.adapter
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.media.model.ApiResult
+import app.news.R
+import app.news.ad.click.News360Impl
+import app.news.manager.getInstance
+import app.news.list.refresh.NewsSingleFragment
+import app.news.module.content.databinding.RefreshBinding
+import app.sheet.model.LabelPair
+import app.sheet.model.RequestConfig
+import app.sheet.model.SessionInfo
+import app.storage.files.AppHolder
+import app.ui.tabs.FragmentRegistry
+import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NewsImageRowsTest {
+
+    @Before
+    fun setUp() {
+        AppHolder.application = RuntimeEnvironment.getApplication()
+        // A 360 config: its address is a hidden string, so the list falls back to what the cache holds.
+        FragmentRegistry.instance.stack.value = ApiResult(0, null, RequestConfig("other", ""))
+    }
+
+    @After
+    fun reset() {
+        FragmentRegistry.instance.stack.value = null
+    }
+
+    private fun item(title: String, images: Int) = SessionInfo().apply {
+        name = title
+        value = "Agency"
+        extra = "http://127.0.0.1/$title.html"
+        tags = (1..images).map { "http://127.0.0.1/$title-$it.png" }
+    }
+
+    @Test
+    fun cachedItemsOfAChannelAreShownInTheRowOfTheirPictureCount() {
+        runBlocking {
+            News360Impl.getInstance().saveNews("news-tab", listOf(item("three", 3), item("one", 1), item("none", 0)))
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = NewsSingleFragment.newInstance(LabelPair("News", "news-tab"))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = (page.getBinding() as RefreshBinding).recyclerView
+        val end = System.currentTimeMillis() + 10_000
+        while ((list.adapter?.itemCount ?: 0) < 3 && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+
+        // The rows in order, ad rows (plain containers) left out.
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it is android.widget.LinearLayout }
+        assertEquals(3, rows.size)
+        // Three pictures: the three-image row, all three image views shown.
+        assertEquals("three", rows[0].findViewById<TextView>(R.id.news_name).text.toString())
+        assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.news_images).visibility)
+        assertNotNull(rows[0].findViewById(R.id.news_image3))
+        // One picture: the single-image row.
+        assertEquals("one", rows[1].findViewById<TextView>(R.id.news_name).text.toString())
+        assertEquals("Agency", rows[1].findViewById<TextView>(R.id.news_value).text.toString())
+        assertNull(rows[1].findViewById(R.id.news_image3))
+        assertNotNull(rows[1].findViewById(R.id.news_image))
+        // No picture: the plain text row.
+        assertEquals("none", rows[2].findViewById<TextView>(R.id.news_title).text.toString())
+        assertNull(rows[2].findViewById(R.id.news_name))
+    }
+}
