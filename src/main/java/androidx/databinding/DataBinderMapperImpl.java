@@ -28,5 +28,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.launch.settings.binding.DataBinderMapperImpl());
         addMapper(new com.app.game.scratchers.ScratchersBinderMapper());
         addMapper(new app.cleanup.recycled.databinding.RecycledBinderMapper());
+        addMapper(new app.lock.cardscreen.binding.CardScreenBinderMapper());
     }
 }

@@ -11,6 +11,7 @@ import app.config.fetch.VersionPair
 import app.core.state.ActivityTracker
 import app.core.state.AutoSizeAdaptListener
 import app.fragment.util.CrashHandler
+import app.intent.HandlerProvider
 import app.intent.IntentHandler
 import app.lifecycle2.ActivityLifecycleDispatcher
 import app.main.MainActivity
@@ -29,7 +30,7 @@ import java.util.concurrent.Callable
  * The app's Application: hands its lifecycle on to its [BaseAppDelegate] and to the app-init callbacks
  * (highest priority first), and registers what the app expects at start.
  */
-class MainApplication : Application() {
+class MainApplication : Application(), HandlerProvider {
     private val delegate = object : BaseAppDelegate(this@MainApplication) {
         override fun routerHolder(): RouteOptions =
             RouteOptions(range = VersionPair(1, 0), classResolver = Callable<Class<*>> { MainActivity::class.java })
@@ -72,6 +73,9 @@ class MainApplication : Application() {
         val startup = StartupTask(delegate, AppComponentHolder(Runnable { SdkLauncher.instance.initSdk(this) }))
         GlobalScope.launch { startup() }
     }
+
+    /** The delegate's intent handler, for pages that reach the app through [BaseAppComponent.provider]. */
+    override fun getHandler(): IntentHandler = delegate.getHandler()
 
     override fun onTerminate() {
         delegate.onCleared()

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.provider.MediaStore
-import app.cleanup.tools.dialog.ToolsFailureDialog
+import app.cleanup.tools.dialog.showFailureDialog
 import support.text.StringDecoder as ByteStringDecoder
 import stats.core.event.EventTracker
 import support.text.StringDecoder
@@ -21,7 +21,7 @@ open class VendorSettingsLauncher : SettingsLauncher {
             true
         } catch (e: Exception) {
             e.printStackTrace()
-            ToolsFailureDialog.showFailureDialog(context)
+            showFailureDialog(context)
             return false
         }
     }
@@ -41,7 +41,7 @@ open class VendorSettingsLauncher : SettingsLauncher {
             true
         } catch (e: Exception) {
             e.printStackTrace()
-            ToolsFailureDialog.showFailureDialog(context)
+            showFailureDialog(context)
             return false
         }
     }
@@ -59,7 +59,7 @@ open class VendorSettingsLauncher : SettingsLauncher {
             context.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
-            ToolsFailureDialog.showFailureDialog(context)
+            showFailureDialog(context)
             return false
         }
         return true
@@ -77,7 +77,7 @@ open class VendorSettingsLauncher : SettingsLauncher {
             true
         } catch (e: Exception) {
             e.printStackTrace()
-            ToolsFailureDialog.showFailureDialog(context)
+            showFailureDialog(context)
             return false
         }
     }
@@ -92,7 +92,7 @@ open class VendorSettingsLauncher : SettingsLauncher {
             true
         } catch (e: Exception) {
             e.printStackTrace()
-            ToolsFailureDialog.showFailureDialog(context)
+            showFailureDialog(context)
             return false
         }
     }
@@ -112,14 +112,14 @@ open class VendorSettingsLauncher : SettingsLauncher {
             true
         } catch (e: Exception) {
             e.printStackTrace()
-            ToolsFailureDialog.showFailureDialog(context)
+            showFailureDialog(context)
             return false
         }
     }
 
     override fun openFallbackSettings(context: Context): Boolean {
         EventTracker.track(context, StringDecoder.decode(byteArrayOf(), 140))
-        ToolsFailureDialog.showFailureDialog(context)
+        showFailureDialog(context)
         return false
     }
 }

@@ -17,4 +17,6 @@ abstract class BaseViewBindingFragment : RouteService() {
         binding = createBinding(inflater, parent)
         return binding.root
     }
+
+    override fun initLayout() {}
 }

@@ -2,7 +2,7 @@ package app.lockscreen.dialog
 
 import android.content.DialogInterface
 
-import app.http.callback.ResponseParser
+import app.stats.event.track.page.log.FragmentReporter
 import app.startup.tasks.LockPolicy
 import core.base.BaseActivity
 import support.text.StringDecoder as ByteDecoder
@@ -10,7 +10,7 @@ import support.text.StringDecoder as ByteDecoder
 class DialogCloseListener(@JvmField val fragment: NewsHostFragment) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
         LockPolicy.instance.saveTimestamp(false)
-        ResponseParser.record(fragment, ByteDecoder.decode(byteArrayOf(), 218))
+        FragmentReporter.report(fragment, ByteDecoder.decode(byteArrayOf(), 218))
         (fragment.activity as? BaseActivity)?.apply {
             finish()
             overridePendingTransition(0, 0)

@@ -57,16 +57,16 @@ class GuideFragment : BaseViewBindingFragment<GuideBinding>() {
                 val tag = TAG
                 if (context != null) {
                     val popup = EasyPopup()
-                    popup.oooo00o0 = false
+                    popup.backgroundDimEnabled = false
                     val context = requireContext()
                     val layoutId = R.layout.lsc__popupwindow_settings
-                    popup.o00O0oOo = context
-                    popup.ooO0oOo0 = null
-                    popup.OO0O = layoutId
-                    popup.OOoOO0 = true
-                    popup.ooOoO0O0 = PopupViewInitializer(this@GuideFragment)
-                    popup.o000OO = PopupDismissListener(v)
-                    popup.o0OOOoo()
+                    popup.context = context
+                    popup.contentView = null
+                    popup.layoutId = layoutId
+                    popup.focusAndOutsideEnabled = true
+                    popup.onViewListener = PopupViewInitializer(this@GuideFragment)
+                    popup.onDismissListener = PopupDismissListener(v)
+                    popup.build()
                     v.setOnClickListener(ToggleClickListener(popup, v))
                 }
             }
@@ -83,7 +83,7 @@ class GuideFragment : BaseViewBindingFragment<GuideBinding>() {
         }
         bytes[0] = (bytes[0].toInt() xor 149).toByte()
         reporter.onNavigate(String(bytes, Charsets.UTF_8))
-        BatteryMonitor.stateLiveData.observe(viewLifecycleOwner, ProgressObserver(this))
+        BatteryMonitor.stateLiveData.observe(viewLifecycleOwner, ProgressObserver<BatteryMonitor.BatteryState>(this))
 
 
         val titleAnimationHelper  = AnimationHelper().apply {
@@ -102,7 +102,7 @@ class GuideFragment : BaseViewBindingFragment<GuideBinding>() {
             }
         })
 
-        TabNavigator.get()
+        TabNavigator.getInstance()
         .createFragment(0, oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 190))?.also {
             val transaction = childFragmentManager.beginTransaction()
             transaction.add(R.id.container, it, oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 85))

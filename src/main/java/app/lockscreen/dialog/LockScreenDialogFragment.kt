@@ -53,7 +53,7 @@ class LockScreenDialogFragment : BaseViewBindingFragment() {
                 val intent = Intent().apply {
                     data = Uri.parse(ByteDecoder.decode(byteArrayOf(), 41))
                 }
-                it.intentHandler().handle(requireContext(), intent)
+                it.getHandler().handle(requireContext(), intent)
                 requireActivity().finish()
             }
         }

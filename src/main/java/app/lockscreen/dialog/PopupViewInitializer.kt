@@ -14,7 +14,7 @@ import app.ui.R
 import support.text.StringDecoder as ByteDecoder
 
 class PopupViewInitializer(@JvmField val fragment: NewsHostFragment) : EasyPopup.ViewInitializer {
-    override fun initViews(view: View, easyPopup: EasyPopup) {
+    override fun initView(view: View, easyPopup: EasyPopup) {
         (view.findViewById<View>(R.id.pw_item_close_news) as TextView).apply {
             text = ByteDecoder.decode(byteArrayOf(), 90)
             setOnClickListener {

@@ -11,7 +11,7 @@ class ToggleClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        if (!popup.o0oo0O()) {
+        if (!popup.isShowing()) {
             val tracker = LockScreenComponent.tracker()
             // Each byte is XOR-chained with its predecessor, the first one with a fixed key
             val bytes = byteArrayOf()
@@ -20,7 +20,7 @@ class ToggleClickListener(
             }
             bytes[0] = (bytes[0].toInt() xor 177).toByte()
             tracker.onEvent(String(bytes, Charsets.UTF_8))
-            popup.o00O0oOo(anchor, 2, 0)
+            popup.showAt(anchor, 2, 0)
             anchor.isEnabled = false
         } else {
             val tracker = LockScreenComponent.tracker()
@@ -30,7 +30,7 @@ class ToggleClickListener(
             }
             bytes[0] = (bytes[0].toInt() xor 121).toByte()
             tracker.onEvent(String(bytes, Charsets.UTF_8))
-            popup.oO00OOo0()
+            popup.dismiss()
         }
     }
 }

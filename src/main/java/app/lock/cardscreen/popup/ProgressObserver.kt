@@ -2,7 +2,7 @@ package app.lock.cardscreen.popup
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.ads.lifecycle.battery.BatteryState
+import app.ads.lifecycle.battery.BatteryMonitor.BatteryState
 import app.lock.res.databinding.CardScreenViews
 import kotlin.math.max
 

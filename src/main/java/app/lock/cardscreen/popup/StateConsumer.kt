@@ -1,7 +1,7 @@
 package app.lock.cardscreen.popup
 
 import app.ads.core.callback.StateCallback
-import app.ad.model.AdSlotKey
+import app.ad.model.AnyAdSlotKey as AdSlotKey
 import app.ads.core.manager.impl.state.AdSlotProgress
 import app.host.activity.HostActivity
 import app.console.report.EventDispatcher
@@ -9,7 +9,7 @@ import app.console.report.EventDispatcher
 internal class StateConsumer<T>(private val fragment: PopupFragment) : StateCallback<T> {
     override fun accept(state: T) {
         when ((state as AdSlotKey).status) {
-            AdSlotProgress.LOADING -> {
+            AdSlotProgress.LOAD_START -> {
                 // each byte is chained by XOR to the one before it
                 val bytes = byteArrayOf()
                 for (i in 18 downTo 1) {
@@ -18,7 +18,7 @@ internal class StateConsumer<T>(private val fragment: PopupFragment) : StateCall
                 bytes[0] = (bytes[0].toInt() xor 155).toByte()
                 EventDispatcher.onNavigate(String(bytes, Charsets.UTF_8))
             }
-            AdSlotProgress.SUCCEEDED -> {
+            AdSlotProgress.LOAD_SUCCESS -> {
                 val activity = fragment.activity
                 if (activity is HostActivity) {
                     activity.setAdShowing(false)

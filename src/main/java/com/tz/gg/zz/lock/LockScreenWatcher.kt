@@ -14,7 +14,7 @@ import app.startup.tasks.StartupRunnable
 /**
  * Watcher of the lock screen, made once per process for the application: listens to the screen
  * and power broadcasts and hands each to the lock-screen receivers of [ConfigRepository] while
- * the lock screen is enabled there.
+ * the lock screen is enabled there ([LockScreenStarter] opens the screens).
  */
 class LockScreenWatcher(val application: Application) {
 
@@ -36,6 +36,7 @@ class LockScreenWatcher(val application: Application) {
             addAction(Intent.ACTION_POWER_DISCONNECTED)
         }
         application.registerReceiver(receiver, filter)
+        ConfigRepository.listeners.addIfAbsent(LockScreenStarter)
     }
 
     /**

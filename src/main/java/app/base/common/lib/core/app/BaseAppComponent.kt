@@ -37,6 +37,9 @@ class BaseAppComponent(private val app: Application) {
     /** The app's shared Gson, as the WeChat login asks for it. */
     fun provide(): Gson = gson
 
+    /** The Application, which provides the app's intent handler (the lock screen opens the app through it). */
+    fun provider(): Any = app
+
     /** Colour of the app's theme, for links and accents. */
     fun themeColorRes(): Int = R.color.colorPrimary
 }
