@@ -29,5 +29,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.app.game.scratchers.ScratchersBinderMapper());
         addMapper(new app.cleanup.recycled.databinding.RecycledBinderMapper());
         addMapper(new com.mc.cpyr.lib_common.LibCommonBinderMapper());
+        addMapper(new app.lock.cardscreen.binding.CardScreenBinderMapper());
     }
 }
