@@ -7,8 +7,13 @@ import app.config.model2.SessionInfo
 import app.media.model.CountdownCallback
 import app.scenes.adloading.SceneViewModelFactory
 import app.scenes.adloading.ScenesViewModel
+import android.os.Environment
 import app.scenes.model.NetworkSpeedScenes
+import app.scenes.model.PhoneSpeedTask
 import app.scenes.model.QQCacheCleanScenes
+import app.scenes.model.QqSpeedScene
+import app.scenes.model.WechatSpeedScenes
+import com.vellafen.sceneslib.entity.SceneCategory
 import app.scenes.model.SignalEnhancementFunction
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowStatFs
 import shell.scenes.ui.ScenesHostActivity
 import java.util.concurrent.TimeUnit
 
@@ -94,5 +100,37 @@ class SceneModelsTest {
         assertEquals(listOf(101), manager.getScene(9)!!.getAvailableSceneIds().filter { it in ours })
         // The cache-clean scene recommends both.
         assertEquals(listOf(4, 9), manager.getScene(101)!!.getAvailableSceneIds().filter { it in ours }.sorted())
+    }
+
+    @Test
+    fun qqAndWechatSpeedUpScenesAreWifiScenesThatLeaveOutTheAppAndPhoneScenes() {
+        val manager = ScenesManager.getInstance()
+        manager.landingStyle = ScenesLandingStyle.NORMAL
+        manager.register(QqSpeedScene())
+        manager.register(WechatSpeedScenes())
+        manager.register(NetworkSpeedScenes())
+        manager.register(8, QQCacheCleanScenes())
+        manager.register(16, SignalEnhancementFunction())
+        val ours = setOf(3, 4, 7, 8, 16)
+
+        assertEquals(SceneCategory.WIFI, manager.getScene(7)!!.getSceneInfo().category)
+        assertEquals(SceneCategory.WIFI, manager.getScene(3)!!.getSceneInfo().category)
+        // Each leaves out itself and scenes 1, 8, 10 and 16.
+        assertEquals(listOf(3, 4), manager.getScene(7)!!.getAvailableSceneIds().filter { it in ours }.sorted())
+        assertEquals(listOf(4, 7), manager.getScene(3)!!.getAvailableSceneIds().filter { it in ours }.sorted())
+    }
+
+    @Test
+    fun phoneSpeedUpShowsTheStorageInUseTruncatedAndRunsThreeScanSteps() {
+        // 100 of 300 blocks free: 66.666...% in use, cut (not rounded) to two decimals.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 300, 100, 100)
+        val scene = PhoneSpeedTask()
+        assertEquals("66.66%", scene.usedPercent)
+
+        val config = scene.createSceneConfig()
+        // Title text over frames 0-60, description over 60-117.
+        assertEquals(60, config.anchor!!.second)
+        assertEquals(117, config.origin!!.second)
+        assertEquals(3, scene.createOverlay().items.size)
     }
 }

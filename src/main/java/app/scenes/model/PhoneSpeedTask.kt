@@ -29,8 +29,8 @@ import java.math.RoundingMode
 import kotlinx.coroutines.delay
 
 class PhoneSpeedTask : ScenePage() {
-    override val guideIconRes: Int
-        get() = R.drawable.ic__mobilacceleration_function
+    override fun getGuideIconRes(): Int =
+        R.drawable.ic__mobilacceleration_function
 
     // Share of external storage in use, truncated to two decimals, e.g. "45.66%"
     val usedPercent: String = run {
@@ -99,8 +99,8 @@ class PhoneSpeedTask : ScenePage() {
         )
     }
 
-    override val excludedSceneIds: MutableList<Int>
-        get() = super.excludedSceneIds.apply { addAll(listOf(1, 8, 10, 16)) }
+    override fun getExcludedSceneIds(): MutableList<Int> =
+        super.getExcludedSceneIds().apply { addAll(listOf(1, 8, 10, 16)) }
 
     override fun createOverlay(): ItemGroup {
         val info: ConnectInfo? = NetworkManager.getInstance().connectState.getConnectInfo()

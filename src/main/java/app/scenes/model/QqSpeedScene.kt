@@ -13,7 +13,7 @@ import app.config.model2.SceneItem
 import app.scenes.landing.ScenePage
 import support.text.StringDecoder as StringCodec
 import app.util.format.message.LogFormatter as SpanHelper
-import app.toolkit.storage.common.file.format.SizeFormatter
+import app.common.base.core.util.format.SizeFormatter
 import com.vellafen.sceneslib.entity.SceneCategory
 import support.text.StringDecoder as TextDecoder
 
@@ -23,11 +23,11 @@ class QqSpeedScene : ScenePage() {
         (400..700).random()
     }
 
-    override fun runSpeedTest(onDone: (() -> Unit)?) {
+    override fun setSceneListener(onDone: () -> Unit) {
         var totalJunk = 0L
         ScopeHelper.launch {
             val scheduler = JunkScheduler.holder.get()
-            val scanner = ScanFactory.createScanner(collapsePackages = true)
+            val scanner = ScanFactory.createScanner(deepScan = true)
 
             scheduler.runSuspend(scanner) { section ->
                 totalJunk += section.offset
@@ -87,7 +87,7 @@ class QqSpeedScene : ScenePage() {
                 navigateToRouteWithCallback(
                     activityContext = context,
                     routePath = TextDecoder.decode(byteArrayOf(), 119),
-                    extrasConfigurator = DefaultExtrasSetter,
+                    extrasConfigurator = PostcardExtrasSetter,
 
                     )
                 recordShow()
@@ -105,7 +105,7 @@ class QqSpeedScene : ScenePage() {
             StringCodec.decode(byteArrayOf(), 235),
             TextDecoder.decode(byteArrayOf(), 104),
             TextDecoder.decode(byteArrayOf(), 71),
-            StringCodec.decode(byteArrayOf(), 145), scene = SceneCategory.WIFI)
+            StringCodec.decode(byteArrayOf(), 145), category = SceneCategory.WIFI)
     }
     override fun getGuideIconRes(): Int = IconResources.ic_qq_function
 }

@@ -35,3 +35,10 @@ var SceneItem.subTitle: CharSequence
 fun ScenePage.onSceneShown() {
     recordShow()
 }
+
+/** The page's handled flag ([ScenePage.isHandled]) under the name the QQ speed-up scene sets it by. */
+var ScenePage.speedWarningShown: Boolean
+    get() = isHandled
+    set(value) {
+        isHandled = value
+    }

@@ -16,14 +16,14 @@ import app.storage.files.ScopeHelper
 import app.network.check.navigateToRouteWithCallback
 import app.scenes.landing.ScenePage
 import com.vellafen.sceneslib.entity.SceneCategory
-import lib.util.SizeFormatter
+import app.common.base.core.util.format.SizeFormatter
 
 class WechatSpeedScenes : ScenePage() {
 
-    override fun executorTask(listener: (() -> Unit)?) {
+    override fun setSceneListener(listener: () -> Unit) {
         var totalSize = 0L
         ScopeHelper.launch {
-            JunkScheduler.instance.runSuspend(ScanFactory.createLiteScanner(isDeep = true)) {
+            JunkScheduler.instance.runSuspend(ScanFactory.createLiteScanner(deepScan = true)) {
                 totalSize += it.offset
             }
             if (!isAppInstalled(2)) {

@@ -9,4 +9,10 @@ object SizeFormatter {
 
     @JvmStatic
     fun unitDuration(bytes: Long): String = FileSizeFormatter.formatUnit(bytes)
+
+    /** The number part, under the name the QQ and WeChat speed-up scenes call. */
+    fun formatNumber(bytes: Long): String = FileSizeFormatter.formatSize(bytes)
+
+    /** The unit part, under the name the QQ and WeChat speed-up scenes call. */
+    fun formatUnit(bytes: Long): String = FileSizeFormatter.formatUnit(bytes)
 }
