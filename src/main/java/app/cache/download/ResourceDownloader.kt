@@ -1,7 +1,7 @@
 package app.cache.download
 
 import android.util.Log
-import app.net.client.ApiClient
+import app.net.api.ApiClient
 import app.storage.config.ScanOptions
 import app.storage.files.StorageHelper
 import app.storage.files.StoragePaths
@@ -31,12 +31,12 @@ class ResourceDownloader : Stage {
 
     private var retryCount = 0
     private val maxRetries = 5
-    private lateinit var callback: Stage.Cursor2
+    private lateinit var callback: Stage.Chain
     private lateinit var state: ScanOptions
 
-    override fun process(callback: Stage.Cursor2) {
+    override fun process(callback: Stage.Chain) {
         this.callback = callback
-        this.state = callback.parent
+        this.state = callback.options
 
         if (!state.enabled) {
             notifyDone()
@@ -58,7 +58,7 @@ class ResourceDownloader : Stage {
 
         val version = file.code
         val page = JunkDatabase.getInstance().commonDao()
-            .queryByKey(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 24))
+            .findByUrl(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 24))
         val currentVersion = page?.pageCount ?: 0
 
         val builder = StringBuilder()
@@ -82,7 +82,7 @@ class ResourceDownloader : Stage {
 
     private fun downloadFile() {
         val url = state.location?.value
-        val cachePath = StoragePaths.getCacheDir()
+        val cachePath = StoragePaths.CACHE_DIR
 
         if (url.isNullOrEmpty() || retryCount > maxRetries) {
             Log.d(
@@ -94,7 +94,7 @@ class ResourceDownloader : Stage {
         }
 
         val request = Request.Builder().url(url).build()
-        val httpClient = ApiClient.instance.httpClient ?: return
+        val httpClient = ApiClient.getInstance().httpClient ?: return
         httpClient.newCall(request)?.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 retryCount++
@@ -136,7 +136,7 @@ class ResourceDownloader : Stage {
     }
 
     private fun verifyAndCopy() {
-        val cachePath = StoragePaths.getCacheDir()
+        val cachePath = StoragePaths.CACHE_DIR
         val filesPath = StoragePaths.getFilesDir()
         val md5Dest = md5File(cachePath)
         val expectedMd5 = state.location?.name

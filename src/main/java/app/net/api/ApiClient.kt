@@ -9,6 +9,9 @@ import okhttp3.Request
 /** Fetches text from the app's server over OkHttp, off the main thread. */
 class ApiClient private constructor(private val client: OkHttpClient) {
 
+    /** The OkHttp client, for callers that make their own calls (the resource downloader). */
+    val httpClient: OkHttpClient? get() = client
+
     /** GETs [url]; emits the response body. */
     fun request(url: String): Observable<String> = Observable.fromCallable {
         val request = Request.Builder().url(url).get().build()
