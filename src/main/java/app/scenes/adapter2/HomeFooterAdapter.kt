@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.context.getResources2
 import app.device2.TextHighlighter
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.OptionalItemBindingAdapter as BaseBindingAdapter
 import app.scenes.R
 import app.scenes.databinding.HomeFooterBinding
 

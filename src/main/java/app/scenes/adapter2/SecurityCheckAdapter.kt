@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.config.model2.TypedRecord
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.OptionalItemBindingAdapter as BaseBindingAdapter
 import app.scenes.R
 import app.scenes.databinding.SecurityCheckBinding
 

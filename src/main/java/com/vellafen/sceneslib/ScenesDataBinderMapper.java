@@ -82,6 +82,8 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
         put(R.layout.scenes_item_wifi_device, "scenes_item_wifi_device");
         put(R.layout.scenes_item_host_delay, "scenes_item_host_delay");
         put(R.layout.scenes_layout_ap_share, "scenes_layout_ap_share");
+        put(R.layout.scenes_item_home_footer, "scenes_item_home_footer");
+        put(R.layout.scenes_item_security_check, "scenes_item_security_check");
     }
 
     @Override
@@ -146,6 +148,10 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
             return new ItemHostDelayBinding(view);
         } else if (layoutId == R.layout.scenes_layout_ap_share) {
             return new ScenesLayoutApShareBinding(view);
+        } else if (layoutId == R.layout.scenes_item_home_footer) {
+            return new app.scenes.databinding.HomeFooterBinding(view);
+        } else if (layoutId == R.layout.scenes_item_security_check) {
+            return new app.scenes.databinding.SecurityCheckBinding(view);
         } else if (layoutId == R.layout.libcommon_view_user_wallet) {
             return new UserWalletBinding(view);
         } else {

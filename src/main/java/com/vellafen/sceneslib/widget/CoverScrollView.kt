@@ -37,7 +37,7 @@ class CoverScrollView : androidx.core.widget.NestedScrollView {
     val mode = ScrollMode.DEFAULT
   }
 
-  override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+  override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
     Log.d(
       TAG,
       oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 100) + ev?.y + oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 135) + contentHeight + oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 104) + scrollY
@@ -76,7 +76,7 @@ class CoverScrollView : androidx.core.widget.NestedScrollView {
     return isallow
   }
 
-  override fun onTouchEvent(ev: MotionEvent?): Boolean {
+  override fun onTouchEvent(ev: MotionEvent): Boolean {
     return isInterceptAllowed() && super.onTouchEvent(ev)
   }
 
