@@ -20,6 +20,7 @@ object AdConstants {
     /** The launch-path URL ([PATH]) under the fragment ad loader's names: its flow page and its request's type. */
     val placementKey: String get() = PATH
     val adType: String get() = PATH
+    val pageName: String get() = PATH
 
     /** The URL the dialog host checks when it has nothing to show: the request's launch-path URL ([PATH]). */
     val AD_URL: String get() = PATH

@@ -201,6 +201,12 @@ class AdRequest(
     /** [launch] under the fragment ad loader's name. */
     fun load() = launch()
 
+    /** [url] and [launch] under the fragment ad shower's and the remote-config ad loader's names. */
+    fun setSource(source: String): AdRequest = url(source)
+    fun setPageName(name: String): AdRequest = url(name)
+    fun show() = launch()
+    fun start() = launch()
+
     /** [config] under the flow factories' names. */
     fun addAd(a: Int, b: Int, c: Int, d: Int): AdRequest = config(a, b, c, d)
     fun load(a: Int, b: Int, c: Int, d: Int): AdRequest = config(a, b, c, d)

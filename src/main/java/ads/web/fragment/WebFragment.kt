@@ -15,16 +15,17 @@ import app.feed.config.TaskInfo
 import app.ads.splash.StatusReporter
 import app.deeplink2.DeepLinkHandler
 import app.web.download.WebDownloadListener
-import app.base.common.lib.ui.fragment.RouteService
+import app.frame.ResIds.view.common.host.RouteService
 import app.anim.filter.LoggerFactory
 import support.text.StringDecoder
 import kotlinx.coroutines.launch
 import support.text.StringDecoder as TextDecoder
-import main.ui.screen.HostActivity
+import app.frame.base.ui.page.activity.HostActivity
+import androidx.lifecycle.lifecycleScope
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
 
 class WebFragment : RouteService() {
-    companion object
+    companion object {}
 
     lateinit var taskInfo: TaskInfo
     private lateinit var webView: WebView
@@ -95,8 +96,8 @@ class WebFragment : RouteService() {
             return
         }
 
-        val pageUrl = taskInfo.url
-        val isHandledUrl = webClient?.urlChecker?.isHttpUri(
+        val pageUrl = taskInfo.url.orEmpty()
+        val isHandledUrl = webClient?.urlChecker?.hasMatchingScheme(
             try {
                 Uri.parse(pageUrl)
             } catch (e: Exception) {
@@ -106,7 +107,7 @@ class WebFragment : RouteService() {
         if (isHandledUrl) {
             webView.loadUrl(pageUrl)
         } else {
-            scope.launch {
+            lifecycleScope.launch {
                 webClient?.shouldOverrideUrlLoading(webView, pageUrl)
             }
         }
@@ -117,7 +118,7 @@ class WebFragment : RouteService() {
             var loadAllowed: Boolean = false
 
             override fun accept(uri: Uri?) {
-                loadAllowed = urlChecker.isHttpUri(uri)
+                loadAllowed = urlChecker.hasMatchingScheme(uri)
             }
         }
 

@@ -5,6 +5,6 @@ class OnlineConfigCoroutine(
 ) : suspend (Any?) -> Unit {
 
     override suspend fun invoke(scope: Any?) {
-        RemoteConfigCache.storeState(RemoteConfigCache.instance, config)
+        RemoteConfigCache.instance.storeState(config)
     }
 }

@@ -31,7 +31,7 @@ object RemoteConfigCache {
     private val baseUrl: String =
         ByteStringDecoder.decode(byteArrayOf(), 95)
 
-    private val emptyState = OnlineConfigData()
+    internal val emptyState = OnlineConfigData()
     val stateHolder = Binder(emptyState)
     val lastUpdateTime = Binder<Long>()
 
@@ -66,7 +66,7 @@ object RemoteConfigCache {
         }
     }
 
-    private fun storeState(state: OnlineConfigData) {
+    internal fun storeState(state: OnlineConfigData) {
         synchronized(this) {
             stateHolder.value = state
             lastUpdateTime.value = System.currentTimeMillis()
@@ -102,7 +102,7 @@ object RemoteConfigCache {
                     if (!state.isValid) {
                         val decoded = JsonConverter.fromJson(message.payload, OnlineConfigData::class.java)
                         if (decoded != null && decoded.isValid) {
-                            GlobalScope.launch(Dispatchers.Main) { storeState(decoded) }
+                            GlobalScope.launch(Dispatchers.Main) { OnlineConfigCoroutine(decoded)(this) }
                             logger().info(ByteStringDecoder.decode(byteArrayOf(), 173))
                         } else {
                             logger().warn(ByteUtil.decode(byteArrayOf(), 226))
@@ -114,7 +114,7 @@ object RemoteConfigCache {
             )
     }
 
-    private var refreshJob: Disposable? = null
+    internal var refreshJob: Disposable? = null
 
     fun update(force: Boolean) {
         val job = refreshJob
@@ -146,7 +146,7 @@ object RemoteConfigCache {
                         if (abs(message.timestamp - System.currentTimeMillis()) < cacheTtl && !state.isValid) {
                             val decoded = JsonConverter.fromJson(message.payload, OnlineConfigData::class.java)
                             if (decoded != null && decoded.isValid) {
-                                GlobalScope.launch(Dispatchers.Main) { storeState(decoded) }
+                                GlobalScope.launch(Dispatchers.Main) { ConfigUpdateLambda(decoded)(this) }
                                 logger().info(ByteStringDecoder.decode(byteArrayOf(), 3))
                                 applied = true
                             }

@@ -14,7 +14,7 @@ class SplashAdObserver(val splashAdFragment: SplashAdFragment) : Observer<ApiRes
                 o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 70),
                 (splashAdFragment.binding as SimpleMediaAdBinding).adContainer,
                 splashAdFragment.viewLifecycleOwner,
-                AdLoadCallback(splashAdFragment)
+                ViewStateConsumer(splashAdFragment)
             )
         } else {
             splashAdFragment.observer.setState(-3)

@@ -3,7 +3,7 @@ package app.network.callback
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import app.base.common.core.log.AdLogger
-import app.feature.main.splash.SplashLayoutBinding
+import app.network.databinding.SimpleMediaAdBinding as SplashLayoutBinding
 import app.ad.model.AdSlotKey
 import app.media.model.Consumer
 import app.http.callback.ResponseParser
@@ -11,23 +11,23 @@ import support.text.StringDecoder as ByteUtil
 
 class ViewStateConsumer<T>(private val stateHolder: SplashAdFragment) : Consumer<T> {
     override fun accept(key: T) {
-        val state = key as AdSlotKey
+        val state = key as AdSlotKey<*>
         if (ResponseParser.isLoggable(1))
             AdLogger.debug(ByteUtil.decode(byteArrayOf(), 28) + state.status)
 
         when (state.status.ordinal) {
             3 -> {
                 // 根布局改为白色背景，并隐藏图片视图
-                val root = ((stateHolder.requireBinding() as SplashLayoutBinding).root)
+                val root = ((stateHolder.binding as SplashLayoutBinding).root)
                 root.setBackgroundDrawable(ColorDrawable(Color.WHITE))
 
-                ResponseParser.hide(((stateHolder.requireBinding() as SplashLayoutBinding)).imageView)
+                ResponseParser.hide(((stateHolder.binding as SplashLayoutBinding)).imageView)
             }
 
-            4 -> SplashAdFragment.getObserver(stateHolder).setResult(-1)
+            4 -> stateHolder.observer.setState(-1)
 
             6 -> {
-                SplashAdFragment.getObserver(stateHolder).setResult(-3)
+                stateHolder.observer.setState(-3)
                 SplashAdFragment.attachLifecycleObserver(stateHolder)
             }
 
@@ -35,7 +35,7 @@ class ViewStateConsumer<T>(private val stateHolder: SplashAdFragment) : Consumer
                 if (ResponseParser.isLoggable(3))
                     AdLogger.error(ByteUtil.decode(byteArrayOf(), 107).toString())
 
-                SplashAdFragment.getObserver(stateHolder).setResult(-2)
+                stateHolder.observer.setState(-2)
                 SplashAdFragment.attachLifecycleObserver(stateHolder)
             }
         }

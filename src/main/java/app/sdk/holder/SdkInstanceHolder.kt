@@ -1,7 +1,7 @@
 package app.sdk.holder
 
 import support.text.StringDecoder as ByteDecoder
-import support.core.util.array.ArrayViews
+import support.kit.core.util.ArrayViews
 
 class SdkInstanceHolder {
 
@@ -9,7 +9,7 @@ class SdkInstanceHolder {
 
         // Shared instance, created on first access.
         @JvmField
-        val instanceProvider = ArrayViews.lazyInstance {
+        val instanceProvider = ArrayViews.lazyOf {
             SdkInstanceHolder()
         }
 

@@ -2,9 +2,9 @@ package app.ads.source.load
 
 import app.ads.splash.AdViewCallback
 import app.flow.page.FlowFragmentFactory
-import app.ads.fragment.FragmentAdPage
-import app.ads.source.load.FragmentAdShower
-import app.config.online.model.ChannelConfig.ChannelRule
+import app.launch.AdConstants
+import app.launch.AdRequest as FragmentAdShower
+import app.feed.config.NewsConfig2.ChannelRule
 import app.di.AppComponentHolder
 import com.tz.gg.pipe.AdsException
 import kotlin.jvm.internal.Ref
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
  */
 internal fun showFragmentAd(holder: Ref.ObjectRef<Any?>) {
     val channelRule = holder.element as ChannelRule
-    val pageName = FragmentAdPage.PAGE_NAME
+    val pageName = AdConstants.placementKey
     val fragmentShower = FlowFragmentFactory.create(
         FlowFragmentFactory.FlowRequest(
             source = channelRule,
@@ -53,7 +53,7 @@ internal fun showFragmentAd(holder: Ref.ObjectRef<Any?>) {
         fragment,
     ).apply {
         setSource(pageName)
-        fragmentShower.bindShower(this)
+        fragmentShower.onEvent(this)
     }
 
     fragmentAdShower.show()

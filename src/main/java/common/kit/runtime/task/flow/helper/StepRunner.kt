@@ -11,6 +11,7 @@ import kotlin.coroutines.resume
  * is destroyed between steps) the run stops there and [onInactive] runs.
  */
 class StepRunner(private val lifecycle: Lifecycle?) {
+    companion object
 
     /** One step of the run. */
     interface Step {
