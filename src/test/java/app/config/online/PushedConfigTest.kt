@@ -17,6 +17,7 @@ class PushedConfigTest {
     @After
     fun reset() {
         RemoteConfigCache.stateHolder.value = null
+        RemoteConfigCache.lastUpdateTime.value = null
     }
 
     // A pushed message is read as the cache reads it, then handed to the step the cache launches for it.
