@@ -64,6 +64,7 @@ class MainApplication : Application(), HandlerProvider {
         step("news") { com.vellafen.apiimpl.news.NewsInitializer().init() } // the news pages' navigator, the hot-news widget's workers
         step("lock") { com.tz.gg.zz.lock.LockScreenWatcher.start() } // the lock-screen start flow; a passing start creates the screen/power watcher
         step("work") { app.work.scheduler.BackgroundWork.start() } // the background workers (each schedules its next run)
+        step("popups") { listOf(app.news.popup.PowerPopupProvider(), app.news.popup.NewsPopupProvider2(), app.news.popup.NewsTipPopup()).forEach(app.popup.AdRepository::register) } // the popup tasks the popup page factory picks by index
         registerActivityLifecycleCallbacks(ActivityLifecycleDispatcher.instance)
         ActivityLifecycleDispatcher.instance.registerCallbacks(ActivityTracker.instanceProvider.value.ActivityLifecycleTracker())
         registerActivityLifecycleCallbacks(AdLifecycleWatcher.watcherFactory.value)

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 
 data class ActionEntry(
     val label: String,
-    val callback: (Continuation<in Boolean>) -> Any?,
+    val callback: suspend () -> Boolean,
 ) {
     var priority: Int = 1
 }

@@ -5,18 +5,18 @@ import app.fragment.util.ProcessUtils
 import app.cache.model.ActionEntry
 import app.cache.model.ResultGroup
 import app.cache.model.TaskEntry
-import app.feature.home.popup.task.provider.AdRepository
+import app.popup.AdRepository
 import ads.ui.templates.PopupResources
 import app.util.format.message.LogFormatter as StringBuilderHelper
 import support.text.StringDecoder as StringCipher
 import support.text.StringDecoder as TextDecoder
 
 class NewsPopupProvider2 : AdRepository() {
-    override fun getPopupType(): Int {
+    override fun getTemplateRes(): Int {
         return PopupResources.news_tp_pop_sjncbz
     }
 
-    override fun buildConfig(): TaskEntry {
+    override fun createEntry(): TaskEntry {
         return TaskEntry(
             1,
             TextDecoder.decode(byteArrayOf(), 186),
@@ -30,17 +30,17 @@ class NewsPopupProvider2 : AdRepository() {
         ).apply { position = 5 }
     }
 
-    override fun buildItems(): ResultGroup {
+    override fun getGroup(): ResultGroup {
         val items = ArrayList<ActionEntry>()
         items.add(
             ActionEntry(
                 StringCipher.decode(byteArrayOf(), 111)
             ) {
                 val count = ProcessUtils.killBackgroundApps()
-                val config = currentConfig()
+                val config = entry
                 val builder = StringBuilder()
                 StringBuilderHelper.appendWithInt(byteArrayOf(), 246, builder, count)
-                config.setSubtitle(builder.append(TextDecoder.decode(byteArrayOf(), 182)).toString())
+                config.subtitle = builder.append(TextDecoder.decode(byteArrayOf(), 182)).toString()
                 delay(700)
                 true
             }

@@ -1,7 +1,7 @@
 package app.news.popup
 
 import ads.ui.templates.PopupResources
-import app.ads.repository.AdRepository
+import app.popup.AdRepository
 import app.cache.model.ActionEntry
 import app.cache.model.ResultGroup
 import app.cache.model.TaskEntry
@@ -10,15 +10,15 @@ import kotlinx.coroutines.delay
 import kotlin.random.Random
 
 class NewsTipPopup : AdRepository() {
-    override fun getSection(): ResultGroup = ResultGroup(
+    override fun getGroup(): ResultGroup = ResultGroup(
         o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 158),
         "",
         arrayListOf(
             ActionEntry(o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 20)) {
-                val count: Int = ProcessUtils.getCount()
+                val count: Int = ProcessUtils.killBackgroundApps()
                 val builder = StringBuilder()
                 o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.ooOOo(byteArrayOf(), 92, builder, count)
-                getConfig().subtitle = builder.append(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 80))
+                entry.subtitle = builder.append(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 80))
                     .append((15..25).random(Random))
                     .append(o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 107))
                     .toString()
@@ -36,7 +36,7 @@ class NewsTipPopup : AdRepository() {
         )
     )
 
-    override fun createConfig(): TaskEntry = TaskEntry(
+    override fun createEntry(): TaskEntry = TaskEntry(
         1,
         oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 210),
         o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 25),
@@ -47,8 +47,8 @@ class NewsTipPopup : AdRepository() {
         o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 243),
         ""
     ).apply {
-        priority = 2
+        position = 2
     }
 
-    override fun getLayoutId(): Int = PopupResources.news_tp_pop_yxsdbm
+    override fun getTemplateRes(): Int = PopupResources.news_tp_pop_yxsdbm
 }

@@ -15,18 +15,18 @@ class PowerPopupProvider : AdRepository() {
 
     override fun createEntry(): TaskEntry {
         return TaskEntry(
-            count = 3,
-            title = StringDecoder.decode(byteArrayOf(), 118),
-            subtitle = StringDecoder.decode(byteArrayOf(), 123),
-            detail = "",
-            imgUrl = StringDecoder.decode(byteArrayOf(), 168),
-            buttonText = ByteDecoder.decode(byteArrayOf(), 83),
-            desc = StringDecoder.decode(byteArrayOf(), 241),
-            type = ByteDecoder.decode(byteArrayOf(), 142),
-            tagText = ""
+            type = 3,
+            name = StringDecoder.decode(byteArrayOf(), 118),
+            title = StringDecoder.decode(byteArrayOf(), 123),
+            summary = "",
+            link = StringDecoder.decode(byteArrayOf(), 168),
+            label = ByteDecoder.decode(byteArrayOf(), 83),
+            note = StringDecoder.decode(byteArrayOf(), 241),
+            subtitle = ByteDecoder.decode(byteArrayOf(), 142),
+            hint = ""
         ).apply {
             position = 13
-            actionSub = ""
+            detail = ""
         }
     }
 
@@ -37,7 +37,7 @@ class PowerPopupProvider : AdRepository() {
             // Updates the entry already held by the repository before the delay
             entry.apply {
                 this.subtitle = ByteDecoder.decode(byteArrayOf(), 132)
-                this.buttonText = ByteDecoder.decode(byteArrayOf(), 243)
+                this.label = ByteDecoder.decode(byteArrayOf(), 243)
             }
             delay(700)
             true

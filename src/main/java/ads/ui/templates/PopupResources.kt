@@ -1,0 +1,15 @@
+package ads.ui.templates
+
+import com.xhyandroidkl.ywqctstech.R
+
+/** The popup tasks' templates (app/news/popup). */
+object PopupResources {
+    @JvmField
+    val news_tp_pop_power_in: Int = R.layout.news_tp_pop_power_in
+
+    @JvmField
+    val news_tp_pop_sjncbz: Int = R.layout.news_tp_pop_sjncbz
+
+    @JvmField
+    val news_tp_pop_yxsdbm: Int = R.layout.news_tp_pop_yxsdbm
+}
