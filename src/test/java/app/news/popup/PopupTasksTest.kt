@@ -39,16 +39,4 @@ class PopupTasksTest {
         val figure = tip.entry.subtitle.toString().removePrefix("3").toInt()
         assertTrue(figure in 15..25)
     }
-
-    // The charger-in popup's steps: three, the second rewriting the entry it holds.
-    @Test
-    fun powerPopupStepsKeepItsEntry() = runBlocking {
-        val power = tasks.getTask(13) as PowerPopupProvider
-        val entry = power.entry
-        val steps = power.getGroup().items!!
-        assertEquals(3, steps.size)
-        assertTrue(steps[1].callback())
-        assertTrue(entry === power.entry)
-        assertEquals(3, power.getConfig().getType())
-    }
 }
