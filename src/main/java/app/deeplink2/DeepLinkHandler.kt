@@ -13,7 +13,7 @@ import lib.core.util.callback.ResultCallback
  *
  * @param fallback receives the [Uri] whenever it could not be opened.
  */
-class DeepLinkHandler(@JvmField val fallback: ResultCallback<Uri>) {
+class DeepLinkHandler(@JvmField val fallback: ResultCallback<in Uri>) {
 
     val context: Context
         get() = BaseApplication.baseAppComponent.context()

@@ -12,7 +12,7 @@ class GlideImageLoader : ImageLoader {
     fun loadInto(view: ImageView, model: Any, block: (ooO0oOo0<Drawable>, ooO0oOo0<Drawable>) -> Unit) {
         val request: ooO0oOo0<Drawable> = ooOooo.with(view.context).load(model)
         block(request, request)
-        request.ooO0oOo0()
+        request.dontAnimate()
         request.into(view)
     }
 
@@ -37,7 +37,7 @@ class GlideImageLoader : ImageLoader {
     override fun show(view: ImageView, url: Any, placeholder: Int, error: Int, width: Int, height: Int): Boolean {
         loadInto(view, url) { request, _ ->
             applyOptions(request, width, height, placeholder, error)
-            request.oo00OOOO()
+            request.centerCrop()
         }
 
         return true
@@ -46,7 +46,7 @@ class GlideImageLoader : ImageLoader {
     override fun showDeferred(view: ImageView, url: Any, placeholder: Int, error: Int, width: Int, height: Int): Boolean {
         loadInto(view, url) { request, _ ->
             applyOptions(request, width, height, placeholder, error)
-            request.oO00OOo0()
+            request.fitCenter()
         }
 
         return true

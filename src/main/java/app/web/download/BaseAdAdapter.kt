@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.Toast
 import app.core.base.common.data.di.AppComponentHolder
-import app.core.base.common.data.state.Resource
+import app.core.data.remote.model.state.Resource
 import support.text.StringDecoder
 import app.util.format.message.LogFormatter as StringConcat
 import app.ui.ext.platform.context.activity.ActivityFinder
@@ -121,7 +121,7 @@ class BaseAdAdapter : o000Ooo0() {
             var allowed: Boolean = false
 
             override fun accept(data: Any?) {
-                urlFilter.isHttpUri(data as Uri).also { allowed = it }
+                urlFilter.hasMatchingScheme(data as Uri).also { allowed = it }
             }
         }
     }
@@ -139,7 +139,7 @@ class BaseAdAdapter : o000Ooo0() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             return if (view == null || url == null) true else {
                 val scheme = Uri.parse(url).scheme
-                if (scheme != null) !allowedSchemes.contains(scheme.toLowerCase(Locale.getDefault())) else false
+                if (scheme != null) !allowedSchemes.contains(scheme.lowercase(Locale.getDefault())) else false
             }
         }
     }

@@ -2,6 +2,8 @@ package com.vellafen.apiimpl.news
 
 import android.content.ComponentName
 import android.os.Build
+import app.android.ViewTargetCore
+import app.image.GlideImageLoader
 import app.storage.files.AppHolder
 import app.ui.tabs.TabNavigator
 import app.ui.tabs.TabNavigatorFactory
@@ -16,6 +18,7 @@ import java.util.concurrent.TimeUnit
 class NewsInitializer : StartupInitializer() {
     override fun init() {
         TabNavigator.instance().factory = TabNavigatorFactory()
+        ViewTargetCore.instance.value = GlideImageLoader() // the news pictures' loader
 
         val context = AppHolder.getContext()
         // 检查热榜组件是否存在

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.databinding.ViewDataBinding
+import app.core.data.remote.model.state.Resource
 import app.web.download.WebViewController
 import com.feature.pipe.lib.R
 
@@ -21,13 +22,16 @@ class WebBinding(root: View) : ViewDataBinding(null, root, 0) {
 
     private var viewModel: WebViewController? = null
 
-    /** Shows [viewModel]'s progress and failed state while the binding's lifecycle owner lives. */
+    /** Shows [viewModel]'s load progress and failed state while the binding's lifecycle owner lives. */
     fun setViewModel(viewModel: WebViewController) {
         this.viewModel = viewModel
         val owner = lifecycleOwner ?: return
-        viewModel.progress.observe(owner) { progressBar.progress = it }
-        viewModel.loading.observe(owner) { progressBar.visibility = if (it) View.VISIBLE else View.GONE }
-        viewModel.failed.observe(owner) { failed ->
+        viewModel.progressState.observe(owner) { state ->
+            progressBar.visibility = if (state is Resource.Loading<*>) View.VISIBLE else View.GONE
+            state.data?.let { progressBar.progress = it }
+        }
+        viewModel.loadingState.observe(owner) { state ->
+            val failed = state is Resource.Error<*>
             refreshButton.visibility = if (failed) View.VISIBLE else View.GONE
             webView.visibility = if (failed) View.INVISIBLE else View.VISIBLE
         }

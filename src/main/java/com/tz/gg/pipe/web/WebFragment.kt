@@ -90,10 +90,10 @@ class WebFragment : BaseViewBindingFragment<WebBinding>() {
         val callback: WebViewListener? = interruptServer?.resolveInterrupt(targetUrl)
         viewModel.setupWebView(binding.webView, title, callback, isRedirect)
         callback?.onInit(requireActivity(), requireActivity(), binding.webView)
-        viewModel.loadStoredUrl(url)
+        viewModel.setUrl(url)
         binding.refreshButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                viewModel.reload(binding.webView)
+                viewModel.loadStoredUrl(binding.webView)
             }
         })
         binding.webView.loadUrl(url)

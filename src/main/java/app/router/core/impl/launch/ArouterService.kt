@@ -1,0 +1,3 @@
+package app.router.core.impl.launch
+
+typealias ArouterService = com.alibaba.android.arouter.launcher.ARouter
