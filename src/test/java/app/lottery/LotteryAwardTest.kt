@@ -26,7 +26,7 @@ class LotteryAwardTest {
     fun todaysSavedAwardIsKeptAndAStaleOneResetsToTheDefaultWheel() {
         val model = LotteryViewModel()
         val saved = SyncConfig(true, 30, 12, System.currentTimeMillis(),
-            listOf(SyncConfig.Slot(1, 1, 5, true)), 15)
+            mutableListOf(SyncConfig.Slot(1, 1, 5, true)), 15)
         AwardJsonConsumer<Any>(model).accept(Gson().toJson(saved))
         assertEquals(12, model.statusCode.value)
         assertEquals(saved, model.selectedAward.value)

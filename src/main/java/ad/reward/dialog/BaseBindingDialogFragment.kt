@@ -50,11 +50,11 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> :
         return binding
     }
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
+    abstract override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     override fun show(manager: oOOOo0OO_2, tag: String?) {
         val controller = MiningController.instance
-        controller.refreshSession()
+        controller.ensureSession()
         val session = controller.session
         if (session.maxScale - session.cachedValue > 0.0f && AdConfig.enabled) {
             super.show(manager, tag)

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import support.text.StringDecoder
 import java.util.concurrent.TimeUnit
 
-class LotteryRedPacketFragment : BaseBindingDialogFragment() {
+class LotteryRedPacketFragment : BaseBindingDialogFragment<ViewDataBinding>() {
 
     companion object {
         init {
@@ -40,7 +40,7 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventReporter.instance.reportExit()
+        EventReporter.reportExit()
         redPacketCount = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 194), 5) ?: 5
 
         if (countdownDisposable == null) {

@@ -31,7 +31,7 @@ class LotteryRedPacketSuccessFragment :
         binding.goldView.run {
             setTag(R.id.view_tree_lifecycle_owner, this@LotteryRedPacketSuccessFragment)
         }
-        EventReporter.instance.reportExit()
+        EventReporter.reportExit()
         goldNum = arguments?.getFloat(ByteStringDecoder.decode(byteArrayOf(), 183), 0.0f) ?: 0.0f
         val spannableString = SpannableString("+${goldNum}元")
         val start = spannableString.indexOf(StringDecoder.decode(byteArrayOf(), 157))

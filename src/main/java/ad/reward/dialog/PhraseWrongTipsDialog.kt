@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import support.text.StringDecoder as TextDecoder
 import java.util.concurrent.TimeUnit
 
-class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
+class PhraseWrongTipsDialog : BaseBindingDialogFragment<ViewDataBinding>() {
     companion object {
         init {
             TextDecoder.decode(byteArrayOf(), 114)

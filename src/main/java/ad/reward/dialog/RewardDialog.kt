@@ -38,7 +38,7 @@ import lib.base.app.baseAppComponent
 /**
  * 通用动画领取视频奖励弹窗
  */
-class RewardDialog : BaseBindingDialogFragment() {
+class RewardDialog : BaseBindingDialogFragment<ViewDataBinding>() {
 
     private val awardHelperLazy = lazy { AwardHelper() }
     private val presenter = Presenter(this)

@@ -1,6 +1,7 @@
 package ad.reward.loader
 
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import app.ads.core.manager.impl.AdHost
 import app.ads.core.manager.AdManager
 import app.ads.core.manager.AdRegistry
@@ -67,6 +68,32 @@ object RewardAd {
         }
     }
 
+
+    /** Loads the ad for [s] into a dialog's [group] for [owner]; each status goes to both callbacks. */
+    fun loadAd(
+        s: String, group: ViewGroup, owner: AdCallback,
+        onReward: (AdStatus) -> Unit = {}, onStatus: (AdStatus) -> Unit = {}
+    ) {
+        loadAdInto(s, group, owner) {
+            onReward(it)
+            onStatus(it)
+        }
+    }
+
+    /** Shows the reward video for [s] from a dialog's [manager], as [loadAd] does from an activity. */
+    fun loadAd(s: String, manager: FragmentManager, callback: (AdStatus) -> Unit) {
+        val rewardCallback = RewardAdCallback(callback)
+        if (AppProxy.isStarted()) {
+            rewardCallback.onReward()
+            rewardCallback.onClose()
+        } else {
+            OpenAdDialog.create(
+                OpenAdDialog.DialogArgs(adId = s, fromCache = true, hasBanner = false, showLoading = true)
+            ) { rewardCallback }.show(manager, s)
+        }
+    }
+
+    fun show(s: String, manager: FragmentManager, callback: (AdStatus) -> Unit) = loadAd(s, manager, callback)
 
     class RewardAdCallback(val callback: (AdStatus) -> Unit) : NoOpAdListener() {
 

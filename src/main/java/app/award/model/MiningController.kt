@@ -20,6 +20,11 @@ class MiningController private constructor() {
         val instance: MiningController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MiningController()
         }
+
+        @JvmName("obtainInstance")
+        fun getInstance(): MiningController = instance
+
+        fun ensureSession(): MiningController = instance.also { it.ensureSession() }
     }
 
     fun addProgress(floatValue: Float) {

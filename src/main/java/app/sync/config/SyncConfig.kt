@@ -5,7 +5,7 @@ data class SyncConfig(
     var limit: Int = 30,
     var window: Int = 30,
     var createdAt: Long = System.currentTimeMillis(),
-    var slots: List<Slot>,
+    var slots: MutableList<Slot>,
     var maxCount: Int = 30
 ) {
     data class Slot(
@@ -13,5 +13,19 @@ data class SyncConfig(
         var end: Int,
         var size: Int,
         var active: Boolean
-    )
+    ) {
+        /** Spins done in this stage (the lottery page's name for [end]). */
+        var progress: Int
+            get() = end
+            set(value) {
+                end = value
+            }
+
+        /** Whether the stage's spins are all done (the lottery page's name for [active]). */
+        var completed: Boolean
+            get() = active
+            set(value) {
+                active = value
+            }
+    }
 }

@@ -1,6 +1,6 @@
 package app.lottery.award.viewmodel
 
-import app.common.lifecycle.event.Events
+import app.console.report.WeightedRandomPicker
 import app.lib.base.core.di.holder.AppComponentHolder
 import app.anim.filter.LoggerFactory
 import app.anim.filter.LoggerFactory.AdLogger
@@ -18,7 +18,7 @@ class LotteryViewModel : ConnectingViewModel() {
   val selectedAward = oOOO00O_2<SyncConfig>()
   val statusCode = oOOO00O_2<Int>()
   val awardList = oOOO00O_2<MutableList<SyncConfig.Slot>>()
-  val resultEvent = oOOO00O_2<Events.Event<oOoo0O0O.oO0oOooO.o0oo0O>>()
+  val resultEvent = oOOO00O_2<WeightedRandomPicker.WeightedItem<oOoo0O0O.oO0oOooO.o0oo0O>>()
 
   val navigator: AdLogger
     get() = LoggerFactory.getLogger(

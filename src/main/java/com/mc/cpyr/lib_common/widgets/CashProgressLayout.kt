@@ -17,7 +17,7 @@ import com.mc.cpyr.lib_common.databinding.LibcommonLayoutCashProgressBinding
 class CashProgressLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : RelativeLayout(context, attributeSet, 0) {
 
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     var mMoney: Float = 0f
         set(value) {

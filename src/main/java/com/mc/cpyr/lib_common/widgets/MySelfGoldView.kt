@@ -13,6 +13,7 @@ import app.award.model.MiningController
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import app.anim.fly.tween.FloatAnimator
 import app.anim.fly.tween.LifecycleAnimator
+import app.cash.progress.GoldBalanceBinder
 
 class MySelfGoldView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     lateinit var myselfTitle: AppCompatTextView
@@ -53,7 +54,7 @@ class MySelfGoldView @JvmOverloads constructor(context: Context, attrs: Attribut
                 val monitor = GoldBalanceBinder(gold, this, num)
                 val animator: LifecycleAnimator
                 animator =FloatAnimator(gold,monitor)
-                val start = MiningController.ensureSession().progress
+                val start = MiningController.ensureSession().getProgress()
                 animator.animate(myselfGold,1000,start,start+num)
             }
         }

@@ -33,7 +33,7 @@ import app.game.core.common.utils.anim.PropertyAnimatorHelper
 import app.game.core.common.utils.anim.ValueAnimatorHelper
 import app.anim.fly.FlyAnimator
 import app.anim.fly.PlayerHolder
-import app.anim.fly.StatsReporter
+import com.app.game.common.utils.ModelTracker
 import app.game.core.lottery.R
 import app.game.core.lottery.databinding.LotteryFragmentBinding
 import app.lottery.ui.AdStatusIgnorer
@@ -52,11 +52,11 @@ import app.lottery.award.viewmodel.LotteryViewModel
 import app.console.report.WeightedRandomPicker
 import app.tools.kit.core.track.EventTracker
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/lottery/dial")
@@ -110,13 +110,13 @@ class LotteryFragment : AdController() {
     override fun initData() {
         val model = viewModel
         model.navigator.onNavigate(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 163))
-        model.store
+        model.getStore()
 
         model.addDisposable(
             ApiClient.getInstance()
                 .request(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 164))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LotteryConfigConsumer(model), LotteryErrorConsumer(model))
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(LotteryConfigConsumer(model), LotteryErrorConsumer<Any>(model))
         )
         BannerAdLoader.load(
             oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 117),
@@ -128,7 +128,7 @@ class LotteryFragment : AdController() {
         val rotationType = AnimType.ROTATION
         val rotationBlock = object : (MutableLiveData<Any>) -> Unit {
             override fun invoke(data: MutableLiveData<Any>) {
-                data.observe(this@LotteryFragment, RotationObserver(this))
+                data.observe(this@LotteryFragment, RotationObserver(this@LotteryFragment))
             }
         }
         // 按动画类型的序号选择动画实现
@@ -143,7 +143,7 @@ class LotteryFragment : AdController() {
         val valueType = AnimType.VALUE
         val valueBlock = object : (MutableLiveData<Any>) -> Unit {
             override fun invoke(data: MutableLiveData<Any>) {
-                data.observe(this@LotteryFragment, ValueObserver(this))
+                data.observe(this@LotteryFragment, ValueObserver(this@LotteryFragment))
             }
         }
         valueAnimator = when (valueType.ordinal) {
@@ -157,11 +157,11 @@ class LotteryFragment : AdController() {
         (binding as LotteryFragmentBinding).goldView.setOnClickListener(LotteryFragmentClickListener)
 
 
-        viewModel.statusCode.observe(this, Observer { obj: SyncConfig ->
-            (binding as LotteryFragmentBinding).lottery.residueDegree.setAutoNum(obj.window)
-            (binding as LotteryFragmentBinding).lottery.residueDegree.setAutoLottery(obj.enabled)
+        viewModel.selectedAward.observe(this, Observer { obj: SyncConfig ->
+            (binding as LotteryFragmentBinding).lottery.residueDegree.autoNum = obj.window
+            (binding as LotteryFragmentBinding).lottery.residueDegree.autoLottery = obj.enabled
             items = obj.slots
-            adapter = LotteryAwardAdapter(items)
+            adapter = LotteryAwardAdapter(obj.slots)
             val gridLayoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.HORIZONTAL, false)
             (binding as LotteryFragmentBinding).lottery.recyclerView.layoutManager = gridLayoutManager
             (binding as LotteryFragmentBinding).lottery.recyclerView.adapter = adapter
@@ -169,10 +169,10 @@ class LotteryFragment : AdController() {
         })
 
 
-        viewModel.numberResult.observe(this,
+        viewModel.statusCode.observe(this,
             Observer { obj: Int ->
                 val residueDegreeView = (binding as LotteryFragmentBinding).lottery.residueDegree
-                residueDegreeView.setAutoNum(obj)
+                residueDegreeView.autoNum = obj
             })
 
 
@@ -196,7 +196,7 @@ class LotteryFragment : AdController() {
 
         (binding as LotteryFragmentBinding).lottery.residueDegree.setSwitchListener(
             CompoundButton.OnCheckedChangeListener { _, isChecked ->
-                viewModel.statusCode.value?.enabled = isChecked
+                viewModel.selectedAward.value?.enabled = isChecked
                 viewModel.createDefaultAward()
             })
 
@@ -214,19 +214,19 @@ class LotteryFragment : AdController() {
                         (binding as LotteryFragmentBinding).lottery.guideView.visibility = View.GONE
                     }
                     val lotteryModel = viewModel
-                    val count = lotteryModel.numberResult.value ?: 30
+                    val count = lotteryModel.statusCode.value ?: 30
                     val remaining = count - 1
                     if (remaining < 0) {
-                        SettingsStore.getInstance().mmkv
+                        SettingsStore.getInstance().store
                             .encode(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 130), remaining)
                         lotteryModel.toastEvent.value = MessageEvent(
                             o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 48)
                         )
                     } else {
                         EventTracker.onEvent(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 255))
-                        lotteryModel.numberResult.value = remaining
+                        lotteryModel.statusCode.value = remaining
                         val resultEvent = lotteryModel.resultEvent
-                        lotteryModel.store
+                        lotteryModel.getStore()
                         // 按权重抽取三档奖品之一
                         val picker = WeightedRandomPicker<IntRange>()
                         val smallRange = IntRange(20, 50)
@@ -236,7 +236,7 @@ class LotteryFragment : AdController() {
                         val largeRange = IntRange(150, 200)
                         picker.add(WeightedRandomPicker.WeightedItem(largeRange), 25)
                         resultEvent.value = picker.pick()
-                        val info = lotteryModel.statusCode.value
+                        val info = lotteryModel.selectedAward.value
                         if (info != null) {
                             info.window = remaining
                             val used = info.maxCount - remaining
@@ -269,13 +269,13 @@ class LotteryFragment : AdController() {
                                 lotteryModel.awardList.value = info.slots
                             }
                         }
-                        lotteryModel.saveLotteryInfo(lotteryModel.statusCode.value)
+                        lotteryModel.submitAward(lotteryModel.selectedAward.value)
                     }
                 }
             })
 
 
-        MiningController.getInstance().getGoldData().observe(this, Observer<Float> {
+        MiningController.getInstance().liveData.observe(this, Observer<Float> {
             updateGold()
         })
     }
@@ -314,7 +314,7 @@ class LotteryFragment : AdController() {
     }
 
     private fun isAutoLottery(): Boolean {
-        return viewModel.statusCode.value?.enabled!!
+        return viewModel.selectedAward.value?.enabled!!
     }
 
     fun playFlyAnimation() {
@@ -324,13 +324,13 @@ class LotteryFragment : AdController() {
         }
         val rootLayout = (binding as LotteryFragmentBinding).rootLayout
         val source = (binding as LotteryFragmentBinding).coinImage
-        val target = (binding as LotteryFragmentBinding).goldView.viewBinding.goldIcon
-        FlyAnimator.start(rootLayout, source, target, 4, FlyEndCallback(this))
+        val target = (binding as LotteryFragmentBinding).goldView.binding.goldText
+        FlyAnimator.startFlyAnimation(rootLayout, source, target, 4, FlyEndCallback(this))
     }
 
     private fun updateGold() {
         val previous = goldValue
-        goldValue = MiningController.getInstance().getGold()
+        goldValue = MiningController.getInstance().getProgress()
         val current = goldValue
         valueAnimator?.animate((binding as LotteryFragmentBinding).coinImage, 1000L, previous, current)
         val context = requireContext()
@@ -414,7 +414,7 @@ class LotteryFragment : AdController() {
 
     override fun onResume() {
         super.onResume()
-        StatsReporter.reportEvent(Model.LOTTERY)
+        ModelTracker.enter(Model.LOTTERY)
     }
 
     companion object {

@@ -12,6 +12,9 @@ class AccountManager private constructor(private val prefs: SharedPreferences) {
 
     fun getGold(): Float = prefs.getFloat(KEY_GOLD, 0f)
 
+    /** How many times its base a reward video's gold counts: the award rule's multiplier for the wallet's level. */
+    fun getMultiplier(): Int = app.award.model.MiningController.instance.getDropCount()
+
     fun addGold(amount: Float) {
         val gold = getGold() + amount
         prefs.edit().putFloat(KEY_GOLD, gold).apply()

@@ -120,8 +120,8 @@ class MoneyTaskDialog: BaseBindingDialogFragment<LibcommonDialogMoneyTaskBinding
 
         binding.btnGo.startScaleAnimation(viewLifecycleOwner)
 
-        binding.cashProgress.setMMoney(money)
-        binding.cashProgress.setMMax(maxMoney.toInt())
+        binding.cashProgress.mMoney = money
+        binding.cashProgress.mMax = maxMoney.toInt()
     }
 
     override fun onStop() {

@@ -102,7 +102,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment<DialogWithdrawCashBinding>(
                 try {
                     val mPInfo = AppComponentHolder.baseAppComponent.getContext().packageManager
                         .getPackageInfo(AppComponentHolder.baseAppComponent.getContext().packageName, 0);
-                    "${mPInfo.applicationInfo.labelRes.let {
+                    "${mPInfo.applicationInfo!!.labelRes.let {
                         AppComponentHolder.baseAppComponent.getContext().resources.getString(
                             it
                         )
@@ -122,8 +122,8 @@ class WithdrawCashDialog : BaseBindingDialogFragment<DialogWithdrawCashBinding>(
         binding.btnConfirm.playZoomAnimation(this)
         binding.btnConfirm.setOnClickListener(WithdrawCopyListener(this))
         binding.closeView.setOnClickListener(WithdrawDismissListener(this))
-        binding.progressView.setMMoney(money)
-        binding.progressView.setMMax(maxMoney.toInt())
+        binding.progressView.mMoney = money
+        binding.progressView.mMax = maxMoney.toInt()
     }
 
     override fun onDestroyView() {
