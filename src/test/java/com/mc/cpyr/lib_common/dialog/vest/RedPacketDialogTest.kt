@@ -3,6 +3,7 @@ package com.mc.cpyr.lib_common.dialog.vest
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.award.model.MiningController
 import app.game.core.common.dialog.RewardDialogPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,12 +25,17 @@ class RedPacketDialogTest {
         activity.supportFragmentManager.beginTransaction().add(page, "page").commitNow()
         val results = ArrayList<Int>()
 
+        // reward dialogs show only while the app-wide wallet has room (another test may have filled it)
+        val session = MiningController.instance.apply { ensureSession() }.session
+        val cached = session.cachedValue
+        session.cachedValue = 0f
         val dialog = RedPacketDialog().apply {
             money = 12f
             max = 40
         }
         RewardDialogPresenter(page).show(dialog, activity.supportFragmentManager, "red_packet") { results += it }
         ShadowLooper.idleMainLooper()
+        session.cachedValue = cached
 
         // the first bar takes the money up to 30, the second the rest of the threshold
         assertEquals(12, dialog.binding.progressLayout.mProgress.get())
