@@ -17,9 +17,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
-import app.award.model.MiningController
+import org.junit.Rule
+import app.award.model.WalletRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,29 +27,8 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class LotteryWheelTest {
-    private var walletBefore = 0f
-
-    @Before
-    fun keepWallet() {
-        val controller = MiningController.instance.apply { ensureSession() }
-        // the session's loads (defaults, no server) end first, so the wallet is put back to its loaded value
-        val deadline = System.currentTimeMillis() + 10_000
-        while (controller.getProgress() == 0f && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-        Thread.sleep(300)
-        ShadowLooper.idleMainLooper()
-        walletBefore = controller.getProgress()
-    }
-
-    /** The reward dialog's gold view credits the app-wide wallet: it is put back for the other tests. */
-    @After
-    fun restoreWallet() {
-        val controller = MiningController.instance
-        val now = controller.getProgress()
-        if (now != walletBefore) controller.addProgress(walletBefore - now)
-    }
+    @get:Rule
+    val wallet = WalletRule()
 
     /** The wheel page from the route table, shown in an activity, with its config loaded (the default wheel offline). */
     private fun openPage(): Triple<AppCompatActivity, LotteryFragment, LotteryViewModel> {

@@ -12,8 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
+import app.award.model.WalletRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,29 +22,8 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class RewardDialogsTest {
-    private var walletBefore = 0f
-
-    @Before
-    fun keepWallet() {
-        val controller = MiningController.instance.apply { ensureSession() }
-        // the session's loads (defaults, no server) end first, so the wallet is put back to its loaded value
-        val deadline = System.currentTimeMillis() + 10_000
-        while (controller.getProgress() == 0f && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-        Thread.sleep(300)
-        ShadowLooper.idleMainLooper()
-        walletBefore = controller.getProgress()
-    }
-
-    /** The gold views credit the app-wide wallet: it is put back for the other tests. */
-    @After
-    fun restoreWallet() {
-        val controller = MiningController.instance
-        val now = controller.getProgress()
-        if (now != walletBefore) controller.addProgress(walletBefore - now)
-    }
+    @get:Rule
+    val wallet = WalletRule()
 
     private fun activity(): AppCompatActivity {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
