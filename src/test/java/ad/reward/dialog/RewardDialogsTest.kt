@@ -51,15 +51,8 @@ class RewardDialogsTest {
     @Test
     fun noRewardDialogShowsWhenTheWalletIsFull() {
         val activity = activity()
-        val controller = MiningController.instance.apply { ensureSession() }
-        // the session's loads (defaults, no server) end before the wallet is filled up
-        val deadline = System.currentTimeMillis() + 10_000
-        while (controller.getProgress() == 0f && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-        Thread.sleep(300)
-        ShadowLooper.idleMainLooper()
+        // the wallet rule has let the session's loads end before the wallet is filled up
+        val controller = MiningController.instance
         val session = controller.session
         val cached = session.cachedValue
         try {
