@@ -15,5 +15,8 @@ object Storage {
 
         fun putInt(key: String, value: Int): Completable =
             Completable.fromAction { MMKV.defaultMMKV().encode(key, value) }.subscribeOn(Schedulers.io())
+
+        fun putLong(key: String, value: Long): Completable =
+            Completable.fromAction { MMKV.defaultMMKV().encode(key, value) }.subscribeOn(Schedulers.io())
     }
 }

@@ -4,8 +4,8 @@ import app.config.online.ApiServiceFactory
 import support.text.StringDecoder
 import kotlinx.coroutines.rx3.await
 
-internal suspend fun fetchConfig(config: ApiResponse) {
-    RemoteConfigCache.instance.storage.note(StringDecoder.decode(byteArrayOf(), 31) + config.status + ")")
+internal suspend fun fetchConfig(config: ApiResponse<*>) {
+    RemoteConfigCache.instance.storage.info(StringDecoder.decode(byteArrayOf(), 31) + config.status + ")")
 
     // Запоминаем время последнего фетча
     val currentTimeMillis = System.currentTimeMillis()

@@ -1,10 +1,11 @@
 package app.config.online
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ConfigLoadHandler(
-    val resultRef: Ref.ObjectRef<OnlineConfigData?>
+    val resultRef: Ref.ObjectRef<Job?>
 ) : Function1<Any?, Unit> {
 
     override fun invoke(config: Any?) {
@@ -14,7 +15,7 @@ class ConfigLoadHandler(
             kotlinx.coroutines.GlobalScope.launch { ConfigFetchJob(this@ConfigLoadHandler).run() }
         } else {
             kotlinx.coroutines.GlobalScope.launch { ConfigRefreshJob().run() }
-            RemoteConfigCache.storeState(RemoteConfigCache.instance, cfg)
+            RemoteConfigCache.instance.storeState(cfg)
 
         }
     }

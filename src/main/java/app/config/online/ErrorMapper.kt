@@ -54,7 +54,7 @@ object ErrorMapper : Function1<Any?, Unit> {
             is com.tz.gg.appproxy.config.ApiResponseException -> {
                 mutableMapOf(
                     oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 69) to
-                        o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 56) + t.getRespCode()
+                        o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 56) + t.respCode
                 )
             }
             else -> mutableMapOf(

@@ -9,6 +9,6 @@ import support.text.StringDecoder
 object LogConfigErrorLambda : (ApiError) -> Unit {
 
     override fun invoke(error: ApiError) {
-        RemoteConfigCache.instance.storage.issue(StringDecoder.decode(byteArrayOf(), 126))
+        RemoteConfigCache.instance.storage.error(StringDecoder.decode(byteArrayOf(), 126))
     }
 }

@@ -35,6 +35,19 @@ object RemoteConfigCache {
     val stateHolder = Binder(emptyState)
     val lastUpdateTime = Binder<Long>()
 
+    /** The loggers of the fetch steps. */
+    val storage: LoggerFactory.AdLogger get() = logger()
+    val debugLog: LoggerFactory.AdLogger get() = logger()
+
+    /** A fetch that ended without a config marks its time here, so that those waiting on an update go on. */
+    val lastTimePref: LastTimePref get() = LastTimePref
+
+    object LastTimePref {
+        fun updateLastTimeKey(time: Long) {
+            lastUpdateTime.value = time
+        }
+    }
+
     private val cacheTtl: Long by lazy {
         TimeUnit.MINUTES.toMillis(45)
     }

@@ -14,7 +14,7 @@ class ResponseUnwrapper<T, R>(val ref: Ref.ObjectRef<Job?>) : Function<ApiRespon
             200 -> {
                 // 开启异步任务处理响应.
                 ref.element = GlobalScope.launch {
-                    ConfigFetchLambda(response).run()
+                    fetchConfig(response)
                 }
                 return response.data!! as OnlineConfigData
             }
