@@ -84,6 +84,7 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
         put(R.layout.scenes_layout_ap_share, "scenes_layout_ap_share");
         put(R.layout.scenes_item_home_footer, "scenes_item_home_footer");
         put(R.layout.scenes_item_security_check, "scenes_item_security_check");
+        put(R.layout.scenes_fragment_envelope_test, "scenes_fragment_envelope_test");
     }
 
     @Override
@@ -152,6 +153,8 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
             return new app.scenes.databinding.HomeFooterBinding(view);
         } else if (layoutId == R.layout.scenes_item_security_check) {
             return new app.scenes.databinding.SecurityCheckBinding(view);
+        } else if (layoutId == R.layout.scenes_fragment_envelope_test) {
+            return new com.app.scenes.databinding.EnvelopeTestBinding(view);
         } else if (layoutId == R.layout.libcommon_view_user_wallet) {
             return new UserWalletBinding(view);
         } else {

@@ -113,7 +113,6 @@ class ScenesHostViewModel(
     }
 
     /** 返回构造时注入的数据仓库 */
-    override fun getRepository(): RepositoryHolder {
-        return repositoryHolder
-    }
+    override val repository: RepositoryHolder
+        get() = repositoryHolder
 }

@@ -62,7 +62,7 @@ class ConnectingCoroutine : ScenePage() {
     override fun showWithCallback(mActivity: FragmentActivity, stub: ViewGroup, callBack: Consumer<Boolean>) {
         FragmentSwitcher.switchFragment(
             mActivity.supportFragmentManager,
-            EnvelopeTestFragment().apply { callback = callBack },
+            EnvelopeTestFragment().apply { consumer = callBack },
             stub.id,
             ""
         )

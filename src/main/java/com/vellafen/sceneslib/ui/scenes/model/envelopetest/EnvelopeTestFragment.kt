@@ -30,7 +30,7 @@ import com.vellafen.sceneslib.ui.LottieFragment
 import app.console.report.EventDispatcher
 
 @Route(path = "/redPack/fragment/envelope_test")
-class EnvelopeTestFragment : LottieFragment() {
+class EnvelopeTestFragment : LottieFragment<androidx.databinding.ViewDataBinding, BaseViewModel>() {
 
     var sceneHostAdapter: SceneHostAdapter? = null
 
@@ -84,7 +84,7 @@ class EnvelopeTestFragment : LottieFragment() {
         NetworkData.instance().connectInfoState.observe(viewLifecycleOwner, {
             AppLog.logInfo(o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 171),
                 o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 206) + it)
-            envelopeViewModel.isConnected = it.networkType != ConnectInfo.NetworkType.NOT_CONNECTED
+            envelopeViewModel.isConnected = it != null && it.networkType != ConnectInfo.NetworkType.NOT_CONNECTED
         })
         envelopeViewModel.listLiveData.observe(viewLifecycleOwner, {
             val sceneData = (mModel as ScenesViewModel).getSceneData()

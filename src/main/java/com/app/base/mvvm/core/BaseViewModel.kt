@@ -1,0 +1,3 @@
+package com.app.base.mvvm.core
+
+typealias BaseViewModel = app.ui.mvvm.base.BaseViewModel
