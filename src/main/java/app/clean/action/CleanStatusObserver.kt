@@ -25,13 +25,13 @@ class CleanStatusObserver<T>(
             .toString()
         if (schedule.startTime == 0L) {
             // Nothing left to clean: dim and disable the action
-            cleanView.binding.actionView.run {
+            cleanView.binding.actionButton.run {
                 text = StringDecoder.decode(byteArrayOf(), 223)
                 alpha = 0.5f
                 isClickable = false
             }
         } else {
-            cleanView.binding.actionView.run {
+            cleanView.binding.actionButton.run {
                 text = ViewHelper.startParenText(byteArrayOf(), 191, this)
                     .append(StringDecoder.decode(byteArrayOf(), 36))
                     .append(type.formatValue(schedule.startTime))

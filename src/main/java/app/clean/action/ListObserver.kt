@@ -29,10 +29,10 @@ class ListObserver<T>(val fragment: TxCleanFragment) : Observer<T> {
             when (junkItem.type) {
                 1 -> {
                     val cleanView = TxCleanFragment.getCleanView(fragment)
-                    val checkMax = CheckMaxLambda(this)
+                    val checkMax = ReplaceItemsAction(this)
 
                     // 按大小分级：小于 1024000 为完美，小于 52428800 为还好，否则警告
-                    val size = junkItem.size
+                    val size = junkItem.id
                     val grade = if (size < 1024000L) {
                         TxUiHelper.GRADE.Perfect
                     } else if (size < 52428800L) {
@@ -61,7 +61,7 @@ class ListObserver<T>(val fragment: TxCleanFragment) : Observer<T> {
 
                         //显示更新
                         cleanView.items.clear()
-                        val map1 = junkItem.tracks?.groupBy { it.trackNumber }
+                        val map1 = junkItem.items?.groupBy { it.trackNumber }
                         map1?.forEach { entry ->
                             val title = when (entry.key) {
                                 1 -> cleanView.headerAdapter?.path
@@ -76,12 +76,11 @@ class ListObserver<T>(val fragment: TxCleanFragment) : Observer<T> {
                                     false,
                                     title ?: "",
                                     sum,
-                                    l,
-                                    1
+                                    l
                                 )
                             )
                         }
-                        cleanView.junkAdapter.submitList(cleanView.items)
+                        cleanView.junkAdapter.setData(cleanView.items)
                         checkMax.invoke(cleanView.items)
                         cleanView.junkAdapter.notifyDataSetChanged()
                     }

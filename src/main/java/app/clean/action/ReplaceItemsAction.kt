@@ -5,7 +5,7 @@ import app.config.model.Request2
 /**
  * 用新的列表替换已选清理项，重新计算总大小和已选大小，并通知状态变化
  */
-class ReplaceItemsAction(private val fragment: ListObserver) :
+class ReplaceItemsAction(private val fragment: ListObserver<*>) :
     Function1<ArrayList<Request2>, Unit?> {
     override fun invoke(v: ArrayList<Request2>) {
         val mModel = fragment.fragment.mModel
@@ -16,12 +16,12 @@ class ReplaceItemsAction(private val fragment: ListObserver) :
         for (item in v) {
             val current = mModel.state
             val total = current.totalSize
-            val size = item.size
+            val size = item.timestamp
             current.totalSize = total + size
             current.selectedSize += size
         }
         mModel.state.requests?.clear()
         mModel.state.requests?.addAll(v)
-        mModel.stateEvent.post(mModel.state)
+        mModel.stateEvent.postValue(mModel.state)
     }
 }

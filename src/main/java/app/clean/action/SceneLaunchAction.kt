@@ -30,19 +30,17 @@ class SceneLaunchAction(private val fragment: TxCleanFragment) : Function0<Unit>
             4 -> {
                 if (fragment.mModel.state.requests?.isNotEmpty() == true) {
                     fragment.mModel.state.requests?.forEach {
-                        fragment.cleanItems.addAll(it.files!!)
+                        fragment.cleanItems.addAll(it.items!!)
                         bindTasks.add(
                             CoroutineTask(
-                                it.requestAction ?: "",
-                                HideDelayCoroutine(null)
+                                it.text,
+                                HideDelayCoroutine()
                             )
                         )
                     }
                     ScenesManager.getInstance().register(
                         101,
-                        QQCacheCleanScenes(ReportEventLambda(fragment)).apply {
-                            action = bindTasks
-                        })
+                        QQCacheCleanScenes(ReportEventLambda(fragment)))
                     ScenesManager.getInstance().runScenes4Received(
                         fragment.requireActivity(),
                         101
@@ -52,16 +50,14 @@ class SceneLaunchAction(private val fragment: TxCleanFragment) : Function0<Unit>
             2 -> {
                 if (fragment.mModel.state.requests?.isNotEmpty() == true) {
                     fragment.mModel.state.requests?.forEach {
-                        fragment.cleanItems.addAll(it.files!!)
+                        fragment.cleanItems.addAll(it.items!!)
                         bindTasks.add(
-                            CoroutineTask(it.requestAction, CleanWaitCoroutine(null))
+                            CoroutineTask(it.text, CleanWaitCoroutine())
                         )
                     }
                     ScenesManager.getInstance().register(
                         100,
-                        WechatCacheCleanScenes(ReportLambda(fragment)).apply {
-                            taskItems = bindTasks
-                        })
+                        WechatCacheCleanScenes(ReportLambda(fragment)))
                     ScenesManager.getInstance().runScenes4Received(
                         fragment.requireActivity(),
                         100

@@ -7,7 +7,7 @@ import app.common.util.text.format.number.Formatter2
 import app.config.model.TaggedValue
 import app.main.core.R
 import app.main.core.databinding.CleanupItemMenuBinding
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.ItemBindingAdapter as BaseBindingAdapter
 import app.main.util.view.setDebouncedClickAction
 import support.text.StringDecoder as ByteStringDecoder
 import oo00ooOo.o0000O.o0OOOoo

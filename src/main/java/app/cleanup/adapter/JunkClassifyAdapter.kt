@@ -10,7 +10,7 @@ import app.cleanup.common.view.setDebouncedClick
 import app.cleanup.core.R
 import app.cleanup.core.databinding.JunkClassifyBinding
 import app.config.model.Request2
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.TypedItemBindingAdapter as BaseBindingAdapter
 import app.ui.base2.OnItemClickListener
 import support.text.StringDecoder as ByteStringDecoder
 
@@ -41,7 +41,7 @@ class JunkClassifyAdapter : BaseBindingAdapter<Request2>() {
             val listener: OnItemClickListener<Request2>? = this@JunkClassifyAdapter.onItemClickListener
             if (listener != null) {
                 val position: Int = this.layoutPosition
-                val batch = this@JunkClassifyAdapter.adapter.getItems()[position] as Request2
+                val batch = this@JunkClassifyAdapter.adapterItems[position] as Request2
                 listener.onItemClick(v, position, batch)
             }
         }

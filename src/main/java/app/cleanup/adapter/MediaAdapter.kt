@@ -8,7 +8,7 @@ import app.base.common.utils.file.size.SizeFormatter
 import app.cleaner.R
 import app.selection.SelectedItems
 import app.media.model.Track
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.TypedItemBindingAdapter as BaseBindingAdapter
 import app.cleaner.view.databinding.CleanupItemMediaChildBinding
 import app.image.loader.ImageLoader
 

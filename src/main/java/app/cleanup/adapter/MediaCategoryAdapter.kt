@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.core.R
 import app.cleanup.core.databinding.MediaCategoryBinding
 import app.config.model.Batch
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.TypedItemBindingAdapter as BaseBindingAdapter
 import support.text.StringDecoder as ByteStringDecoder
 import support.text.StringDecoder as StringDecryptor
 
@@ -25,7 +25,7 @@ class MediaCategoryAdapter(var callback: (clicked: Boolean, batch: Batch, catego
                 (binding as MediaCategoryBinding).countView.setBackgroundResource(R.drawable.cleanup_icon_arrow_up_black)
             }
 
-            (binding as MediaCategoryBinding).selectIcon.setOnClickListener(SelectionClickListener(this, batch))
+            (binding as MediaCategoryBinding).selectIcon.setOnClickListener(SelectionClickListener(this, batch, this@MediaCategoryAdapter))
             // The title depends on the media category
             when (batch.count) {
                 1 -> (binding as MediaCategoryBinding).titleView.setText(ByteStringDecoder.decode(byteArrayOf(), 155))

@@ -6,6 +6,15 @@ class Schedule(
     var slots: List<AdController>? = null,
     var active: Boolean = false
 ) {
+    /** The junk groups chosen on the WeChat/QQ clean page; [selectedSize] sums their sizes out of [totalSize]. */
+    var requests: ArrayList<Request2>? = ArrayList()
+    var selectedSize: Long
+        get() = startTime
+        set(value) { startTime = value }
+    var totalSize: Long
+        get() = endTime
+        set(value) { endTime = value }
+
     override fun equals(other: Any?): Boolean =
         this === other || (other is Schedule && startTime == other.startTime && endTime == other.endTime
                 && slots == other.slots && active == other.active)

@@ -50,7 +50,7 @@ class CleanHeaderContainer(
     return containerView
   }
 
-  override fun bindData(context: Context, item: CacheSettings) {
+  fun bindData(context: Context, item: CacheSettings) {
     var isNew = item
     var toolbar: Toolbar = binding.headerInclude.toolbar
     when (headerType) {
@@ -63,9 +63,9 @@ class CleanHeaderContainer(
         toolbar.title = title
       }
     }
-    toolbar.setNavigationOnClickListener(CloseActivityListener(this, context))
-    var state = isNew.type
-    var section: Section? = isNew.config
+    toolbar.setNavigationOnClickListener(BackClickListener(this, context))
+    var state = isNew.limit
+    var section: Section? = isNew.callback
 
     when (state) {
       100, 101 -> {
@@ -84,7 +84,7 @@ class CleanHeaderContainer(
         }
       }
       102 -> {
-        ScopeHelper.launch(ScanHeaderUpdateUiCoroutine(this, isNew, null))
+        ScopeHelper.launch { ScanHeaderUpdateUiCoroutine(this, isNew).updateUi() }
       }
       105 -> {
         var nextSize: Long = section?.offset ?: 0.toLong()
@@ -116,14 +116,14 @@ class CleanHeaderContainer(
         }
       }
     }
-    previousState = isNew.type
-    previousSize = isNew.config?.offset ?: 0
+    previousState = isNew.limit
+    previousSize = isNew.callback?.offset ?: 0
   }
 
   fun showScanResult(section: Section) {
     var count = 0L
     section.items?.forEach { item ->
-      count += (item.files?.size ?: 0).toLong()
+      count += (item.items?.size ?: 0).toLong()
     }
     var size = section.offset
     // one of three summary texts, picked at random

@@ -5,9 +5,9 @@ import app.config.model.TaggedValue
 import app.ui.base2.BaseRecyclerAdapter
 
 class ItemActionListener(val host: JunkContainerView) :
-    BaseRecyclerAdapter.OnItemClickListener<Any> {
-    override fun onItemClick(view: View, dataPosition: Int, data: Any) {
-        val taggedValue = data as TaggedValue<String, ValueTypeEntry<Any, Any>>
+    BaseRecyclerAdapter.OnItemClickListener<TaggedValue> {
+    override fun onItemClick(view: View, dataPosition: Int, data: TaggedValue) {
+        val taggedValue = data
         host.onItemSelected(taggedValue)
     }
 }

@@ -31,17 +31,17 @@ import kotlin.reflect.KProperty
 class JunkContainerView(
     context: Context,
     private var onActionClick: () -> Unit,
-    private var onExpandToggle: (Boolean, Request2) -> Unit,
-    private var onItemSelected: (TaggedValue) -> Unit
+    var onExpandToggle: (Boolean, Request2) -> Unit,
+    var onItemSelected: (TaggedValue) -> Unit
 ) : BaseViewContainer<Any>(context) {
     var containerId: Int = 0
 
-    private lateinit var binding: CleanFragmentViews
-    private lateinit var junkAdapter: MediaAdapter
-    private lateinit var itemAdapter: MediaAdapter
-    private var items = ArrayList<Request2>()
+    lateinit var binding: CleanFragmentViews
+    lateinit var junkAdapter: MediaAdapter
+    lateinit var itemAdapter: MediaAdapter
+    var items = ArrayList<Request2>()
 
-    private var headerAdapter: ConnectionProfile? = null
+    var headerAdapter: ConnectionProfile? = null
     private var expandedState: Boolean by ExpandedProperty(true)
 
     override fun createView(context: Context): View {
@@ -56,13 +56,13 @@ class JunkContainerView(
 
         run {
             val cleanupAdapter = JunkClassifyAdapter()
-            cleanupAdapter.setOnItemClickListener { checked, data -> onExpandToggle.invoke(checked, data) }
+            cleanupAdapter.onItemClickListener = ToggleItemSelectListener(this@JunkContainerView)
             junkAdapter.register(Request2::class, cleanupAdapter)
         }
 
         run {
             val cleanupAdapter = CleanupAdapter()
-            cleanupAdapter.setOnItemClickListener { _, data -> onItemSelected.invoke(data) }
+            cleanupAdapter.onItemClickListener = ItemActionListener(this@JunkContainerView)
             itemAdapter.register(TaggedValue::class, cleanupAdapter)
         }
 
@@ -80,7 +80,7 @@ class JunkContainerView(
     }
 
     fun updateItemType(type: Int, item: ItemCard) {
-        for (data in itemAdapter.dataSet as List<TaggedValue>) {
+        for (data in itemAdapter.items as List<TaggedValue>) {
             if (type == data.type) {
                 data.extra = item
             }

@@ -34,19 +34,19 @@ class ScanHeaderUpdateUiCoroutine(
                             }
 
                             TxUiHelper.GRADE.Health -> {
-                                scanHeaderView.bindSummary(this)
+                                scanHeaderView.showScanResult(this)
 
                             }
 
                             else -> {
-                                scanHeaderView.binding.iconView.setBackgroundResource(R.drawable.cleanup_junk_waring)
-                                scanHeaderView.bindSummary(this)
+                                scanHeaderView.binding.backgroundView.setBackgroundResource(R.drawable.cleanup_junk_waring)
+                                scanHeaderView.showScanResult(this)
                             }
                         }
                     }
                 }
             }
-            scanHeaderView.binding.animationView.apply {
+            scanHeaderView.binding.cleanAnimation.apply {
                 cancelAnimation()
                 progress = 0f
             }

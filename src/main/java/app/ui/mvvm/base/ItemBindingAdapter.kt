@@ -31,7 +31,7 @@ abstract class ItemBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewH
 
     abstract inner class BindingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val mBinding: ViewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view)!!
-        val binding: ViewDataBinding get() = mBinding
+        val binding: ViewDataBinding = mBinding
         val adapter: ShownItems get() = ShownItems()
         abstract fun bindData(item: Any)
     }

@@ -19,7 +19,7 @@ import app.clean.action.ListObserver
 import app.cleanup.feature.callback.ProgressObserver
 import app.clean.action.RouteLambda
 import app.clean.action.SceneLaunchAction
-import app.clean.action.ShowProgressLambda
+import app.clean.action.SelectionToggleAction
 import app.scan.ui.CleanHeaderContainer
 import app.scan.ui.JunkContainerView
 import app.scan.ui.ToolbarBackListener
@@ -47,11 +47,11 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @Route(path = "/mc/fragment/TX_CLEAN")
 class TxCleanFragment : BaseBindingFragment<CleanFragmentBinding, CleanupStateViewModel>() {
-    private lateinit var headerContainer: CleanHeaderContainer
+    lateinit var headerContainer: CleanHeaderContainer
     private lateinit var recommendContainer: RecommendViewContainer
-    private var cleanType: Int = 2
+    var cleanType: Int = 2
     private var cleanItem: JunkCleaner? = null
-    private var cleanItems: ArrayList<JunkItem> = ArrayList()
+    var cleanItems: ArrayList<JunkItem> = ArrayList()
     private lateinit var cleanView: JunkContainerView
 
     private fun requestPermissions() {
@@ -94,7 +94,7 @@ class TxCleanFragment : BaseBindingFragment<CleanFragmentBinding, CleanupStateVi
             //auto-call clean
             cleanItem?.let {
                 Log.d(StringDecoder.decode(byteArrayOf(), 0), o0OOOoo.oOoOO0(byteArrayOf(), 246))
-                val type = when (it.type) {
+                val type = when (cleanType) {
                     2 -> {
                         o0OOOoo.oOoOO0(byteArrayOf(), 253)
                     }
@@ -111,30 +111,30 @@ class TxCleanFragment : BaseBindingFragment<CleanFragmentBinding, CleanupStateVi
 
                 TrackHelper.report(byteArrayOf(), 62, EventTracker, extraData)
 
-                JunkScheduler.getInstance().jobs.put(it.type, it)
-                ScopeHelper.createAction(JunkLaunchAction(it, null))
+                JunkScheduler.instance.jobs.put(cleanType, it)
+                ScopeHelper.launch(JunkLaunchAction(it, null))
             }
         } else {
             headerContainer.binding.let {
-                it.animationView.also { anim ->
+                it.cleanAnimation.also { anim ->
                     anim.cancelAnimation()
                     anim.progress = 0.0f
                     if (anim.animation == null) {
                         anim.repeatCount = LottieDrawable.INFINITE
                         anim.repeatMode = LottieDrawable.RESTART
-                        anim.setImageAssetsFolder(headerContainer.animationConfig?.path)
-                        anim.setAnimation(headerContainer.animationConfig?.assetName)
+                        anim.setImageAssetsFolder(headerContainer.animationConfig?.name)
+                        anim.setAnimation(headerContainer.animationConfig?.address)
                     }
                 }
 
-                it.statusText.also {
-                    it.text = headerContainer.animationConfig?.description
+                it.titleText.also {
+                    it.text = headerContainer.animationConfig?.user
                 }
 
                 it.actionView.visibility = View.GONE
 
-                it.toolbarLayout.toolbar.also { toolbar ->
-                    when (headerContainer.cleanType) {
+                it.headerInclude.toolbar.also { toolbar ->
+                    when (headerContainer.headerType) {
                         2 -> {
                             toolbar.title = StringDecoder.decode(byteArrayOf(), 223)
                         }
@@ -189,7 +189,7 @@ class TxCleanFragment : BaseBindingFragment<CleanFragmentBinding, CleanupStateVi
 
         headerContainer = CleanHeaderContainer(
             requireActivity(), cleanType,
-            CleanStatusObserver(this)
+            {}
         )
         headerContainer.animationConfig = TxUiHelper.getAnimationConfig(cleanType)
         mBinding.headerLayout.removeAllViews()
@@ -197,11 +197,11 @@ class TxCleanFragment : BaseBindingFragment<CleanFragmentBinding, CleanupStateVi
 
         cleanView = JunkContainerView(
             requireActivity(),
-            CleanItemsCallback(this),
-            ShowProgressLambda(this),
+            SceneLaunchAction(this),
+            SelectionToggleAction(this),
             RouteLambda(this)
         )
-        cleanView.cleanType = cleanType
+        cleanView.containerId = cleanType
         mBinding.cleanLayout.addView(cleanView.containerView)
         cleanView.also {
             val cleanViews = arrayListOf<TabItem>()
@@ -229,13 +229,13 @@ class TxCleanFragment : BaseBindingFragment<CleanFragmentBinding, CleanupStateVi
                     o0OOOoo.oOoOO0(byteArrayOf(), 39)
                 )
             )
-            it.adapter.setItems(cleanViews)
+            it.itemAdapter.items = cleanViews
         }
-        cleanView.animationConfig = TxUiHelper.getAnimationConfig(cleanType)
+        cleanView.headerAdapter = TxUiHelper.getAnimationConfig(cleanType)
 
         recommendContainer = RecommendViewContainer(requireActivity())
         mBinding.recommendLayout.addView(recommendContainer.containerView)
-        recommendContainer.setData(recommendContainer.adapter, ArrayList<Any>().also { list ->
+        recommendContainer.setData(requireActivity(), ArrayList<Any>().also { list ->
             ScenesManager.getInstance().getScene(cleanType)?.also { resultScene ->
                 resultScene.sceneIds.shuffled().oooOO0(3)?.forEach {
                     ScenesManager.getInstance().getScene(it.toInt())?.also { info ->
@@ -246,7 +246,8 @@ class TxCleanFragment : BaseBindingFragment<CleanFragmentBinding, CleanupStateVi
         })
 
         (mModel as CleanupStateViewModel).records.observe(this, ListObserver(this))
-        val launchAction = SceneLaunchAction()
+        mModel.stateEvent.observe(this, CleanStatusObserver(this))
+        val launchAction = CleanItemsCallback()
         when(cleanType) {
             2 -> {
                 cleanItem = JunkScannerFactory.instance.createPrimaryScanner(launchAction)
@@ -275,7 +276,7 @@ class TxCleanFragment : BaseBindingFragment<CleanFragmentBinding, CleanupStateVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CleanEvent) {
-        cleanView.dispatchItems(event.type, event.data)
+        cleanView.updateItemType(event.type, event.data)
     }
 
     companion object {

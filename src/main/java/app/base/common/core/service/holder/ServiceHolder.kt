@@ -20,6 +20,9 @@ class ServiceHolder(initial: Map<String, Any?>? = null) {
     /** Reads the value under [key] (the dialog host's form of [get]). */
     fun select(key: String): Any? = get(key)
 
+    /** Puts [value] under [key] (the WeChat/QQ clean page's form of [put]). */
+    fun report(key: String, value: Any?) = put(key, value)
+
     /** Reads the value under [key] (the media clean-up page's form of [get]). */
     fun resolve(key: String): Any? = get(key)
 
