@@ -8,7 +8,7 @@ import app.cleanup.common.ext.setDebouncedClickAction
 import app.cleanup.gallery.R
 import app.cleanup.gallery.databinding.CleanupxItemBucketBinding
 import app.library.browse.model.Attachment
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.TypedItemBindingAdapter as BaseBindingAdapter
 import app.device2.DensityUtils
 import o0oO0O00.o00O0ooo.o0OOOoo.OOoOO0.o000OO.ooOooo.oOOOo0OO_2
 import o0oO0O00.o00O0ooo.o0OOOoo.oO0o0oOo.o0oO0O00_2

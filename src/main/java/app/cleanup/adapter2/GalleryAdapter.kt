@@ -8,7 +8,7 @@ import app.cleanup.network.check.setDebouncedClickAction
 import app.cleanup.recycled.LayoutResources
 import app.cleanup.recycled.databinding.GalleryItemBinding
 import app.library.browse.model.MediaItem
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.OptionalItemBindingAdapter as BaseBindingAdapter
 import o0oO0O00.o00O0ooo.o0OOOoo.ooO0oOo0
 
 class GalleryAdapter : BaseBindingAdapter<MediaItem?>() {

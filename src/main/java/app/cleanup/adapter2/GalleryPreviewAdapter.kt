@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.gallery.R
 import app.cleanup.gallery.databinding.CleanupxItemGalleryPreviewBinding
 import app.cache.entity.HistoryRecord
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.TypedItemBindingAdapter as BaseBindingAdapter
 
 class GalleryPreviewAdapter : BaseBindingAdapter<HistoryRecord>() {
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
@@ -16,6 +16,8 @@ class GalleryPreviewAdapter : BaseBindingAdapter<HistoryRecord>() {
     }
 
     inner class GalleryPreviewViewHolder(itemView: View) : BindingViewHolder(itemView) {
+        val outer: GalleryPreviewAdapter get() = this@GalleryPreviewAdapter
+
         override fun bindData(item: HistoryRecord) {
             val attachment = item
             val previewBinding = binding as CleanupxItemGalleryPreviewBinding

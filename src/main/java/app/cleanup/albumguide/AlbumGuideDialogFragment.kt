@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.ui.common.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.base.ui.common.widget.config.AdSlotConfig
 import app.base.ui.common.widget.drawable.shape.BaseAdAdapter
 import app.storage.counter.CounterStore

@@ -9,7 +9,7 @@ class NavigateClickListener(val mBaseActivity: AlbumGuideDialogFragment) : View.
         ARouter.getInstance().build(o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 126))
             .navigation()
         mBaseActivity.step += 1
-        CounterStore.getInstance().setCount(mBaseActivity.step)
+        CounterStore.instance.setCount(mBaseActivity.step)
         mBaseActivity.dismiss()
     }
 }

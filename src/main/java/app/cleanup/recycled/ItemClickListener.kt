@@ -10,7 +10,7 @@ class ItemClickListener(private val host: PreviewActivity) : BaseRecyclerAdapter
     override fun onItemClick(view: View, position: Int, item: HistoryRecord) {
         val historyRecord = host.mediaItems[position];
 
-        val videoDialogFragment = VideoDialogFragment(historyRecord.title!!)
+        val videoDialogFragment = VideoDialogFragment(historyRecord.path!!)
         videoDialogFragment.show(host.supportFragmentManager, oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 106))
     }
 }

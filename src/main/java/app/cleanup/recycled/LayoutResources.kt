@@ -9,4 +9,6 @@ object LayoutResources {
     @JvmField val cleanupx_item_recycled = R.layout.cleanupx_item_recycled
     @JvmField val cleanupx_dialog_recycled_confirm = R.layout.cleanupx_dialog_recycled_confirm
     @JvmField val cleanupx_gallery_native_render = R.layout.cleanupx_gallery_native_render
+    @JvmField val cleanupx_dialog_video = R.layout.cleanupx_dialog_video
+    @JvmField val cleanupx_item_gallery = R.layout.cleanupx_item_gallery
 }

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import viewer.media.view.PreviewActivity
 
 class PagerPageListener(private val host: PreviewActivity) : ViewPager2.OnPageChangeCallback() {
-    override fun ooOooo(position: Int) {
+    override fun onPageSelected(position: Int) {
         host.currentPosition = position
         PreviewActivity.refreshTitle(host)
     }

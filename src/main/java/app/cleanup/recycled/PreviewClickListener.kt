@@ -3,7 +3,7 @@ package app.cleanup.recycled
 import android.view.View
 import app.cleanup.recycled.flag.Flag
 import app.gallery.recycle.jobs.SerialExecutor
-import app.gallery.recycle.jobs.Holder
+import app.gallery.recycle.jobs.Job.Holder
 import app.gallery.recycle.jobs.impl.ItemHolder
 import app.gallery.recycle.jobs.impl.RemoveItemJob
 import app.gallery.recycle.jobs.RecycledRepository

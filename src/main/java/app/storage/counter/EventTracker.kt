@@ -18,4 +18,9 @@ object EventTracker {
         parameters.put(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 140), value)
         o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.oO0OoOOo(byteArrayOf(), 161, EventDispatcher, parameters)
     }
+
+    /** Reports a button of a guide page: [event] with the page and source it was pressed on. */
+    fun trackImportant(event: String, page: String, source: String, once: Boolean) {
+        EventDispatcher.dispatchEvent(event, mapOf("page" to page, "source" to source))
+    }
 }

@@ -16,6 +16,10 @@ class RecycledBinderMapper : DataBinderMapper() {
             R.layout.cleanupx_item_recycled -> RecycledItemBinding(view)
             R.layout.cleanupx_dialog_recycled_confirm -> CleanupConfirmBinding(view)
             R.layout.cleanupx_gallery_native_render -> app.main.gallery.databinding.GalleryNativeRenderBinding(view)
+            R.layout.cleanupx_dialog_video -> AliasName(view)
+            R.layout.cleanupx_item_gallery -> GalleryItemBinding(view)
+            R.layout.cleanupx_item_bucket -> app.cleanup.gallery.databinding.CleanupxItemBucketBinding(view)
+            R.layout.cleanupx_item_gallery_preview -> app.cleanup.gallery.databinding.CleanupxItemGalleryPreviewBinding(view)
             else -> null
         }
 
@@ -24,6 +28,10 @@ class RecycledBinderMapper : DataBinderMapper() {
     /** The layout of a bound view, by the root tag its layout sets ("layout/<name>_0"). */
     override fun getLayoutId(tag: String?): Int = when (tag) {
         "layout/cleanupx_item_recycled_0" -> R.layout.cleanupx_item_recycled
+        "layout/cleanupx_dialog_video_0" -> R.layout.cleanupx_dialog_video
+        "layout/cleanupx_item_gallery_0" -> R.layout.cleanupx_item_gallery
+        "layout/cleanupx_item_bucket_0" -> R.layout.cleanupx_item_bucket
+        "layout/cleanupx_item_gallery_preview_0" -> R.layout.cleanupx_item_gallery_preview
         else -> 0
     }
 

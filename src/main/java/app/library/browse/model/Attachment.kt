@@ -15,7 +15,7 @@ data class Attachment(
     override fun equals(other: Any?): Boolean = other is Attachment && TextUtils.equals(other.name, name)
 
     // url 是否以预设前缀开头
-    fun hasUrlPrefix(): Boolean =
+    fun isHttpUrl(): Boolean =
         url.startsWith(o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 232), false)
 
     override fun toString(): String {

@@ -1,0 +1,4 @@
+package screen.detail.preview
+
+/** The recycle bin's preview under this package's name. */
+typealias PreviewActivity = viewer.media.view.PreviewActivity
