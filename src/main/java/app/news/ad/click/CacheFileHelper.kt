@@ -8,7 +8,7 @@ import java.io.File
 
 class CacheFileHelper {
     val apiLazy = lazy {
-        RetrofitFactory.create(
+        RetrofitFactory.createService(
             o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 240),
             DynamicUrlApi::class.java,
             null

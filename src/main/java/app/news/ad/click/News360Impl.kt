@@ -254,7 +254,7 @@ class News360Impl : NewsDataSource {
             }
         }
 
-        private fun getCacheFile(newsApiImpl: News360Impl, dir: String): File {
+        fun getCacheFile(newsApiImpl: News360Impl, dir: String): File {
             val pair = FileCacheHelper.md5(dir)
             val holder = FileCacheHelper.getDiskCacheDir(AppHolder.instance.context)
             val dir1 = File(holder, StringDecoder.decode(byteArrayOf(), 15))
