@@ -1,6 +1,8 @@
 package app.popup
 
 import android.content.Context
+import androidx.fragment.app.Fragment
+import app.media.model.ResultCallback
 import app.cache.model.ResultGroup
 import app.cache.model.TaskEntry
 import app.ad.gate.AdRepository as PopupTasks
@@ -16,9 +18,16 @@ abstract class AdRepository : PopupTasks.SceneTask {
 
     abstract fun createEntry(): TaskEntry
 
-    abstract fun getGroup(): ResultGroup?
+    /** Its steps; a task without steps has none. */
+    open fun getGroup(): ResultGroup? = null
 
     abstract fun getTemplateRes(): Int
+
+    /** The page this task shows in; [callback] gets it and whether it showed. */
+    open fun createFragment(callback: ResultCallback<Fragment?, Boolean?>): Fragment? = null
+
+    /** Whether this task shows for [data]. */
+    open fun canShow(data: Any?): Boolean = true
 
     override fun isAvailable(context: Context?): Boolean = true
 

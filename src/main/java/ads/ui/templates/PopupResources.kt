@@ -12,4 +12,10 @@ object PopupResources {
 
     @JvmField
     val news_tp_pop_yxsdbm: Int = R.layout.news_tp_pop_yxsdbm
+
+    @JvmField
+    val news_tp_pop_power_out: Int = R.layout.news_tp_pop_power_out
+
+    @JvmField
+    val news_tp_pop_wifi_disconnect: Int = R.layout.news_tp_pop_wifi_disconnect
 }

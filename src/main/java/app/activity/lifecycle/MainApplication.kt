@@ -65,6 +65,8 @@ class MainApplication : Application(), HandlerProvider {
         step("lock") { com.tz.gg.zz.lock.LockScreenWatcher.start() } // the lock-screen start flow; a passing start creates the screen/power watcher
         step("work") { app.work.scheduler.BackgroundWork.start() } // the background workers (each schedules its next run)
         step("popups") { listOf(app.news.popup.PowerPopupProvider(), app.news.popup.NewsPopupProvider2(), app.news.popup.NewsTipPopup()).forEach(app.popup.AdRepository::register) } // the popup tasks the popup page factory picks by index
+        step("popup power-out") { app.popup.AdRepository.register(app.news.popup.CountdownPromoItem()) } // the battery service's and the highlight colour's names are hidden, so this registration fails here and is logged
+        step("popup wifi-off") { app.popup.AdRepository.register(app.news.popup.WifiDisconnectPopupProvider()) } // as above: its entry's text colour is a hidden string
         registerActivityLifecycleCallbacks(ActivityLifecycleDispatcher.instance)
         ActivityLifecycleDispatcher.instance.registerCallbacks(ActivityTracker.instanceProvider.value.ActivityLifecycleTracker())
         registerActivityLifecycleCallbacks(AdLifecycleWatcher.watcherFactory.value)

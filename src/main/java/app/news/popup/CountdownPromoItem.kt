@@ -6,9 +6,9 @@ import app.cache.model.TaskEntry
 import support.text.StringDecoder as ByteStringDecoder
 import app.util.format.message.LogFormatter
 import app.cache.model.ResultGroup
-import app.news.AdRepository
+import app.popup.AdRepository
 import ads.ui.templates.PopupResources
-import ads.ui.templates.PromoUiUtil
+import app.promo.core.ui.text.span.util.PromoUiUtil
 import app.ads.lifecycle.battery.BatteryMonitor
 import support.text.StringDecoder
 import kotlinx.coroutines.delay
@@ -23,7 +23,7 @@ class CountdownPromoItem : AdRepository() {
         val batteryManager = BatteryMonitor
         val randomHours = TimeUnit.HOURS.toMillis(27)
         val randomMinutes = TimeUnit.MINUTES.toMillis(13)
-        val currentBattery = batteryManager.state.percent
+        val currentBattery = batteryManager.state.level
         val batteryRuntime = Math.round((randomMinutes + randomHours).toDouble() * currentBattery / 100.0)
         val totalSeconds = batteryRuntime / 1000
         val minutes = totalSeconds / 60
@@ -32,9 +32,9 @@ class CountdownPromoItem : AdRepository() {
         timeText = if (hours > 0) "$hours${StringDecoder.decode(byteArrayOf(),184)}$remainingMinutes" else "$remainingMinutes"
     }
 
-    override fun getTemplateId(): Int = PopupResources.news_tp_pop_power_out
+    override fun getTemplateRes(): Int = PopupResources.news_tp_pop_power_out
 
-    override fun buildConfig(): TaskEntry {
+    override fun createEntry(): TaskEntry {
         return TaskEntry(
             4,
             StringDecoder.decode(
@@ -55,18 +55,18 @@ class CountdownPromoItem : AdRepository() {
             ByteStringDecoder.decode(byteArrayOf(),11),
             ""
         ).apply {
-            order = 14
+            position = 14
         }
     }
 
-    override fun buildSections(): ResultGroup {
+    override fun getGroup(): ResultGroup {
         val actions = mutableListOf<ActionEntry>()
 
         actions.add(
             ActionEntry(
                 ByteStringDecoder.decode(byteArrayOf(),111),
-                action = {
-                    popupView().setStatus(ByteStringDecoder.decode(byteArrayOf(),245))
+                callback = {
+                    entry.subtitle = ByteStringDecoder.decode(byteArrayOf(),245)
                     delay(700)
                     true
                 }
@@ -76,7 +76,7 @@ class CountdownPromoItem : AdRepository() {
         actions.add(
             ActionEntry(
                 ByteStringDecoder.decode(byteArrayOf(),73),
-                action = {
+                callback = {
                     delay(700)
                     true
                 }
@@ -84,10 +84,10 @@ class CountdownPromoItem : AdRepository() {
         )
 
         return ResultGroup(
-            name = StringDecoder.decode(
+            title = StringDecoder.decode(
                 byteArrayOf(),129),
-            description = "",
-            actions = actions
+            subtitle = "",
+            items = actions
         )
     }
 }

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.fragment.app.Fragment
 import app.cache.model.TaskEntry
 import support.text.StringDecoder as ByteDecoder
-import app.codec.LogFormatter
+import app.util.format.message.LogFormatter
 import app.media.model.ResultCallback
 import app.popup.AdRepository
 import support.text.StringDecoder
@@ -20,8 +20,8 @@ class WifiDisconnectPopupProvider : AdRepository() {
     }
 
     override fun createFragment(callback: ResultCallback<Fragment?, Boolean?>): Fragment {
-        return ScenesFragment.newInstance(object : ResultCallback<Fragment?, Boolean?> {
-            override fun onResult(fragment: Fragment?, show: Boolean?) {
+        return ScenesFragment.newInstance(object : ResultCallback<Fragment, Boolean> {
+            override fun onResult(fragment: Fragment, show: Boolean) {
                 // Always passes false on, whatever was reported
                 callback.onResult(
                     fragment,
@@ -43,21 +43,21 @@ class WifiDisconnectPopupProvider : AdRepository() {
         val mCPChatToAILength = mCPChatToAI.length
 
         // Colours the second part of the joined text
-        val mContent = LogFormatter.Formatter2.format(mCPChatFontColor, mCPChatToAI)
+        val mContent = LogFormatter.concat(mCPChatFontColor, mCPChatToAI)
         val mSpan = SpannableString(mContent)
         val mColor = ForegroundColorSpan(Color.parseColor(ByteDecoder.decode(byteArrayOf(), 74)))
         mSpan.setSpan(mColor, mCPChatFontLength, mCPChatFontLength + mCPChatToAILength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         return TaskEntry(
-            count = 2,
+            type = 2,
             title = mTitle,
             subtitle = mLabel,
-            detail = "",
-            imgUrl = sText,
-            buttonText = mButtonText,
-            desc = mSpan,
-            type = "",
-            tagText = ""
+            summary = "",
+            link = sText,
+            label = mButtonText,
+            note = mSpan,
+            name = "",
+            hint = ""
         ).apply { position = 26 }
     }
 

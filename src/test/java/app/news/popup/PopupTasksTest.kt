@@ -1,6 +1,8 @@
 package app.news.popup
 
+import androidx.fragment.app.Fragment
 import app.ad.gate.AdRepository
+import app.media.model.ResultCallback
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,6 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ui.scenes.ScenesFragment
+import ui.scenes.invoke
 
 @RunWith(RobolectricTestRunner::class)
 class PopupTasksTest {
@@ -38,5 +42,16 @@ class PopupTasksTest {
         assertTrue(tip.getGroup().items!![0].callback())
         val figure = tip.entry.subtitle.toString().removePrefix("3").toInt()
         assertTrue(figure in 15..25)
+    }
+
+    // The wifi-off popup's page hands itself on as not shown, whatever the page reports when it closes.
+    @Test
+    fun wifiOffPageIsHandedOnAsNotShown() {
+        val results = mutableListOf<Pair<Fragment?, Boolean?>>()
+        val page = WifiDisconnectPopupProvider().createFragment(ResultCallback { fragment, shown -> results += fragment to shown })
+        val scenes = page as ScenesFragment
+        scenes.dismissCallback!!(scenes, true)
+        scenes.dismissCallback!!(scenes, false)
+        assertEquals(listOf<Pair<Fragment?, Boolean?>>(scenes to false, scenes to false), results)
     }
 }
