@@ -30,5 +30,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.cleanup.recycled.databinding.RecycledBinderMapper());
         addMapper(new com.mc.cpyr.lib_common.LibCommonBinderMapper());
         addMapper(new app.lock.cardscreen.binding.CardScreenBinderMapper());
+        addMapper(new app.game.core.phrase.PhraseBinderMapper());
     }
 }

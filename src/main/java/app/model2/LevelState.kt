@@ -1,8 +1,10 @@
 package app.model2
 
-/** One answer choice of a phrase level: the character it offers ([label]). */
+/** One answer choice of a phrase level: the character it offers ([label]), its place in the answer grid ([level]), whether it is marked ([isEnabled]). */
 class LevelState(text: String) {
     val label: String = text
+    var level: Int = 0
+    var isEnabled: Boolean = false
 
     override fun equals(other: Any?): Boolean = other is LevelState && label == other.label
 

@@ -70,7 +70,7 @@ class RedPacketLotteryManager(
         private val callback: (award: Int) -> Unit,
     ) : Runnable {
         override fun run() {
-            fragment.createRequest(activity, advertId)
+            fragment.showForResult(activity, advertId)
                 .subscribeBy {
                     callback(it.toInt())
                 }

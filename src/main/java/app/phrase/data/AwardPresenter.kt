@@ -27,7 +27,7 @@ class AwardPresenter : BaseCallback() {
         picker.addItem(WeightedRandomPicker.WeightedItem(30..70), 20)
         picker.addItem(WeightedRandomPicker.WeightedItem(150..200), 25)
 
-        return picker.pickItem()
+        return picker.pick()
     }
 
      fun showAward(money: Float, activity: FragmentActivity) {
@@ -37,8 +37,8 @@ class AwardPresenter : BaseCallback() {
             dialogManager = RedPacketLotteryManager(activity)
         }
          when(awardType){
-             GameAwardType.GOLD -> {
-                // 金币
+             GameAwardType.GIFTBAG -> {
+                // 答错提示
                  dialogManager?.requestLottery(
                      PhraseWrongTipsDialog().apply {
                          val b = Bundle().apply {
@@ -52,10 +52,10 @@ class AwardPresenter : BaseCallback() {
                      listener?.onAwarded(money)
                  }
             }
-            GameAwardType.CASH -> {
-                // 红包
+            GameAwardType.GOLD -> {
+                // 金币
                 dialogManager?.requestLottery(
-                    RewardDialog.factory.newInstance(money),
+                    RewardDialog.newInstance(money),
                     activity.supportFragmentManager,
                     StringDecoder.decode(
                         byteArrayOf(),

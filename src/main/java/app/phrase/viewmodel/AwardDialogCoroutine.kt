@@ -9,7 +9,7 @@ import app.model2.PhraseRecord
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 
 internal suspend fun PhraseViewModel.showAwardDialog(phraseItem: PhraseRecord, request: LevelState, activity: FragmentActivity) {
-    if (store.database.queryAsync(phraseItem.title, request.label)) {
+    if (store.getDatabase().queryAsync(phraseItem.title.orEmpty(), request.label)) {
         val success = phraseItem.title == request.label
         phraseList.value?.let { p ->
             p.first.offset++
@@ -21,15 +21,15 @@ internal suspend fun PhraseViewModel.showAwardDialog(phraseItem: PhraseRecord, r
             if (success) {
                 p.second.minutes++
             }
-            store.cache.add(p.first)
-            store.cache.update(p.second)
+            store.getCache().saveTimeRecord(p.first)
+            store.getCache().saveSyncRecord(p.second)
             phraseList.value = p
         }
 
         if (!success) {
             EventDispatcher.onNavigate(StringDecoder.decode(byteArrayOf(), 47))
         }
-        val obtain = appCompnentHolder.value
+        val obtain = appComponentHolder
         val current = phraseList.value
         val newCount = if (current != null) current.first.capacity - current.first.offset else 0
         var decimalValue = 0f

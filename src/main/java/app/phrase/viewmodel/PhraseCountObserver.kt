@@ -14,9 +14,9 @@ import com.mc.cpyr.module_phrase.ui.PhraseFragment
 class PhraseCountObserver(private val fragment: PhraseFragment) : Observer<Bundle2> {
 
     override fun onChanged(t: Bundle2) {
-        val progressStamp = t.progressStamp
+        val progressStamp = t.second
         val count = progressStamp.count.toString()
-        (fragment.requireBinding() as PhraseBinding).tvQuestionCount.let { textView ->
+        (fragment.binding as PhraseBinding).tvQuestionCount.let { textView ->
             (oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 42) + count + '\u9898').let { element ->
                 val hitColor = Color.parseColor(
                     o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 218)
@@ -37,10 +37,10 @@ class PhraseCountObserver(private val fragment: PhraseFragment) : Observer<Bundl
             }
         }
 
-        val sessionStats = t.sessionStats
+        val sessionStats = t.first
         val disi = sessionStats.capacity.let { cap -> cap.takeIf { sessionStats.offset < it }?.minus(sessionStats.offset) ?: 0 }
         val chances = disi.toString()
-        (fragment.requireBinding() as PhraseBinding).tvChanceCount.let { record ->
+        (fragment.binding as PhraseBinding).tvChanceCount.let { record ->
             (oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 90) + chances + '\u6b21').let { str ->
                 val color = Color.parseColor(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 223))
                 SpannableString(str).apply {
@@ -60,15 +60,15 @@ class PhraseCountObserver(private val fragment: PhraseFragment) : Observer<Bundl
         }
 
         val remaining = 5 - sessionStats.misses
-        fragment.remainingCount = remaining
+        fragment.phraseCount = remaining
 
         if (remaining <= 0) {
-            (fragment.requireBinding() as PhraseBinding).tvRemaining.let { textView ->
+            (fragment.binding as PhraseBinding).tvRemaining.let { textView ->
                 textView.text = o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 152)
             }
         } else {
             val variablePart = remaining.toString()
-            (fragment.requireBinding() as PhraseBinding).tvRemaining.let { textView ->
+            (fragment.binding as PhraseBinding).tvRemaining.let { textView ->
                 val builder = StringBuilder()
                 o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.o0ooOOOO(byteArrayOf(), 242, builder, variablePart)
                 val text = o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.oOoo0000(byteArrayOf(), 136, builder)

@@ -2,7 +2,7 @@ package app.phrase.viewmodel
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.anim.fly.CoinAnimator
+import com.app.game.common.utils.CoinFlyAnimator
 import app.connecting.ConnectingViewModel
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 
@@ -24,14 +24,14 @@ class PhraseStateObserver<T : Any>(val fragment: PhraseFragment) : Observer<T?> 
     private fun animateCoins(startView: View) {
         val fly = (fragment.binding as ConnectingViewModel)
         val container = fly.container
-        val targetView = fly.viewHolder.targetView
+        val targetView = fly.toolbar.getGoldView()
 
-        CoinAnimator.animateCoins(
+        CoinFlyAnimator.start(
             container,
             startView,
             targetView,
-            COIN_COUNT,
-            null
-        )
+            COIN_COUNT
+        ) {
+        }
     }
 }

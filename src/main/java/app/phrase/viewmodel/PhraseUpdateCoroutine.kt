@@ -2,10 +2,10 @@ package app.phrase.viewmodel
 
 import app.model2.Bundle2
 
-class PhraseUpdateCoroutine(private val viewModel: PhraseViewModel, private val item: Bundle2) {
+class PhraseUpdateCoroutine(private val viewModel: PhraseViewModel, private val item: Bundle2) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
-        viewModel.appComponent.statsStore().save(item.sessionStats)
+    override suspend operator fun invoke() {
+        viewModel.store.getCache().saveTimeRecord(item.first)
         viewModel.phraseList.setValue(item)
     }
 }

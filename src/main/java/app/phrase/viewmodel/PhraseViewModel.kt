@@ -36,7 +36,7 @@ class PhraseViewModel : BaseViewModel(), AwardPresenter.AwardListener {
 
 
     //游戏数据字段
-    val phraseList = MutableLiveData<Bundle2?>()
+    val phraseList = MutableLiveData<Bundle2>()
     val phraseItems = MutableLiveData<PhraseRecord?>()
     val finishState = MutableLiveData<Int?>()
     val finishCount = MutableLiveData(0)
@@ -51,7 +51,7 @@ class PhraseViewModel : BaseViewModel(), AwardPresenter.AwardListener {
     /**
      * 通过懒加载方式初始化成员变量
      */
-    val componentHolder: PhraseStore by lazy {
+    val store: PhraseStore by lazy {
         PhraseStore()
     }
 
@@ -63,15 +63,17 @@ class PhraseViewModel : BaseViewModel(), AwardPresenter.AwardListener {
 
     init {
         launch {
-            val fragment = appComponentHolder.drawDialog((isPremium))
-            fragment.GILL(20 * 1000)
+            // drawDialog/GILL exist nowhere in the code under any form: left out
+            // val fragment = appComponentHolder.drawDialog((isPremium))
+            // fragment.GILL(20 * 1000)
+            loadPhrases()
         }
         launch {
-            componentHolder.loadData()
+            loadData()
         }
     }
 
-    override fun onAwarded(amount: Float, index: Int, type: GameAwardType) {
+    override fun onAwardGranted(amount: Float, index: Int, type: GameAwardType) {
         val tag = ByteStringDecoder.decode(byteArrayOf(), 54)
         val builder = StringBuilder()
         builder.append(ByteStringDecoder.decode(byteArrayOf(), 160))
@@ -80,7 +82,7 @@ class PhraseViewModel : BaseViewModel(), AwardPresenter.AwardListener {
         Log.i(tag, builder.append(ByteStringDecoder.decode(byteArrayOf(), 54)).append(type).toString())
     }
 
-    override fun finish(amount: Float) {
+    override fun onAwarded(amount: Float) {
         val tag = ByteUtil.decode(byteArrayOf(), 235)
         Log.i(
             tag,
@@ -95,7 +97,7 @@ class PhraseViewModel : BaseViewModel(), AwardPresenter.AwardListener {
             //等待延迟结束,在跟新
             if (isPremium) {
                 launch {
-                    componentHolder.loadData()
+                    loadData()
                 }
                 finishCount.value = (finishCount.value ?: 0) + 1
             }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.game.phrase.core.R
 import app.model2.LevelState
-import app.network.check.click.setDebouncedClick
-import lib.ui.view.ext.setDrawableRes
+import app.network.check.setDebouncedClick
+import imaging.core.view.ext.loadImage as setDrawableRes
 
 class AnswerAdapter(var answers: MutableList<LevelState>?) :
     RecyclerView.Adapter<AnswerAdapter.AnswerViewHolder>() {
@@ -51,7 +51,7 @@ class AnswerAdapter(var answers: MutableList<LevelState>?) :
 
 
         init {
-            setDebouncedClick(view,this)
+            view.setDebouncedClick(this)
         }
 
         override fun onClick(view: View) {

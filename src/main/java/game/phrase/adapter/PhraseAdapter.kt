@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.game.phrase.core.R
 import app.model2.PhraseRecord
-import lib.ui.view.ext.setDrawableRes
+import imaging.core.view.ext.loadImage as setDrawableRes
 
 class PhraseAdapter(var phrases: MutableList<PhraseRecord>?) :
     RecyclerView.Adapter<PhraseAdapter.PhraseViewHolder>() {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import app.game.core.phrase.R
 import app.ui.base.BaseBindingFragment
 import app.game.core.phrase.databinding.FragmentPhraseBinding
-import app.model2.PhraseRecord
+import app.model2.LevelState
 import app.game.core.phrase.page.AnswerCoroutine
 import app.game.core.phrase.page.CurrentPageObserver
 import app.game.core.phrase.page.MiningObserver
@@ -69,7 +69,7 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(), View.OnClic
 
         StatisticManager.insertEvent()
         StatisticManager.uploadAllStatistic()
-        MiningController.instance().session().observe(this, MiningObserver(this))
+        MiningController.instance.liveData.observe(this, MiningObserver(this))
 
 
         binding.toolbar.setToolbarListener(ToolbarListener(this))
@@ -141,11 +141,11 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(), View.OnClic
                 val activity = requireActivity()
                 val level = pvm.phraseList.value
                 if (level != null) {
-                    level.progress.count = 0
-                    pvm.launchTask(block = PhraseUpdateCoroutine(pvm, level, null))
-                    pvm.isAnswered = false
-                    val dialog = pvm.awardDialog
-                    val amount = MiningController.instance().rewardValue()
+                    level.second.count = 0
+                    pvm.launchTask(block = PhraseUpdateCoroutine(pvm, level))
+                    pvm.isPremium = false
+                    val dialog = pvm.appComponentHolder
+                    val amount = MiningController.instance.collectRewards()
                     dialog.awardType = GameAwardType.GOLD
                     dialog.showAward(amount, activity)
                 }
@@ -154,7 +154,7 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(), View.OnClic
     }
 
     inner class AnswerClickHandler : AnswerAdapter.AnswerClickListener {
-        override fun onItemClick(itemView: View, index: Int, item: PhraseRecord?) {
+        override fun onItemClick(itemView: View?, index: Int, item: LevelState?) {
             if (!NetworkUpdateScheduler.enabled) {
                 Toast.makeText(
                     requireContext(),
@@ -169,19 +169,19 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(), View.OnClic
             GameEventReporter.onNavigate(TextDecoder.decode(byteArrayOf(), 67))
             val viewModel = viewModel
             val activity = requireActivity()
-            if (!viewModel.isBusy) {
-                viewModel.isBusy = true
-                viewModel.isAnswered = true
+            if (!viewModel.isLoading) {
+                viewModel.isLoading = true
+                viewModel.isPremium = true
                 val level = viewModel.currentPage.value
                 if (level == null) {
-                    viewModel.showMessage(StringDecoder.decode(byteArrayOf(), 29))
-                    viewModel.isBusy = false
+                    viewModel.showToast(StringDecoder.decode(byteArrayOf(), 29))
+                    viewModel.isLoading = false
                 } else {
                     // cells are stored row by row, four to a row
-                    val cell = level.cells[level.row * 4 + level.column]
-                    cell.word = item.word
+                    val cell = level.items[level.endIndex * 4 + level.startIndex]
+                    cell.word = item.label
                     viewModel.phraseItems.value = cell
-                    viewModel.launchTask(block = AnswerCoroutine(viewModel, cell, item, activity, null))
+                    viewModel.launchTask(block = AnswerCoroutine(viewModel, cell, item, activity))
                 }
             }
         }
@@ -193,7 +193,7 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(), View.OnClic
         if (phraseRecord == null || answerAdapter == null) return null
 
         val recyclerView = binding.answerRecycler
-        val position = phraseRecord.startIndex
+        val position = phraseRecord.level
         val viewHolder = recyclerView.findViewHolderForLayoutPosition(position)
         if (viewHolder is AnswerAdapter.AnswerViewHolder) {
             val icon = viewHolder.icon

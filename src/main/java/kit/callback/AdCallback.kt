@@ -1,0 +1,4 @@
+package kit.callback
+
+/** What the red-packet dialog manager is made with: the activity its requests run on. */
+typealias AdCallback = androidx.fragment.app.FragmentActivity
