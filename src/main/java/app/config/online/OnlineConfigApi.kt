@@ -1,9 +1,10 @@
 package app.config.online
 
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 
 /** The online config server. The whole address of the config is the (hidden) base URL. */
 interface OnlineConfigApi {
     @GET(".")
-    suspend fun fetchConfig(): OnlineConfigData
+    fun fetchConfig(): Single<ApiResponse<OnlineConfigData>>
 }

@@ -14,9 +14,11 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -74,9 +76,10 @@ object RemoteConfigCache {
     }
 
     private fun requestRefresh() {
-        GlobalScope.launch {
-            storeState(service.fetchConfig())
-        }
+        val ref = Ref.ObjectRef<Job?>()
+        refreshJob = service.fetchConfig()
+            .map(ResponseUnwrapper<OnlineConfigData, OnlineConfigData>(ref))
+            .subscribeBy(onSuccess = ConfigLoadHandler(ref), onError = ErrorMapper)
     }
 
     internal fun storeState(state: OnlineConfigData) {
