@@ -14,11 +14,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -76,10 +74,9 @@ object RemoteConfigCache {
     }
 
     private fun requestRefresh() {
-        val ref = Ref.ObjectRef<Job?>()
-        refreshJob = service.fetchConfig()
-            .map(ResponseUnwrapper<OnlineConfigData, OnlineConfigData>(ref))
-            .subscribeBy(onSuccess = ConfigLoadHandler(ref), onError = ErrorMapper)
+        GlobalScope.launch {
+            storeState(service.fetchConfig())
+        }
     }
 
     internal fun storeState(state: OnlineConfigData) {

@@ -1,7 +1,7 @@
 package app.config.online
 
 import com.tz.gg.appproxy.config.ApiResponseException
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.functions.Function
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
