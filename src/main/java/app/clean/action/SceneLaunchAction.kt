@@ -40,7 +40,9 @@ class SceneLaunchAction(private val fragment: TxCleanFragment) : Function0<Unit>
                     }
                     ScenesManager.getInstance().register(
                         101,
-                        QQCacheCleanScenes(ReportEventLambda(fragment)))
+                        QQCacheCleanScenes(ReportEventLambda(fragment)).apply {
+                            executionTasks.addAll(bindTasks)
+                        })
                     ScenesManager.getInstance().runScenes4Received(
                         fragment.requireActivity(),
                         101
@@ -57,7 +59,9 @@ class SceneLaunchAction(private val fragment: TxCleanFragment) : Function0<Unit>
                     }
                     ScenesManager.getInstance().register(
                         100,
-                        WechatCacheCleanScenes(ReportLambda(fragment)))
+                        WechatCacheCleanScenes(ReportLambda(fragment)).apply {
+                            taskItems = bindTasks
+                        })
                     ScenesManager.getInstance().runScenes4Received(
                         fragment.requireActivity(),
                         100

@@ -16,7 +16,7 @@ import support.text.StringDecoder
 
 /** QQ清理工作流 */
 class QQCacheCleanScenes(val callback: (() -> Unit)? = null) : ScenePage() {
-    private val executionTasks = mutableListOf<CoroutineTask>()
+    val executionTasks = mutableListOf<CoroutineTask>()
     override fun getGuideIconRes(): Int = IconResources.ic_qq_function
     override fun createSceneInfo(): SceneItem {
         return SceneItem(101,

@@ -13,7 +13,7 @@ import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import kotlinx.coroutines.delay
 
 class WechatCacheCleanScenes(private val cleanAction: (() -> Unit)?) : ScenePage() {
-    private val taskItems = ArrayList<CoroutineTask>()
+    var taskItems = ArrayList<CoroutineTask>()
 
     override fun createSceneInfo(): SceneItem {
         return SceneItem(

@@ -1,6 +1,6 @@
 package app.tracking.sdk.event
 
-/** The game statistics (a plain stand-in: no statistics server): page visits are counted and an upload clears them. */
+/** Stand-in for the games' statistics SDK (no statistics server): page visits are counted and an upload clears them. */
 object StatisticManager {
     @Volatile
     var pending = 0
