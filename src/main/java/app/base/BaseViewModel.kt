@@ -1,12 +1,4 @@
 package app.base
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch as launchIn
-
-/** Base of the idiom game's view model: its work runs in the model's scope and ends with it. */
-open class BaseViewModel : ViewModel() {
-    fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launchIn(block = block)
-}
+/** The game view models' base under the name the idiom game imports it by. */
+typealias BaseViewModel = com.app.game.common.base.BaseViewModel
