@@ -2,6 +2,7 @@ package app.config.online
 
 import app.config.online.gson.ConfigFieldNamingStrategy
 import app.config.online.interceptor.ConfigRequestInterceptor
+import app.sdk.ads.interceptor.DecryptingInterceptor
 import app.core.base.infra.messaging.push.MessageCenter
 import app.core.base.infra.tools.http.HttpClientFactory
 import app.anim.filter.LoggerFactory
@@ -56,6 +57,7 @@ object RemoteConfigCache {
         val client: OkHttpClient = HttpClientFactory.create(true, true)
             .newBuilder()
             .addInterceptor(ConfigRequestInterceptor())
+            .addInterceptor(DecryptingInterceptor())
             .build()
         val gson = Gson().newBuilder()
             .setFieldNamingStrategy(ConfigFieldNamingStrategy())
@@ -75,7 +77,7 @@ object RemoteConfigCache {
 
     private fun requestRefresh() {
         GlobalScope.launch {
-            storeState(service.fetchConfig())
+            storeState(service.fetchConfig().also { ErrorLogConsumer.accept(it) })
         }
     }
 
