@@ -21,6 +21,7 @@ class NewsBinderMapper : DataBinderMapper() {
             R.layout.news_fragment_news_multi -> app.news.module.content.databinding.NewsBinding(view)
             R.layout.news_item_news_image -> app.news.ad.SingleImageBinding(view)
             R.layout.news_item_news_image3 -> app.news.ad.ThreeImageBinding(view)
+            R.layout.news_item_news_video -> app.news.databinding.NewsItemNewsVideoBinding(view)
             else -> null
         }
 
@@ -37,6 +38,7 @@ class NewsBinderMapper : DataBinderMapper() {
         "layout/news_fragment_news_multi_0" -> R.layout.news_fragment_news_multi
         "layout/news_item_news_image_0" -> R.layout.news_item_news_image
         "layout/news_item_news_image3_0" -> R.layout.news_item_news_image3
+        "layout/news_item_news_video_0" -> R.layout.news_item_news_video
         else -> 0
     }
 

@@ -4,24 +4,22 @@ class SectionModel(title: String, val source: Article) : BaseRecord(title) {
     override val title: String
         get() = source.url ?: ""
 
-    override val subtitle: CharSequence
+    override val description: CharSequence
         get() = source.title
 
-    override val footer: CharSequence
+    override val hint: CharSequence
         get() = source.source
 
-    override val content: String
-        get() = source.category ?: ""
+    override fun getFooter(): String = source.category ?: ""
 
-    override val timestamp: CharSequence
+    override val icon: CharSequence
         get() = source.formattedDate
 
-    override val link: String
-        get() = source.link ?: ""
+    override fun getSummary(): String = source.display ?: ""
 
     override val items: List<ViewRenderer>
 
     init {
-        items = source.images?.map { ImageViewAction(it) } ?: emptyList()
+        items = source.tags?.map { ImageViewAction(it) } ?: emptyList()
     }
 }

@@ -22,7 +22,7 @@ class IxdaRoLoader {
         private val instanceLazy = lazy { IxdaRoLoader() }
         val instance: IxdaRoLoader by instanceLazy
 
-        private val secretPair = LabelPair(
+        internal val secretPair = LabelPair(
             StringDecoder.decode(byteArrayOf(), 18),
             StringDecoder.decode(byteArrayOf(), 202),
         )

@@ -21,7 +21,7 @@ class NewsVideoAdapter(val channel: String) : BaseListAdapter<SessionInfo>() {
         return NewsVideoViewHolder(view)
     }
 
-    inner class NewsVideoViewHolder(view: View) : BaseListAdapter.BaseViewHolder2(view) {
+    inner class NewsVideoViewHolder(view: View) : BaseListAdapter<SessionInfo>.BaseViewHolder2(view) {
 
         override fun bindData(t: Any) {
             val last = t as SessionInfo
@@ -29,7 +29,7 @@ class NewsVideoAdapter(val channel: String) : BaseListAdapter<SessionInfo>() {
             (cin as NewsItemNewsVideoBinding).hintView.setText(last.value)
             val strings = last.tags
             val string = if (!strings.isNullOrEmpty()) strings[0] else ""
-            ViewTargetCore.instance().show((cin as NewsItemNewsVideoBinding).imageView, string)
+            ViewTargetCore.instance.showAt((cin as NewsItemNewsVideoBinding).imageView, string)
 
             last.snapshot?.accept(detailViews)
         }
