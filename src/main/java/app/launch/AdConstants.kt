@@ -46,4 +46,7 @@ object AdConstants {
     val NAME: String = StringDecoder.decode(byteArrayOf(), 153)
     @JvmField
     val KIND: String = StringDecoder.decode(byteArrayOf(), 199)
+
+    /** The clean-all entry's key; its name is hidden, so it reads as "" like the other hidden names. */
+    const val ENTRY_CLEAN_All: String = ""
 }

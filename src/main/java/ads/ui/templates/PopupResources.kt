@@ -18,4 +18,10 @@ object PopupResources {
 
     @JvmField
     val news_tp_pop_wifi_disconnect: Int = R.layout.news_tp_pop_wifi_disconnect
+
+    @JvmField
+    val news_tp__pop_danliangxj: Int = R.layout.news_tp__pop_danliangxj
+
+    @JvmField
+    val img_pop_phone_screen: Int = R.layout.img_pop_phone_screen
 }

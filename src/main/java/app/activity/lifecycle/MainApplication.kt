@@ -67,6 +67,7 @@ class MainApplication : Application(), HandlerProvider {
         step("popups") { listOf(app.news.popup.PowerPopupProvider(), app.news.popup.NewsPopupProvider2(), app.news.popup.NewsTipPopup()).forEach(app.popup.AdRepository::register) } // the popup tasks the popup page factory picks by index
         step("popup power-out") { app.popup.AdRepository.register(app.news.popup.CountdownPromoItem()) } // the battery service's and the highlight colour's names are hidden, so this registration fails here and is logged
         step("popup wifi-off") { app.popup.AdRepository.register(app.news.popup.WifiDisconnectPopupProvider()) } // as above: its entry's text colour is a hidden string
+        step("popup phone-screen, clean") { listOf(app.news.popup.PhoneScreenPopup(), app.news.popup.PopupFragmentConfig()).forEach(app.popup.AdRepository::register) } // on their own base's names (app.ads.repository, app.news.core.ads.scene.config)
         registerActivityLifecycleCallbacks(ActivityLifecycleDispatcher.instance)
         ActivityLifecycleDispatcher.instance.registerCallbacks(ActivityTracker.instanceProvider.value.ActivityLifecycleTracker())
         registerActivityLifecycleCallbacks(AdLifecycleWatcher.watcherFactory.value)

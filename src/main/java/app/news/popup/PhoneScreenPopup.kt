@@ -30,7 +30,7 @@ class PhoneScreenPopup : AdRepository() {
             val highlight: String = o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.ooOO0Ooo(
                 byteArrayOf(), 232, StringBuilder().append(finalNeed)
             )
-            val param: TaskEntry = getConfig()
+            val param: TaskEntry = entry
             val content: String =
                 o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 122) + highlight
             val color = Color.parseColor(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 65))
@@ -72,6 +72,6 @@ class PhoneScreenPopup : AdRepository() {
         "",
         false
     ).apply {
-        priority = 25
+        position = 25
     }
 }

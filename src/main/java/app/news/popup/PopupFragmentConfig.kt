@@ -2,7 +2,7 @@ package app.news.popup
 
 import androidx.fragment.app.Fragment
 import app.fragment.util.ProcessUtils
-import app.media.model.CountdownCallback
+import app.media.model.AdViewBinder as CountdownCallback
 import app.base.ui.callback.CountdownTypeCallback
 import support.text.StringDecoder as StringDecryptor
 import ads.ui.templates.PopupResources
@@ -117,7 +117,7 @@ class PopupFragmentConfig : AdRepository() {
         val fragment = ScenesFragment.newInstance(object : CountdownTypeCallback<Fragment, Boolean, Int> {
             override fun onFinishWithType(fragment: Fragment, flag: Boolean, popupType: Int) {
                 type = popupType
-                countdownCallback.onFinish(fragment, flag)
+                countdownCallback.bind(fragment, flag)
             }
         })
         return fragment
