@@ -1,8 +1,8 @@
 /*
  * Stand-in for RxPermissions 0.12 (com.github.tbruyelle:rxpermissions, served by JitPack only, not
  * by Maven Central): requests runtime permissions of a FragmentActivity through a headless fragment
- * and emits one Permission per requested name. Only what the app calls: the activity constructor
- * and requestEach.
+ * and emits one Permission per requested name. Only what the app calls: the activity constructor,
+ * requestEach and request.
  */
 package com.tbruyelle.rxpermissions3
 
@@ -37,6 +37,10 @@ class RxPermissions(activity: FragmentActivity) {
         }
         return Observable.concat(Observable.fromIterable(results))
     }
+
+    /** Requests [permissions] and emits once: whether all of them were granted. */
+    fun request(vararg permissions: String?): Observable<Boolean> =
+        requestEach(*permissions.map { it!! }.toTypedArray()).buffer(permissions.size).map { all -> all.all { it.granted } }
 
     private fun findOrAdd(manager: FragmentManager): RxPermissionsFragment {
         val found = manager.findFragmentByTag(TAG) as RxPermissionsFragment?

@@ -58,7 +58,7 @@ class MediaAdapter(var clickAction: ((Track) -> Unit)?) :
 
         init {
             itemView.setOnClickListener {
-                clickAction?.invoke(adapterItems[layoutPosition] as Track)
+                ItemClickListener(this@MediaAdapter, adapterItems[layoutPosition] as Track).onClick(it)
             }
         }
     }

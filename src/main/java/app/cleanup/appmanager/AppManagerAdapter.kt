@@ -44,7 +44,7 @@ class AppManagerAdapter(
     var totalSize = BigDecimal(0L)
 
     // 在AppManagerAdapter内部处理选中状态
-    private val state = activity.let {
+    internal val state = activity.let {
         ViewModelProvider(it as AppManagerFragment)[CleanupState::class.java]
     }
     init {
@@ -200,9 +200,8 @@ class AppManagerAdapter(
             checkBox.setOnCheckedChangeListener(null) // 避免因视图重用而误触发
             checkBox.isChecked =
                 state.selections[apps.elementAt(position).title] == true
-            checkBox.setOnCheckedChangeListener { _, isChecked ->
-                state.selections[apps.elementAt(position).title] = isChecked
-                updateTotalSize()
+            checkBox.setOnCheckedChangeListener { button, isChecked ->
+                CheckedChangeListener(this@AppManagerAdapter, position).onCheckedChanged(button, isChecked)
                 // 通知 Fragment 中的 CheckBox 状态已更改
                 listener?.onItemChecked(position)
             }

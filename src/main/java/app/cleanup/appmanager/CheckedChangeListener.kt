@@ -6,7 +6,7 @@ import kotlin.collections.elementAt
 class CheckedChangeListener(private val owner: AppManagerAdapter, private val position: Int) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        owner.state.selections[owner.apps.elementAt(position).type] = isChecked
+        owner.state.selections[owner.apps.elementAt(position).title] = isChecked
         owner.updateTotalSize()
     }
 }

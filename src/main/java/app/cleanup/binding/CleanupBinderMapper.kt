@@ -17,8 +17,10 @@ import app.cleanup.module.databinding.CleanFragmentBinding
 import app.cleanup.res.binding.CleanViewHolder
 import app.module.cleanup.databinding.CleanupxFragmentToolsBinding
 import com.xhyandroidkl.ywqctstech.R
+import app.module.feature.cleanup.databinding.CleanupFragmentPointBinding
+import com.app.feature.cleanup.databinding.ItemBinding
 
-/** Data-binding mapper of the cleanup pages' layouts (toolbox, sort popup, recommended scenes, WeChat/QQ clean page). */
+/** Data-binding mapper of the cleanup pages' layouts (toolbox, sort popup, recommended scenes, WeChat/QQ clean page, fix-it list). */
 class CleanupBinderMapper : DataBinderMapper() {
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -35,6 +37,8 @@ class CleanupBinderMapper : DataBinderMapper() {
             R.layout.cleanup_tx_junk_container -> CleanFragmentViews(view)
             R.layout.cleanup_tencent_clean_header -> CleanViewHolder(view)
             R.layout.cleanup_fragment_tencent_clean -> CleanFragmentBinding(view)
+            R.layout.cleanup_fragment_point -> CleanupFragmentPointBinding(view)
+            R.layout.cleanup_item_point -> ItemBinding(view)
             else -> null
         }
 
@@ -52,6 +56,7 @@ class CleanupBinderMapper : DataBinderMapper() {
         "layout/cleanup_tx_junk_container_0" -> R.layout.cleanup_tx_junk_container
         "layout/cleanup_tencent_clean_header_0" -> R.layout.cleanup_tencent_clean_header
         "layout/cleanup_fragment_tencent_clean_0" -> R.layout.cleanup_fragment_tencent_clean
+        "layout/cleanup_item_point_0" -> R.layout.cleanup_item_point
         else -> 0
     }
 

@@ -9,6 +9,7 @@ import app.config.model.Request2
 import app.config.model.TaggedValue
 import app.main.core.databinding.CleanupItemMenuBinding
 import app.media.model.ItemCard
+import app.media.model.Track
 import app.widget.adapter.MediaAdapter
 import com.xhyandroidkl.ywqctstech.R
 import org.junit.Assert.assertEquals
@@ -73,5 +74,17 @@ class CleanRowsTest {
         assertEquals(R.drawable.cleanup_box_round_sel, shadowOf(row(0).selectIcon.background).createdFromResId)
         assertTrue(row(1).countView.text.endsWith("10B"))
         assertEquals(R.drawable.cleanup_box_round_nor, shadowOf(row(1).selectIcon.background).createdFromResId)
+    }
+
+    // A media row's click hands the row's item to the page's action.
+    @Test
+    fun mediaRowClickHandsItsItemToTheAction() {
+        val clicked = mutableListOf<Track>()
+        val adapter = MediaAdapter().apply { register(Track::class, app.cleanup.adapter.MediaAdapter { clicked.add(it) }) }
+        val tracks = listOf(Track(title = "a", durationMs = 1L), Track(title = "b", durationMs = 2L))
+        val list = show(adapter, tracks)
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(listOf(tracks[1]), clicked)
     }
 }

@@ -1,7 +1,7 @@
 package app.cleanup.ads.model
 
-import app.cleanup.core.ad.manager.extra.AdExtra
-import app.cleanup.core.ad.manager.session.AdSessionHandle
+import app.ads.core.manager.extra.AdExtra
+import app.ads.core.manager.session.AdSessionHandle
 
 data class NativeAdItem(val adKey: String, val extra: AdExtra?) {
     // 广告会话

@@ -7,7 +7,7 @@ import app.config.model2.TypeTag
 import app.guard.checks.flags.BooleanDecoder as FlagCheck
 import support.text.StringDecoder
 import app.ui.base2.BaseRecyclerAdapter
-import app.ui.toast.ToastUtil
+import app.toast.ToastUtil
 import support.text.StringDecoder as TextDecoder
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -22,7 +22,7 @@ class MenuClickHandler(private val owner: MenuOwner) : BaseRecyclerAdapter.OnIte
                             // no action for this type
                         }
                         TextDecoder.decode(byteArrayOf(), 169) -> {
-                            DefaultNavigator.execute(requireContext())
+                            DefaultNavigator.release(requireContext())
                         }
                         TextDecoder.decode(byteArrayOf(), 65) -> {
                             // no action for this type

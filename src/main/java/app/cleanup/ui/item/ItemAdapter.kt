@@ -9,7 +9,7 @@ import com.app.feature.cleanup.DrawableIds
 import com.app.feature.cleanup.LayoutIds
 import com.app.feature.cleanup.databinding.ItemBinding
 import com.app.network.check.setDebouncedClickAction
-import app.ui.mvvm.base.BaseBindingAdapter
+import app.ui.mvvm.base.ItemBindingAdapter as BaseBindingAdapter
 
 class ItemAdapter : BaseBindingAdapter<TypeTag>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -27,6 +27,7 @@ abstract class ItemBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewH
         fun items(): List<Any> = adapterItems
         val items: List<Any> get() = adapterItems
         val currentList: List<Any> get() = adapterItems
+        fun getData(): List<Any> = adapterItems
     }
 
     abstract inner class BindingViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -9,12 +9,12 @@ import app.cleanup.ads.R
 import app.cleanup.ads.model.NativeAdItem
 import app.ads.core.manager.AdManager
 import app.ui.host.ViewGroupHost
-import app.cleanup.core.ad.manager.host.createHost
+import app.ui.host.createHost
 import app.media.model.Consumer
-import app.list.base.BaseListAdapter
+import app.base.list.BaseListAdapter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import sdk.ad.extra.DefaultAdExtra
-import sdk.callback.AdCallback
+import ByteUtil.widget.style.DefaultAdStyle as DefaultAdExtra
+import app.callback.AdCallback
 
 class NativeAdAdapter(
     val presenter: AdCallback,

@@ -1,6 +1,6 @@
 package app.cleanup.ads.list.feed
 
-import app.ad.model.AdSlotKey
+import app.cleanup.ads.list.feed.AnySlotKey as AdSlotKey
 import app.ad.entry.AdConfig
 import app.media.model.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdSource

@@ -7,13 +7,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.common.base.kit.widget.drawable.DividerDrawable
-import app.ui.base2.BaseFragment
-import app.module.data.point.PointInfo
+import ads.ui.templates.DividerDrawable
+import app.ui.mvvm.base.ModelBindingFragment as BaseFragment
+import app.config.model2.TypeTag as PointInfo
 import app.module.feature.cleanup.R
 import app.module.feature.cleanup.databinding.CleanupFragmentPointBinding
-import app.module.feature.cleanup.ui.binder.PointItemBinder
-import app.module.feature.cleanup.ui.point.PointItemClickListener
+import app.cleanup.ui.item.ItemAdapter as PointItemBinder
+import app.cleanup.point.menu.MenuClickHandler as PointItemClickListener
+import app.cleanup.point.menu.MenuOwner
 import app.cleanup.point.menu.PointViewModel
 import support.text.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -30,7 +31,7 @@ class PointFragment : BaseFragment<PointViewModel, CleanupFragmentPointBinding>(
     private val adapter by lazy {
         val itemAdapter = MultiTypeAdapter()
         val binder = PointItemBinder()
-        binder.itemClickListener = PointItemClickListener(this)
+        binder.onItemClickListener = PointItemClickListener(MenuOwner(this))
         itemAdapter.register(PointInfo::class.java, binder)
         itemAdapter
     }
@@ -44,7 +45,7 @@ class PointFragment : BaseFragment<PointViewModel, CleanupFragmentPointBinding>(
     }
 
     override fun initData() {
-        mModel.pointList.observe(this, Observer {
+        mModel.menuLiveData.observe(this, Observer {
             val res = it
             mBinding.recyclerView.also { rv ->
                 rv.adapter = adapter
@@ -57,7 +58,7 @@ class PointFragment : BaseFragment<PointViewModel, CleanupFragmentPointBinding>(
             }
         })
         mModel.viewModelScope.launch {
-            mModel.loadPoints()
+            mModel.getMenuList()
         }
     }
 
