@@ -21,7 +21,7 @@ object CoinAnimator {
         fromView: View?,
         toView: View?,
         count: Int,
-        callback: FlyAnimator.AnimationCallback?
+        callback: FlyAnimator.FlyListener?
     ) {
         if (count <= 0) {
             Log.w(
@@ -58,12 +58,12 @@ object CoinAnimator {
             toView!!.getLocationInWindow(toLocation)
 
             // Bounds are relative to the container
-            val startBounds = FlyAnimator.ViewBounds(
+            val startBounds = FlyAnimator.Bounds(
                 fromLocation[0] - location[0], fromLocation[1] - location[1],
                 fromView.width, fromView.height
             )
 
-            val endBounds = FlyAnimator.ViewBounds(
+            val endBounds = FlyAnimator.Bounds(
                 toLocation[0] - location[0], toLocation[1] - location[1],
                 toView.width, toView.height
             )

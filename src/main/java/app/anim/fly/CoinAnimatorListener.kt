@@ -8,9 +8,9 @@ import android.widget.ImageView
 class CoinAnimatorListener(
     val container: ViewGroup,
     val coinView: ImageView,
-    val endCallback: FlyAnimator.AnimationCallback? = null,
+    val endCallback: FlyAnimator.FlyListener? = null,
     val animator: ValueAnimator,
-    val startCallback: FlyAnimator.AnimationCallback? = null
+    val startCallback: FlyAnimator.FlyListener? = null
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         startCallback?.onAnimationStart(animation)

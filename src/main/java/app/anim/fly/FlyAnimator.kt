@@ -52,7 +52,7 @@ object FlyAnimator {
 
     }
 
-    private fun updateViewBounds(fromView: View, start: Bounds, end: Bounds, fraction: Float) {
+    fun updateViewBounds(fromView: View, start: Bounds, end: Bounds, fraction: Float) {
         val  left = start.left + ( end.left-start.left) * fraction
         val  top = start.top + ( end.top-start.top) * fraction
         val width =start.width + ( end.width-start.width) * fraction

@@ -25,10 +25,10 @@ class LiveDataObserver<T>(private val owner: ObserveLiveDataAction) : Observer<T
                 }
             }
         } else if (state.isStart()) {
-            owner.listener?.onStart(state.animator)
+            owner.listener?.onAnimationStart(state.animator!!)
         } else if (state.isEnd()) {
             owner.container.removeView(owner.imageView)
-            owner.listener?.onEnd(state.animator)
+            owner.listener?.onAnimationEnd(state.animator!!)
         }
     }
 }

@@ -3,8 +3,8 @@ package app.anim.fly
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
-import app.anim.fly.FlyAnimator.AnimationCallback
-import app.anim.fly.FlyAnimator.ViewBounds
+import app.anim.fly.FlyAnimator.FlyListener as AnimationCallback
+import app.anim.fly.FlyAnimator.Bounds as ViewBounds
 import app.anim.fly.tween.AnimState
 import oo00ooOo.ooOoooO0.oo00OOOO.oooo00o0
 

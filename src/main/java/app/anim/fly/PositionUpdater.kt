@@ -2,8 +2,8 @@ package app.anim.fly
 
 import android.animation.ValueAnimator
 import android.widget.ImageView
-import app.anim.fly.FlyAnimator.AnimationCallback
-import app.anim.fly.FlyAnimator.ViewBounds
+import app.anim.fly.FlyAnimator.FlyListener as AnimationCallback
+import app.anim.fly.FlyAnimator.Bounds as ViewBounds
 
 class PositionUpdater(
     private val updateListener: AnimationCallback?,

@@ -1,6 +1,6 @@
 package app.scenes.adloading
 
-import app.data.report.event.EventReporter
+import app.sdk.EventReporter
 import app.media.model.Consumer
 import app.junk.permission.AppLog
 import support.text.StringDecoder as ByteDecoder
@@ -37,7 +37,7 @@ class AdStatusHandler<T>(
         // 按枚举序号分派
         when (status.ordinal) {
             3 -> {
-                val sceneId = ScenesViewModel.requireCurrentScene(viewModel).getInfo().id
+                val sceneId = viewModel.requireSceneInfo().getSceneInfo().sceneId
                 val parameters = LogFormatter.buildParams(
                     byteArrayOf(),
                     210,
@@ -47,7 +47,7 @@ class AdStatusHandler<T>(
                 LogFormatter.sendEvent(byteArrayOf(), 221, EventReporter, parameters)
             }
             4 -> {
-                val sceneId = ScenesViewModel.requireCurrentScene(viewModel).getInfo().id
+                val sceneId = viewModel.requireSceneInfo().getSceneInfo().sceneId
                 val parameters = LogFormatter.createParams(
                     byteArrayOf(),
                     220,
@@ -57,7 +57,7 @@ class AdStatusHandler<T>(
                 LogFormatter.postEvent(byteArrayOf(), 241, EventReporter, parameters)
             }
             6 -> {
-                val sceneId = ScenesViewModel.requireCurrentScene(viewModel).getInfo().id
+                val sceneId = viewModel.requireSceneInfo().getSceneInfo().sceneId
                 val parameters = LogFormatter.buildParams(
                     byteArrayOf(),
                     190,

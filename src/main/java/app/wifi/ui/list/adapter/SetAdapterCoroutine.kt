@@ -14,10 +14,10 @@ suspend fun WifiListFragment.setAdapterCoroutine(wifiList: List<Any?>) {
         delay(0)
     }
     
-    binding.recyclerView.apply {
+    mBinding.recyclerView.apply {
         if (adapter == null) adapter = connectManager
     }
-    connectManager.setData(wifiList)
+    connectManager.items = wifiList.filterNotNull()
     connectManager.notifyDataSetChanged()
     lastRefreshTime = currentTime
 }

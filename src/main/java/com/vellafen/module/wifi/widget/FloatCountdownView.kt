@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.module.core.res.Color
 import app.module.core.res.Styleable
-import io.base.ktx.view.setTextColorRes
+import lib.common.ktx.view.setTextColorRes
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable

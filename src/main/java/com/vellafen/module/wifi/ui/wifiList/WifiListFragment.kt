@@ -40,7 +40,7 @@ import oo00ooOo.o0000O.o0OOOoo
 @Route(path = "/wifi/fragment/wifi_list")
 class WifiListFragment : BaseBindingFragment<SwipeRecyclerBinding, WifiViewModel>() {
     // 支持同时注册多个 泛型<ItemClass,ItemViewDelegate>
-    private val connectManager: MultiTypeAdapter by lazy {
+    internal val connectManager: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
             register(WifiInfo::class, WifiInfoAdapter().apply {
                 onItemClickListener = this@WifiListFragment.itemMoreListener
