@@ -8,6 +8,9 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import app.anim.fly.tween.AnimState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +70,37 @@ class CoinFlyTest {
         assertEquals(35f, view.x, 0.01f)
         assertEquals(75f, view.y, 0.01f)
         assertEquals(listOf(0.25f), fractions)
+    }
+
+    @Test
+    fun tweenStatesReachTheListenerMoveTheCoinAndTheEndTakesItAway() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val container = FrameLayout(activity)
+        val coin = ImageView(activity)
+        container.addView(coin, FrameLayout.LayoutParams(10, 10))
+        activity.setContentView(container)
+        val events = mutableListOf<String>()
+        val listener = object : FlyAnimator.FlyListener {
+            override fun onAnimationStart(animation: Animator) { events += "start" }
+            override fun update(fraction: Float) { events += "update $fraction" }
+            override fun onAnimationEnd(animation: Animator) { events += "end" }
+        }
+        val states = MutableLiveData<AnimState>()
+        ObserveLiveDataAction(
+            activity, listener, coin, FlyAnimator.Bounds(0, 0, 10, 10), FlyAnimator.Bounds(100, 200, 30, 30), container, 800L
+        ).invoke(states)
+        val animator = ValueAnimator.ofFloat(0f, 1f)
+
+        states.value = AnimState.Start(animator)
+        states.value = AnimState.Progress("0.5")
+        assertEquals(50f, coin.x, 0.01f)
+        assertEquals(100f, coin.y, 0.01f)
+        assertEquals(20, coin.layoutParams.width)
+        states.value = AnimState.End(animator)
+
+        assertEquals(listOf("start", "update 0.5", "end"), events)
+        assertEquals(0, container.childCount)
     }
 }
