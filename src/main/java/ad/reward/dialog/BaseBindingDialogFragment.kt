@@ -16,6 +16,12 @@ import oo00ooOo.oooO0OOo.oO00OOo0.oOOOo0OO_2
 abstract class BaseBindingDialogFragment<T : ViewDataBinding> :
     BaseDialogFragment() {
     lateinit var binding: T
+    private var closeDelay = 0L
+
+    /** Once shown, the dialog closes by itself after [timeout] ms. */
+    fun GILL(timeout: Int) {
+        closeDelay = timeout.toLong()
+    }
 
     override fun getBackgroundDrawable(): Drawable {
         return ColorDrawable(Color.TRANSPARENT)
@@ -39,6 +45,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> :
         val attributes = window?.attributes
         attributes?.dimAmount = 0.8f
         window?.attributes = attributes
+        if (closeDelay > 0) view?.postDelayed({ dismissAllowingStateLoss() }, closeDelay)
     }
 
     override fun initCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {

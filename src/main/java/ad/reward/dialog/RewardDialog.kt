@@ -44,7 +44,7 @@ class RewardDialog : BaseBindingDialogFragment<ViewDataBinding>() {
     private val presenter = Presenter(this)
 
     // 奖励金额
-    private var rewardGold = 0f
+    var rewardGold = 0f
     // 奖励乘数
     private var multiplier: Int = 1
     // 倒计时计时器

@@ -95,6 +95,12 @@ object RewardAd {
 
     fun show(s: String, manager: FragmentManager, callback: (AdStatus) -> Unit) = loadAd(s, manager, callback)
 
+    fun showRewardVideo(s: String, manager: FragmentManager, callback: (AdStatus) -> Unit) = loadAd(s, manager, callback)
+
+    /** Loads the feed ad for [s] into [group] for [owner]; each status goes to [callback]. */
+    fun showFeed(s: String, group: ViewGroup, owner: AdCallback, callback: (AdStatus) -> Unit) =
+        loadAd(s, group, owner, onStatus = callback)
+
     class RewardAdCallback(val callback: (AdStatus) -> Unit) : NoOpAdListener() {
 
 

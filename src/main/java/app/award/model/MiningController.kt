@@ -25,6 +25,8 @@ class MiningController private constructor() {
         fun getInstance(): MiningController = instance
 
         fun ensureSession(): MiningController = instance.also { it.ensureSession() }
+
+        fun instance(): MiningController = instance
     }
 
     fun addProgress(floatValue: Float) {
@@ -107,4 +109,14 @@ class MiningController private constructor() {
         ensureSession()
         return value.FloatFormatter(session.precision.getUnit())
     }
+
+    fun refresh() = ensureSession()
+
+    fun multiplier(): Int = getDropCount()
+
+    fun totalAssets(): Float = getProgress()
+
+    fun aggregate(value: Float): String = formatAmount(value)
+
+    fun addAmount(value: Float) = addProgress(value)
 }

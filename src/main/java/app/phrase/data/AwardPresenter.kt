@@ -1,5 +1,6 @@
 package app.phrase.data
 
+import ad.reward.dialog.BaseDialogFragment
 import ad.reward.dialog.PhraseWrongTipsDialog
 import ad.reward.dialog.RedPacketLotteryManager
 import ad.reward.dialog.RewardDialog
@@ -71,6 +72,10 @@ class AwardPresenter : BaseCallback() {
             }
         }
      }
+
+    /** The dialog [showAward] opens: the gold award when [premium], else the wrong-answer tips. */
+    fun drawDialog(premium: Boolean): BaseDialogFragment =
+        if (premium) RewardDialog.newInstance(0f) else PhraseWrongTipsDialog()
 
     interface AwardListener : app.award.api.AwardListener {
 

@@ -63,9 +63,8 @@ class PhraseViewModel : BaseViewModel(), AwardPresenter.AwardListener {
 
     init {
         launch {
-            // drawDialog/GILL exist nowhere in the code under any form: left out
-            // val fragment = appComponentHolder.drawDialog((isPremium))
-            // fragment.GILL(20 * 1000)
+            val fragment = appComponentHolder.drawDialog((isPremium))
+            fragment.GILL(20 * 1000)
             loadPhrases()
         }
         launch {

@@ -22,7 +22,7 @@ class CountDownCloseView @JvmOverloads constructor(context: Context, attrs: Attr
     private val log: LoggerFactory.AdLogger
         get() = LoggerFactory.getLogger(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 122))
 
-    private lateinit var timer: CountDownTimer
+    var timer: CountDownTimer? = null
 
     init {
         val view = View.inflate(
@@ -41,7 +41,7 @@ class CountDownCloseView @JvmOverloads constructor(context: Context, attrs: Attr
         ta.recycle()
         isEnabled = false
         timer = CloseCountDownTimer(this,countDownTime * 1000L, 1000)
-        timer.start()
+        timer?.start()
     }
 
     companion object {

@@ -165,7 +165,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
   }
 
   @Override
-  public RecordSource dao() {
+  public RecordSource phraseDao() {
     if (_phraseDao != null) {
       return _phraseDao;
     } else {
@@ -175,6 +175,29 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
         }
         return _phraseDao;
       }
+    }
+  }
+
+  // Empties every table of the database (its own tables; sqlite's and room's bookkeeping stay).
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      final List<String> _tables = new java.util.ArrayList<String>();
+      try (android.database.Cursor _c = _db.query("SELECT name FROM sqlite_master WHERE type = 'table'"
+          + " AND name NOT IN ('android_metadata', 'room_master_table') AND name NOT LIKE 'sqlite_%'")) {
+        while (_c.moveToNext()) {
+          _tables.add(_c.getString(0));
+        }
+      }
+      for (String _table : _tables) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
     }
   }
 

@@ -258,7 +258,7 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
             } else {
                 StringCipher.decode(byteArrayOf(), 191)
             }
-        }$finalAmount元")
+        }${finalAmount}元")
 
         getBinding().tvReward.apply {
             val colorInt = (Color.parseColor(o0OOOoo.oOoOO0(byteArrayOf(), 200)))
