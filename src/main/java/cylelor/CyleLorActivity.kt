@@ -27,7 +27,7 @@ import support.text.StringDecoder as ByteDecoder
 import oo00ooOo.o0000O.o0OOOoo
 
 @Route(path = "/mc/activity/cyleLor")
-class CyleLorActivity : BaseBindingActivity() {
+class CyleLorActivity : BaseBindingActivity<CyleLorBinding, BaseViewModel>() {
 
     init {
         ChildFragment.IMG
@@ -102,7 +102,7 @@ class CyleLorActivity : BaseBindingActivity() {
         currentFragment?.run {
             when (this) {
                 is CleanDialogFragment -> {
-                    removeQueue?.onActivityResult(requestCode, resultCode)
+                    adapter.onActivityResult(requestCode, resultCode)
                 }
                 is VideoCleanFragment -> {
                     viewModel?.onActivityResult(requestCode, resultCode)

@@ -42,5 +42,8 @@ class SelectedItems {
 
     companion object {
         val instance: SelectedItems by lazy(LazyThreadSafetyMode.NONE) { SelectedItems() }
+
+        @JvmName("sharedInstance")
+        fun getInstance(): SelectedItems = instance
     }
 }

@@ -23,10 +23,14 @@ class CleanupRecycledFragment : BaseBindingFragment<LayoutSearchingBinding, Conn
 
     private lateinit var pageKey: String
 
-    private val adapter = MediaAdapter()
-    private var checked = false
-    private val items = mutableListOf<HistoryRecord>()
-    private val selectedItems = mutableListOf<HistoryRecord>()
+    val adapter = MediaAdapter()
+    var checked = false
+    val items = mutableListOf<HistoryRecord>()
+    val selectedItems = mutableListOf<HistoryRecord>()
+
+    fun getPageKey(): String = pageKey
+
+    fun getBinding(): LayoutSearchingBinding = mBinding
 
     override fun getLayoutId(): Int {
         return R.layout.cleanupx_fragment_recycled
@@ -46,7 +50,7 @@ class CleanupRecycledFragment : BaseBindingFragment<LayoutSearchingBinding, Conn
 
         val viewModel = mModel
         viewModel.getRecycledList(pageKey).observe(requireActivity(), ItemsObserver())
-        RecycledRepository.getInstance().recycledItems.observe(this, SelectionCountObserver())
+        RecycledRepository.getInstance().recycledItems.observe(this, app.cleanup.recycled.SelectionCountObserver<List<HistoryRecord>>(this))
     }
 
     override fun initView() {

@@ -26,13 +26,13 @@ class SelectionCountObserver<T>(val holder: CleanupRecycledFragment) : Observer<
         // Keep the "select all" checkbox in step with whether every item is selected.
         if (i == holder.items.size && holder.checked.not() && holder.items.isNotEmpty()) {
             holder.getBinding().checkbox.background =
-                AppContext.getResources2().getDrawable(R.drawable.cleanupx_checkbox_selected, null)
+                AppContext.getContext().resources.getDrawable(R.drawable.cleanupx_checkbox_selected, null)
             holder.checked = true
         } else {
             if (i != holder.items.size) {
                 if (holder.checked) {
                     holder.getBinding().checkbox.background =
-                        AppContext.getResources2().getDrawable(R.drawable.cleanupx_checkbox_white_unselectd, null)
+                        AppContext.getContext().resources.getDrawable(R.drawable.cleanupx_checkbox_white_unselectd, null)
                     holder.checked = false
                 }
             }

@@ -15,6 +15,6 @@ class CleanActionLambda(val mFragment: VideoCleanFragment) : Lambda<Unit>(0), ()
         }.let {
             EventTracker.trackEvent(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 133), it)
         }
-        mFragment.mModel.controller.setMode(2)
+        mFragment.mModel.selectedIds.setValue(2)
     }
 }

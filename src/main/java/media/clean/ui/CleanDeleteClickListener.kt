@@ -12,11 +12,11 @@ class CleanDeleteClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val selectedList = SelectedItems.clear().selectedItems
+        val selectedList = SelectedItems.getInstance().selectedItems
         if (selectedList.isEmpty()) return
 
         // The tracking label depends on the page the fragment was opened from.
-        val from = CyleLorFragment2.modelOf(fragment).from
+        val from = CyleLorFragment2.modelOf(fragment).itemCount
         val memoryString = when (from) {
             2 -> o0OOOoo.oOoOO0(byteArrayOf(), 253)
             4 -> ByteStringDecoder.decode(byteArrayOf(), 70)
@@ -27,7 +27,7 @@ class CleanDeleteClickListener(
         if (helper != null) {
             val activity: FragmentActivity = fragment.requireActivity()
             helper.showDialog(activity, selectedList, {
-                val from = CyleLorFragment2.modelOf(fragment).from
+                val from = CyleLorFragment2.modelOf(fragment).itemCount
                 val memoryString = when (from) {
                     2 -> o0OOOoo.oOoOO0(byteArrayOf(), 253)
                     4 -> ByteStringDecoder.decode(byteArrayOf(), 70)
@@ -40,7 +40,7 @@ class CleanDeleteClickListener(
                 fragment.setCanceledOnTouchOutside(false)
                 PromptLoader(fragment).also { fragment.pendingTask = it }.run()
             }, {
-                val from = CyleLorFragment2.modelOf(fragment).from
+                val from = CyleLorFragment2.modelOf(fragment).itemCount
                 val memoryString = when (from) {
                     2 -> o0OOOoo.oOoOO0(byteArrayOf(), 253)
                     4 -> ByteStringDecoder.decode(byteArrayOf(), 70)

@@ -1,14 +1,13 @@
 package media.clean.ui
 
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import kotlin.jvm.functions.Function0
 import app.tracking.EventTracker
 import support.text.StringDecoder as ByteDecoder
 import oo00ooOo.o0000O.o0OOOoo
 
 class CleanReportLambda(val fragment: VideoCleanFragment) : Function0<Unit> {
     override fun invoke() {
-        val mode = fragment.modelOf().mode
+        val mode = fragment.modelOf().itemCount
         val type = o0OOOoo.oOoOO0(byteArrayOf(), 179)
         EventTracker.trackPurchase(
             type, when (mode) {
@@ -17,6 +16,6 @@ class CleanReportLambda(val fragment: VideoCleanFragment) : Function0<Unit> {
                 else -> o0OOOoo.oOoOO0(byteArrayOf(), 136)
             }
         )
-        fragment.modelOf().dispatcher.setState(4)
+        fragment.modelOf().selectedIds.setValue(4)
     }
 }

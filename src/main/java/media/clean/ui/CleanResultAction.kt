@@ -7,7 +7,7 @@ import oo00ooOo.o0000O.o0OOOoo
 // 按当前模式上报事件，并将筛选类型设为 512
 class CleanResultAction(private val fragment: DocumentCleanFragment) : () -> Unit {
     override fun invoke() {
-        val mode = fragment.viewModelOf().mode
+        val mode = fragment.viewModelOf().itemCount
         val event = ByteStringDecoder.decode(byteArrayOf(), 63)
         val label = when (mode) {
             2 -> o0OOOoo.oOoOO0(byteArrayOf(), 253)
@@ -15,6 +15,6 @@ class CleanResultAction(private val fragment: DocumentCleanFragment) : () -> Uni
             else -> o0OOOoo.oOoOO0(byteArrayOf(), 136)
         }
         EventTracker.trackAction(event, label)
-        fragment.viewModelOf().filterType.postValue(512)
+        fragment.viewModelOf().selectedIds.postValue(512)
     }
 }

@@ -13,7 +13,7 @@ class ConfirmClickListener(val viewHolder: DocumentCleanFragment) : View.OnClick
     override fun onClick(view: View) {
         val items = SelectedItems.getInstance().selectedItems
         if (items.isEmpty()) return
-        val typeLabel: String = when (viewHolder.viewModel.mediaType) {
+        val typeLabel: String = when (viewHolder.viewModel.itemCount) {
             2 -> oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 253)
             4 -> o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 70)
             else -> oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 136)
@@ -35,7 +35,7 @@ class ConfirmClickListener(val viewHolder: DocumentCleanFragment) : View.OnClick
                 oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 227),
                 oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 195),
                 {
-                    val confirmTypeLabel: String = when (viewHolder.viewModel.mediaType) {
+                    val confirmTypeLabel: String = when (viewHolder.viewModel.itemCount) {
                         2 -> oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(),
                             253
                         )
@@ -51,18 +51,18 @@ class ConfirmClickListener(val viewHolder: DocumentCleanFragment) : View.OnClick
                     items.forEach {
                         viewHolder.removeItem(it)
                         // Drop the item from the current group and lower the group's total
-                        viewHolder.viewModel.currentGroup?.let { itx ->
+                        viewHolder.viewModel.cleanupItem?.let { itx ->
                             val tracks = itx.items
                             if (tracks?.contains(it) == true) {
-                                (viewHolder.viewModel.currentGroup?.items as MutableList<Track>).remove(it)
-                                viewHolder.viewModel.currentGroup?.let { itxx ->
-                                    itxx.id = viewHolder.viewModel.currentGroup?.id!! - it.durationMs
+                                (viewHolder.viewModel.cleanupItem?.items as MutableList<Track>).remove(it)
+                                viewHolder.viewModel.cleanupItem?.let { itxx ->
+                                    itxx.id = viewHolder.viewModel.cleanupItem?.id!! - it.durationMs
                                 }
-                                viewHolder.viewModel.groupData.postValue(viewHolder.viewModel.currentGroup)
+                                viewHolder.viewModel.items.postValue(viewHolder.viewModel.cleanupItem)
                             }
                         }
                         org.greenrobot.eventbus.EventBus.getDefault()
-                            .post(TabItem(4, viewHolder.viewModel.currentGroup!!))
+                            .post(TabItem(4, viewHolder.viewModel.cleanupItem!!))
                     }
                     SelectedItems.getInstance().apply {
                         selectedItems.removeAll(items)
@@ -70,7 +70,7 @@ class ConfirmClickListener(val viewHolder: DocumentCleanFragment) : View.OnClick
                     }
                 },
                 {
-                    val cancelTypeLabel: String = when (viewHolder.viewModel.mediaType) {
+                    val cancelTypeLabel: String = when (viewHolder.viewModel.itemCount) {
                         2 -> oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 253)
                         4 -> o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(
                             byteArrayOf(),

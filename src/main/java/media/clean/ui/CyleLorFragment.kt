@@ -3,7 +3,7 @@ package media.clean.ui
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.mvvm.base.BaseBindingFragment
+import app.ui.mvvm.base.ModelBindingFragment
 import app.clean.cleanup.R
 import app.clean.cleanup.databinding.CleanupFragmentCyleLorBinding
 import app.library.browse.model.MediaItem
@@ -17,16 +17,14 @@ import app.core.bridge.call.CallBridge as Formatter2
 import support.text.StringDecoder as ByteDecoder
 import app.widget.adapter.StableAdapter
 
-class CyleLorFragment : BaseBindingFragment<CleanupViewModel,
+class CyleLorFragment : ModelBindingFragment<CleanupViewModel,
         CleanupFragmentCyleLorBinding>() {
 
     var mode: String = ByteDecoder.decode(byteArrayOf(), 78)
     var items: List<Track>? = null
     val adapter: StableAdapter by lazy {
         StableAdapter().apply {
-            register(Batch::class.java, CategoryAdapter { start, count ->
-                mBinding.mediaRecyclerView.adapter?.notifyItemRangeChanged(start, count)
-            })
+            register(Batch::class.java, CategoryAdapter(ItemRangeUpdater(this@CyleLorFragment)))
             register(Track::class.java, MediaAdapter { })
         }
     }
@@ -53,13 +51,13 @@ class CyleLorFragment : BaseBindingFragment<CleanupViewModel,
             selectionMode = it.isNotEmpty()
             adapter.notifyDataSetChanged()
         }
-        mModel.selectedIds.observe(requireActivity()) { ids = it }
+        mModel.selectedIds.observe(requireActivity(), SelectedIdObserver(this))
         mModel.items.observe(requireActivity()) {
             if (it == null) return@observe
-            items = it
+            items = it.items
             refreshList(0)
         }
-        mModel.items.postValue(mModel.itemList)
+        mModel.items.postValue(mModel.cleanupItem)
 
         when (mode) {
             ByteDecoder.decode(byteArrayOf(), 130) ->
@@ -96,9 +94,9 @@ class CyleLorFragment : BaseBindingFragment<CleanupViewModel,
     fun refreshList(sortType: Int) {
         when (sortType) {
             1 -> items = items?.sortedWith(ReverseOrderComparator())
-            2 -> items = items?.sortedWith(ItemNameComparator())
-            4 -> items = items?.sortedWith(SizeComparator())
-            8 -> items = items?.sortedWith(ItemSizeComparator())
+            2 -> items = items?.sortedWith(ItemNameComparator<Track>())
+            4 -> items = items?.sortedWith(SizeComparator<Track>())
+            8 -> items = items?.sortedWith(ItemSizeComparator<Track>())
         }
         val list = items
         if (Formatter2.invokeByName(byteArrayOf(), 118, mBinding.mediaRecyclerView) == null) {

@@ -8,7 +8,7 @@ class DeleteAllLambda(val owner: DocumentCleanFragment) : () -> Unit {
 
     override fun invoke() {
 
-        var from = DocumentCleanFragment.viewModelOf(owner).from
+        var from = DocumentCleanFragment.viewModelOf(owner).itemCount
         var memoryString = when (from) {
             2 -> o0OOOoo.oOoOO0(byteArrayOf(), 253)
             4 -> ByteStringDecoder.decode(byteArrayOf(), 70)
@@ -18,6 +18,6 @@ class DeleteAllLambda(val owner: DocumentCleanFragment) : () -> Unit {
             ByteStringDecoder.decode(byteArrayOf(), 63), memoryString
         )
 
-        DocumentCleanFragment.viewModelOf(owner).action.setValue(64)
+        DocumentCleanFragment.viewModelOf(owner).selectedIds.setValue(64)
     }
 }

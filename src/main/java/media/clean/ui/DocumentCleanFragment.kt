@@ -8,12 +8,14 @@ import androidx.viewpager.widget.ViewPager
 import app.ui.mvvm.base.BaseBindingFragment
 import app.cleanup.base.mvvm.common.BaseViewModel
 import app.cleanup.core.model.FileItem
+import app.media.model.Track
 import app.cleanup.core.util.FileUtil
 import app.widget.FragmentTabAdapter
 import app.cleanup.document.model.TabMenuItem
 import app.selection.SelectedItems
 import app.ui.tabs.util.TabFactory
 import media.clean.ui.CleanViewModel
+import app.cleanup.viewmodel.CleanupViewModel
 import app.cleanup.module.R
 import app.cleanup.module.databinding.CleanupFragmentDocumentCleanBinding
 import support.text.StringDecoder as ByteStringDecoder
@@ -22,34 +24,39 @@ import com.google.android.material.tabs.TabLayout
 import com.vellafen.module.widget.TxTab
 import oo00ooOo.o0000O.o0OOOoo
 
-class DocumentCleanFragment : BaseBindingFragment() {
+class DocumentCleanFragment : BaseBindingFragment<CleanupFragmentDocumentCleanBinding, BaseViewModel>() {
     private val tabs: MutableList<TxTab> = ArrayList()
     private val tabBuilder = TabFactory()
 
 
     fun viewModelOf(): CleanViewModel = mModel as CleanViewModel
 
-    private val binding: CleanupFragmentDocumentCleanBinding
+    @get:JvmName("cleanViewModel")
+    val viewModel: CleanViewModel get() = viewModelOf()
+
+    fun removeItem(track: Track): Boolean = delete(FileItem(track.path, track.artwork))
+
+    val binding: CleanupFragmentDocumentCleanBinding
         get() = mBinding as CleanupFragmentDocumentCleanBinding
 
-    override val layoutId: Int
-        get() = R.layout.cleanup_fragment_document_clean
+    override fun getLayoutId(): Int =
+        R.layout.cleanup_fragment_document_clean
 
     override fun getViewModel(): BaseViewModel {
         return ViewModelProvider(requireActivity(),
-            CleanViewModel.Factory()).get(CleanViewModel::class.java)
+            CleanupViewModel.Factory()).get(CleanViewModel::class.java)
     }
 
     override fun initData() {
-        SelectedItems.getSharedInstance().selectedLiveData.observe(this, EmptyStateObserver2(this))
+        SelectedItems.getInstance().selectedLiveData.observe(this, EmptyStateObserver2(this))
 
     }
 
     override fun initView() {
         val fragments: MutableList<Fragment> = ArrayList()
         val factory = DocumentListFragment
-        fragments.add(factory.createFragment(tabBuilder.bottomTabIds, true))
-        fragments.add(factory.createFragment(tabBuilder.topTabIds, false))
+        fragments.add(factory.createFragment(tabBuilder.getBottomTabIds(), true))
+        fragments.add(factory.createFragment(tabBuilder.getTopTabIds(), false))
 
         // 第三页显示的类型列表
         val listTypes = arrayListOf(0, 16, 32, 128, 256, 64, 512)
@@ -92,22 +99,22 @@ class DocumentCleanFragment : BaseBindingFragment() {
         tabs.add(
             tabBuilder.createTabLayout(
                 ByteStringDecoder.decode(byteArrayOf(), 122),
-                tabBuilder.bottomTabActions(BottomTabPrimaryAction(this), BottomTabSecondaryAction(this))
+                tabBuilder.buildTabs(SelectModeLambda(this), FilterModeLambda(this))
             )
         )
         tabs.add(
             tabBuilder.createTabLayout(
                 ByteStringDecoder.decode(byteArrayOf(), 114),
-                tabBuilder.topTabActions(TopTabPrimaryAction(this), TopTabSecondaryAction(this))
+                tabBuilder.buildDefaultTabs(StatusLabelProvider(this), ClearSelectionAction(this))
             )
         )
 
         val listTabTitle = o0OOOoo.oOoOO0(byteArrayOf(), 193)
-        val firstAction = ListTabFirstAction(this)
-        val secondAction = ListTabSecondAction(this)
-        val thirdAction = ListTabThirdAction(this)
-        val fourthAction = ListTabFourthAction(this)
-        val fifthAction = ListTabFifthAction(this)
+        val firstAction = ResetStatusAction(this)
+        val secondAction = ShowHintAction(this)
+        val thirdAction = PromptAction(this)
+        val fourthAction = ShowTipAction(this)
+        val fifthAction = DeleteAllLambda(this)
         val resultAction = CleanResultAction(this)
         val menuItems = ArrayList<TabMenuItem>()
         menuItems.add(TabMenuItem(ByteStringDecoder.decode(byteArrayOf(), 144), false, firstAction))
@@ -128,9 +135,9 @@ class DocumentCleanFragment : BaseBindingFragment() {
         binding.viewPager.offscreenPageLimit = 3
         binding.viewPager.currentItem = DEFAULT_TAB
 
-        binding.leftButton.setOnClickListener(LeftButtonClickListener(this))
+        binding.leftButton.setOnClickListener(ConfirmClickListener(this))
 
-        binding.rightButton.setOnClickListener(RightButtonClickListener(this))
+        binding.rightButton.setOnClickListener(ShareClickListener(this))
     }
 
 
@@ -156,6 +163,8 @@ class DocumentCleanFragment : BaseBindingFragment() {
 
     companion object {
         const val DEFAULT_TAB = 0
+
+        fun viewModelOf(fragment: DocumentCleanFragment): CleanViewModel = fragment.viewModelOf()
     }
 
 }

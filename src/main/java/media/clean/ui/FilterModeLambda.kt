@@ -7,7 +7,7 @@ import oo00ooOo.o0000O.o0OOOoo
 class FilterModeLambda(val owner: DocumentCleanFragment) : () -> Unit {
     override fun invoke() {
 
-        var from = DocumentCleanFragment.viewModelOf(owner).from
+        var from = DocumentCleanFragment.viewModelOf(owner).itemCount
         var memoryString = when (from) {
             2 -> o0OOOoo.oOoOO0(byteArrayOf(), 253)
             4 -> ByteStringDecoder.decode(byteArrayOf(), 70)
@@ -16,6 +16,6 @@ class FilterModeLambda(val owner: DocumentCleanFragment) : () -> Unit {
         EventTracker.trackAction(
             o0OOOoo.oOoOO0(byteArrayOf(), 218), memoryString
         )
-        DocumentCleanFragment.viewModelOf(owner).action.setValue(2)
+        DocumentCleanFragment.viewModelOf(owner).selectedIds.setValue(2)
     }
 }

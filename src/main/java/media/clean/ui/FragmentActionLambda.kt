@@ -9,13 +9,13 @@ class FragmentActionLambda(val fragment: VideoCleanFragment) : () -> Unit {
 
     override fun invoke() {
 
-        var from = VideoCleanFragment.modelOf(fragment).from
+        var from = VideoCleanFragment.modelOf(fragment).itemCount
         var memoryString = when (from) {
             2 -> o0OOOoo.oOoOO0(byteArrayOf(), 253)
             4 -> ByteStringDecoder.decode(byteArrayOf(), 70)
             else -> o0OOOoo.oOoOO0(byteArrayOf(), 136)
         }
         EventTracker.trackPurchase(o0OOOoo.oOoOO0(byteArrayOf(), 4), memoryString)
-        VideoCleanFragment.modelOf(fragment).action.setValue(1)
+        VideoCleanFragment.modelOf(fragment).selectedIds.setValue(1)
     }
 }

@@ -16,7 +16,7 @@ class HideLoadingAction(val fragment: VideoCleanFragment) : () -> Unit {
             4 -> TextDecoder.decode(byteArrayOf(), 70)
             else -> StringDecoder.decode(byteArrayOf(), 136)
         }
-        EventTracker.trackView(eventName, supplier)
-        VideoCleanFragment.getViewModel(fragment).loadingVisibility.set(View.GONE)
+        EventTracker.trackEvent(eventName, supplier)
+        VideoCleanFragment.getViewModel(fragment).selectedIds.setValue(View.GONE)
     }
 }

@@ -4,9 +4,9 @@ import app.tracking.EventTracker
 import support.text.StringDecoder as ByteUtil
 import support.text.StringDecoder as ByteStringDecoder
 
-class PromptAction(private val CyleLorFragment2: CyleLorFragment2) : () -> Unit {
+class PromptAction(private val CyleLorFragment2: DocumentCleanFragment) : () -> Unit {
     override fun invoke() {
-        val currentType = CyleLorFragment2.viewModelOf().mediaType
+        val currentType = CyleLorFragment2.viewModelOf().itemCount
 
         val name = ByteStringDecoder.decode(byteArrayOf(), 63)
 
@@ -19,7 +19,7 @@ class PromptAction(private val CyleLorFragment2: CyleLorFragment2) : () -> Unit 
         EventTracker.trackAction(name, action)
 
         val vm = CyleLorFragment2.viewModelOf()
-        vm.state.update(128)
+        vm.selectedIds.setValue(128)
     }
 
 }

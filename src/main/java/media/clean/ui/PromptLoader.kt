@@ -2,26 +2,27 @@ package media.clean.ui
 
 import app.library.browse.model.MediaItem
 import app.media.model.Consumer
+import app.media.model.Track
 import app.selection.SelectedItems
 import app.storage.files.ScopeHelper
 import gallery.remove.queue.RemoveTaskQueue
 import kotlin.jvm.internal.Ref
 
-class PromptLoader(private val fragment: CyleLorFragment) : Runnable {
+class PromptLoader(val fragment: CyleLorFragment2) : Runnable {
 
-    class LoadCallback(private val promptLoader: PromptLoader, private val selected: List<MediaItem>) : Consumer<MediaItem> {
+    class LoadCallback(val promptLoader: PromptLoader, private val selected: List<Track>) : Consumer<MediaItem?> {
 
-        override fun accept(result: MediaItem) {
+        override fun accept(result: MediaItem?) {
             // Iterator shared with the coroutine that removes the items one by one
-            val remaining = Ref.ObjectRef<Iterator<MediaItem>>()
+            val remaining = Ref.ObjectRef<Iterator<Track>>()
             remaining.element = selected.iterator()
-            ScopeHelper.launch(RemoveMediaCoroutine(this, remaining, result, null))
+            ScopeHelper.launch { removeMediaCoroutine(this, remaining.element, result) }
         }
     }
 
     override fun run() {
         try {
-            val selected: MutableList<MediaItem> = mutableListOf<MediaItem>()
+            val selected: MutableList<Track> = mutableListOf<Track>()
             selected.addAll(SelectedItems.getInstance().selectedItems)
             fragment.adapter = RemoveTaskQueue()
             fragment.adapter?.enqueue(

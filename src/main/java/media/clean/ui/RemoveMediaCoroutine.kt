@@ -9,24 +9,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun removeMediaCoroutine(
-    callback: LoadCallback,
+    callback: PromptLoader.LoadCallback,
     trackIterator: Iterator<Track>,
     currentItem: MediaItem?,
 ) {
-    val fragment = callback.fragment
+    val fragment = callback.promptLoader.fragment
     withContext(Dispatchers.Main) {
         for (track in trackIterator) {
             if (currentItem != null && track.bucket!!.artist == currentItem.artist) {
-                val selectedCard = fragment.modelOf()
-                    .selectedCard
+                val selectedCard = CyleLorFragment2.modelOf(fragment)
+                    .cleanupItem
                 if (selectedCard != null) {
                     selectedCard.id = selectedCard.id - track.durationMs
                 }
                 (selectedCard!!.items as MutableList<Track>)
                     .remove(track)
-                fragment.modelOf().adapter.remove(selectedCard)
+                CyleLorFragment2.modelOf(fragment).items.setValue(selectedCard)
                 SelectedItems.instance.remove(track)
-                ActionTracker.getDefault().trackAction(FileDeleteEvent(2, fragment.modelOf().selectedCard!!))
+                ActionTracker.getDefault().post(FileDeleteEvent(2, CyleLorFragment2.modelOf(fragment).cleanupItem!!))
             }
         }
         fragment.hideLoading()

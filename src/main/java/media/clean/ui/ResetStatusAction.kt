@@ -23,6 +23,6 @@ class ResetStatusAction(private val owner: DocumentCleanFragment) : () -> Unit {
             ByteDecoder.decode(byteArrayOf(), 63),
             type
         )
-        owner.viewModel.status.update(16)
+        owner.viewModel.selectedIds.setValue(16)
     }
 }

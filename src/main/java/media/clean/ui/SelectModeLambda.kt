@@ -8,7 +8,7 @@ class SelectModeLambda(val owner: DocumentCleanFragment) : () -> Unit {
 
     override fun invoke() {
 
-        var from = DocumentCleanFragment.viewModelOf(owner).from
+        var from = DocumentCleanFragment.viewModelOf(owner).itemCount
         var memoryString = when (from) {
             2 -> o0OOOoo.oOoOO0(byteArrayOf(), 253)
             4 -> ByteStringDecoder.decode(byteArrayOf(), 70)
@@ -17,6 +17,6 @@ class SelectModeLambda(val owner: DocumentCleanFragment) : () -> Unit {
         EventTracker.trackAction(
             o0OOOoo.oOoOO0(byteArrayOf(), 112), memoryString
         )
-        DocumentCleanFragment.viewModelOf(owner).action.setValue(1)
+        DocumentCleanFragment.viewModelOf(owner).selectedIds.setValue(1)
     }
 }

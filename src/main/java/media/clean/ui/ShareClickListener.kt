@@ -8,7 +8,7 @@ import java.io.File
 import media.base.app.di.component.holder.AppComponentHolder
 import app.toast.ToastKt
 import app.selection.SelectedItems
-import app.ui.tabs.util.TextKeys
+import app.ui.tabs.util.registerKey
 import support.text.StringDecoder as ByteDecoder
 import oo00ooOo.o0000O.o0OOOoo
 import share.file.provider.FileUriProvider
@@ -28,7 +28,7 @@ class ShareClickListener(
             val fileModel = fileList[0]
             if (fileModel.artwork != null) {
                 val soundPlayUrl = fileModel.artwork!!
-                TextKeys.registerKey(fragment.viewModelOf().mode)
+                registerKey(fragment.viewModelOf().itemCount)
                 val context = fragment.requireActivity()
                 val shareIntent = Intent(ByteDecoder.decode(byteArrayOf(), 153))
                 shareIntent.putExtra(o0OOOoo.oOoOO0(byteArrayOf(), 230), soundPlayUrl)
@@ -40,7 +40,7 @@ class ShareClickListener(
                     )
                 )
             } else {
-                TextKeys.registerKey(fragment.viewModelOf().mode)
+                registerKey(fragment.viewModelOf().itemCount)
                 val activity = fragment.requireActivity()
                 val file = File(fileModel.path)
                 if (file.exists()) {

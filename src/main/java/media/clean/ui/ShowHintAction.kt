@@ -7,7 +7,7 @@ import oo00ooOo.o0000O.o0OOOoo
 class ShowHintAction(private val owner: DocumentCleanFragment) : () -> Unit {
 
     override fun invoke() {
-        val tipType = owner.viewModelOf().tipType
+        val tipType = owner.viewModelOf().itemCount
         EventTracker.trackEvent(
             StringCodec.decode(byteArrayOf(), 63), when (tipType) {
                 2 -> o0OOOoo.oOoOO0(byteArrayOf(), 253)
@@ -15,6 +15,6 @@ class ShowHintAction(private val owner: DocumentCleanFragment) : () -> Unit {
                 else -> o0OOOoo.oOoOO0(byteArrayOf(), 136)
             }
         )
-        owner.viewModelOf().navigator.showDialog(32)
+        owner.viewModelOf().selectedIds.setValue(32)
     }
 }

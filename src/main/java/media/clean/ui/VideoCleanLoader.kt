@@ -2,36 +2,37 @@ package media.clean.ui
 
 import app.media.clean.store.SelectedMediaStore
 import gallery.remove.queue.RemoveTaskQueue
-import app.media.common.dialog.DialogResult
+import app.library.browse.model.MediaItem
+import app.media.model.Consumer
 import app.storage.files.ScopeHelper
 import media.clean.ui.CleanDeleteClickListener
-import app.media.model.ItemCard
+import app.media.model.Track
 import com.vellafen.module.cyleLor.VideoCleanFragment
 import kotlin.jvm.internal.Ref
 
 class VideoCleanLoader(val fragment: VideoCleanFragment) : Runnable {
     override fun run() {
         try {
-            val list: MutableList<ItemCard> = mutableListOf()
-            list.addAll(SelectedMediaStore.getInstance().pending)
-            fragment.pendingTask = RemoveTaskQueue()
-            fragment?.pendingTask?.let {
+            val list: MutableList<Track> = mutableListOf()
+            list.addAll(SelectedMediaStore.getInstance().selectedItems)
+            fragment.viewModel = RemoveTaskQueue()
+            fragment?.viewModel?.let {
                 it.enqueue(fragment.requireActivity(), list, DeleteCallback(this, list))
             }
         } catch (e: java.lang.Exception) {
         }
     }
 
-    /** Starts [RemoveItemsBlock] over the captured items when the listener fires. */
+    /** Starts [RemoveMediaCoroutine2] over the captured items when the listener fires. */
     class DeleteCallback(
         val loader: VideoCleanLoader,
-        val list: List<ItemCard>
-    ) : CleanDeleteClickListener<DialogResult> {
-        override fun accept(result: DialogResult) {
+        val list: List<Track>
+    ) : Consumer<MediaItem?> {
+        override fun accept(result: MediaItem?) {
             // the iterator is shared with the coroutine, hence the Ref wrapper
-            val iterator = Ref.ObjectRef<Iterator<ItemCard>>()
+            val iterator = Ref.ObjectRef<Iterator<Track>>()
             iterator.element = list.iterator()
-            ScopeHelper.launch(RemoveItemsBlock(this, iterator, result, null))
+            ScopeHelper.launch(RemoveMediaCoroutine2(this, iterator, result))
         }
     }
 }

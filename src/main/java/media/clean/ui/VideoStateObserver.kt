@@ -10,7 +10,7 @@ class VideoStateObserver<T>(private val owner: VideoCleanFragment) : Observer<T>
     override fun onChanged(value: T) {
         val state = value as VideoState
         if (ChildFragment.VIDEO == null) {
-            if (state.code == -1) {
+            if (state.result == -1) {
                 owner.liveState?.invoke()
             }
             owner.liveState = null

@@ -11,6 +11,7 @@ import app.cleanup.recycled.R
 class CleanupxActivityPreviewBinding(root: View) : ViewDataBinding(null, root, 0) {
     val previewClose: View = root.findViewById(R.id.preview_close)
     val previewTitle: TextView = root.findViewById(R.id.preview_title)
+    val textview: TextView get() = previewTitle
     val pager: ViewPager2 = root.findViewById(R.id.pager)
     val previewDelete: View = root.findViewById(R.id.preview_delete)
     val previewRestore: View = root.findViewById(R.id.preview_restore)

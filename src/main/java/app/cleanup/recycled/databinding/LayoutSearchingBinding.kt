@@ -15,6 +15,8 @@ class LayoutSearchingBinding(root: View) : ViewDataBinding(null, root, 0) {
     val titleBarBack: TextView = root.findViewById(R.id.title_bar_back)
     val searchTitle: TextView = root.findViewById(R.id.search_title)
     val searchSelect: View = root.findViewById(R.id.search_select)
+    val countView: TextView = root.findViewById(R.id.count_view)
+    val checkbox: View get() = searchSelect
     val recyclerRecycled: RecyclerView = root.findViewById(R.id.recycler_recycled)
 
     override fun executeBindings() {}

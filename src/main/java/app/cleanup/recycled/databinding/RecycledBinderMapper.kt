@@ -20,6 +20,11 @@ class RecycledBinderMapper : DataBinderMapper() {
             R.layout.cleanupx_item_gallery -> GalleryItemBinding(view)
             R.layout.cleanupx_item_bucket -> app.cleanup.gallery.databinding.CleanupxItemBucketBinding(view)
             R.layout.cleanupx_item_gallery_preview -> app.cleanup.gallery.databinding.CleanupxItemGalleryPreviewBinding(view)
+            R.layout.cleanup_fragment_img_clean -> media.cleanup.databinding.SimpleMediaAdBinding(view)
+            R.layout.cleanup_fragment_media_clean -> app.clean.cleanup.databinding.CleanupFragmentCyleLorBinding(view)
+            R.layout.cleanup_fragment_video_clean -> com.cleaner.cleanup.databinding.LayoutSearchingBinding(view)
+            R.layout.cleanup_fragment_document_clean -> app.cleanup.module.databinding.CleanupFragmentDocumentCleanBinding(view)
+            R.layout.cleanup_activity_media_clean -> com.cleaner.cleanup.databinding.CyleLorBinding(view)
             else -> null
         }
 

@@ -1,7 +1,7 @@
 package com.vellafen.module.cyleLor
 
 import android.view.View
-import app.base.runtime.core.util.helper.StepRunner
+import common.kit.runtime.task.flow.helper.StepRunner
 import app.common.clean.dialog.CleanDialogFragment
 import app.selection.SelectedItems
 import app.tracking.EventTracker
@@ -19,7 +19,7 @@ import support.text.StringDecoder as ByteDecoder
 
 class CleanClickListener(private val dialog: CleanDialogFragment) : View.OnClickListener {
 
-    private inner class ProgressWaiter : StepRunner.Step() {
+    private inner class ProgressWaiter : StepRunner.Step {
         override suspend fun execute() = suspendCoroutine<Boolean> { continuation ->
             val callback = StepRunner.StepContinuation(continuation)
             dialog.viewScope.launch {
@@ -32,7 +32,7 @@ class CleanClickListener(private val dialog: CleanDialogFragment) : View.OnClick
         }
     }
 
-    private inner class DeletionWaiter(private val items: List<Track>) : StepRunner.Step() {
+    private inner class DeletionWaiter(private val items: List<Track>) : StepRunner.Step {
         override suspend fun execute() = suspendCoroutine<Boolean> { continuation ->
             val callback = StepRunner.StepContinuation(continuation)
             dialog.viewScope.launch(Dispatchers.IO) {
@@ -48,9 +48,9 @@ class CleanClickListener(private val dialog: CleanDialogFragment) : View.OnClick
     }
 
     override fun onClick(v: View?) {
-        val trackList = SelectedItems.getInstance().items
+        val trackList = SelectedItems.getInstance().selectedItems
         if (trackList.isEmpty()) return
-        val mediaType = dialog.model.mediaType
+        val mediaType = CleanDialogFragment.modelOf(dialog).itemCount
         // The tracked label depends on the kind of media being cleaned
         val mediaName = when (mediaType) {
             2 -> ByteDecoder.decode(byteArrayOf(), 253)
@@ -59,11 +59,11 @@ class CleanClickListener(private val dialog: CleanDialogFragment) : View.OnClick
         }
         EventTracker.trackError(ByteDecoder.decode(byteArrayOf(), 197), mediaName)
         dialog.showLoading(ByteDecoder.decode(byteArrayOf(), 70))
-        dialog.isCanceledOnTouchOutside = false
+        dialog.setCanceledOnTouchOutside(false)
         val runner = StepRunner(null)
         runner.addStep(DeletionWaiter(trackList))
         runner.addStep(ProgressWaiter())
-        runner.addStep(object : StepRunner.Step() {
+        runner.addStep(object : StepRunner.Step {
             override suspend fun execute() = suspendCoroutine<Boolean> { continuation ->
                 val callback = StepRunner.StepContinuation(continuation)
                 dialog.hideLoading()

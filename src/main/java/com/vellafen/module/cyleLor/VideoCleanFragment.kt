@@ -2,11 +2,12 @@ package com.vellafen.module.cyleLor
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.cleaner.base.app.appContext
+import app.context.getApplicationContext2 as appContext
 import app.ui.mvvm.base.BaseBindingFragment
 import com.cleaner.cleanup.R
 import com.cleaner.cleanup.databinding.LayoutSearchingBinding
 import app.gallery.query.VideoInserter
+import gallery.remove.queue.RemoveTaskQueue
 import app.widget.FragmentTabAdapter
 import app.selection.SelectedItems
 import app.ui.tabs.util.TabFactory
@@ -23,7 +24,7 @@ import media.clean.ui.VideoCleanLoader
 import media.clean.ui.VideoStateObserver
 import app.cleanup.viewmodel.CleanupViewModel
 import support.text.StringDecoder as ByteStringDecoder
-import com.kit.core.app.base.helper.StepRunner
+import common.kit.runtime.task.flow.helper.StepRunner
 import com.vellafen.module.widget.TxTab
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -35,8 +36,11 @@ import kotlin.coroutines.suspendCoroutine
 
 class VideoCleanFragment : BaseBindingFragment<LayoutSearchingBinding, CleanupViewModel>() {
 
-    private var pendingTask: Runnable? = null
-    private var liveState: (() -> Unit)? = null
+    var pendingTask: Runnable? = null
+    @get:JvmName("removeQueue") @set:JvmName("removeQueue")
+    var viewModel: RemoveTaskQueue? = null
+    val binding get() = mBinding
+    var liveState: (() -> Unit)? = null
     private var tabs: MutableList<TxTab> = mutableListOf()
     private val tabHelper = TabFactory()
 
@@ -145,7 +149,7 @@ class VideoCleanFragment : BaseBindingFragment<LayoutSearchingBinding, CleanupVi
 
             // 依次执行的步骤，每一步完成后才进入下一步
             val runner = StepRunner(null)
-            runner.add(object : StepRunner.Step() {
+            runner.addStep(object : StepRunner.Step {
                 override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
                     val next = StepRunner.StepContinuation(continuation)
                     viewScope.launch(Dispatchers.IO) {
@@ -163,7 +167,7 @@ class VideoCleanFragment : BaseBindingFragment<LayoutSearchingBinding, CleanupVi
                     }
                 }
             })
-            runner.add(object : StepRunner.Step() {
+            runner.addStep(object : StepRunner.Step {
                 override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
                     val next = StepRunner.StepContinuation(continuation)
                     viewScope.launch {
@@ -178,7 +182,7 @@ class VideoCleanFragment : BaseBindingFragment<LayoutSearchingBinding, CleanupVi
                     }
                 }
             })
-            runner.add(object : StepRunner.Step() {
+            runner.addStep(object : StepRunner.Step {
                 override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
                     val next = StepRunner.StepContinuation(continuation)
                     // 隐藏加载对话框
@@ -187,12 +191,18 @@ class VideoCleanFragment : BaseBindingFragment<LayoutSearchingBinding, CleanupVi
                 }
             })
             scope.launch {
-                runner.start()
+                runner.runAll()
             }
         }
     }
 
+    fun modelOf(): CleanupViewModel = mModel
+
     companion object {
         private const val MAX_LABEL_INDEX = 0
+
+        fun modelOf(fragment: VideoCleanFragment): CleanupViewModel = fragment.mModel
+
+        fun getViewModel(fragment: VideoCleanFragment): CleanupViewModel = fragment.mModel
     }
 }

@@ -12,7 +12,7 @@ import media.cleanup.databinding.SimpleMediaAdBinding
 import app.ui.mvvm.base.BaseBindingFragment
 import media.ui.mvvm.base.BaseViewModel
 
-class CyleLorFragment2 : BaseBindingFragment() {
+class CyleLorFragment2 : BaseBindingFragment<SimpleMediaAdBinding, BaseViewModel>() {
     lateinit var adapter: RemoveTaskQueue
     var pendingTask: Runnable? = null
     var selectionHelper: TabFactory? = null
@@ -41,5 +41,11 @@ class CyleLorFragment2 : BaseBindingFragment() {
         }
         (mBinding as SimpleMediaAdBinding).deleteButton.setOnClickListener(CleanDeleteClickListener(this))
         (mBinding as SimpleMediaAdBinding).actionButton.setOnClickListener(`ImgCleanFragment$registerListener$2`(this))
+    }
+
+    companion object {
+        fun bindingOf(fragment: CyleLorFragment2): SimpleMediaAdBinding = fragment.mBinding
+
+        fun modelOf(fragment: CyleLorFragment2): CleanupViewModel = fragment.mModel as CleanupViewModel
     }
 }

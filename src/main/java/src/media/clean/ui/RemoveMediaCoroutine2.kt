@@ -11,7 +11,7 @@ import app.library.browse.model.MediaItem
 import org.greenrobot.eventbus.EventBus
 
 class RemoveMediaCoroutine2(
-    val result: RemoveMediaTask.Runner,
+    val result: VideoCleanLoader.DeleteCallback,
     val `$tracksIterator`: Ref.ObjectRef<Iterator<Track>>,
     val `$it`: MediaItem?,
 ) : suspend () -> Unit {
@@ -23,22 +23,22 @@ class RemoveMediaCoroutine2(
 
                 if (`$it` == null) continue
                 if (track.bucket!!.artist == `$it`.artist) {
-                    var model = VideoCleanFragment.modelOf(result.`this$0`.tabs)
+                    var model = VideoCleanFragment.modelOf(result.loader.fragment)
                     val cleanupItem = model.cleanupItem
                     if (cleanupItem != null) {
                         cleanupItem.id = cleanupItem.id - track.durationMs
                     }
                     (cleanupItem?.items as MutableCollection<Track>).remove(track)
-                    model = VideoCleanFragment.modelOf(result.`this$0`.tabs)
+                    model = VideoCleanFragment.modelOf(result.loader.fragment)
                     model.items.setValue(cleanupItem)
                     SelectedItems.instance.remove(track)
                     val instance = EventBus.getDefault()
-                    val tabItem = TabItem(2, VideoCleanFragment.modelOf(result.`this$0`.tabs).cleanupItem!!)
+                    val tabItem = TabItem(2, VideoCleanFragment.modelOf(result.loader.fragment).cleanupItem!!)
                     instance.post(tabItem)
                 }
             }
 
-            result.`this$0`.tabs.hideLoading()
+            result.loader.fragment.hideLoading()
         }
     }
 }

@@ -1,0 +1,4 @@
+package app.common.clean.dialog
+
+/** The image clean-up page ([media.clean.ui.CyleLorFragment2]), also reached under this name. */
+typealias CleanDialogFragment = media.clean.ui.CyleLorFragment2
