@@ -31,5 +31,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.mc.cpyr.lib_common.LibCommonBinderMapper());
         addMapper(new app.lock.cardscreen.binding.CardScreenBinderMapper());
         addMapper(new app.game.core.phrase.PhraseBinderMapper());
+        addMapper(new app.ads.ui.feed.templates.databinding.TemplatesBinderMapper());
     }
 }

@@ -21,6 +21,8 @@ object ApiProvider {
 
     val tag: String
 
+    val instance: ApiProvider get() = this
+
     interface ApiService {
         fun fetchSettings(): oooO0OOo_2<List<Tab>>
 

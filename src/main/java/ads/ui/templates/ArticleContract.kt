@@ -4,10 +4,13 @@ import support.text.StringDecoder as StringCipher
 import app.feed.config.NewsConfig
 
 interface ArticleContract {
-    companion object {
+    companion object Defaults {
         val settings = NewsConfig().apply {
             sdkType = StringCipher.decode(byteArrayOf(), 240)
         }
+
+        /** The news settings a tab page uses when its tab gives none. */
+        fun getDefault(): NewsConfig = settings
     }
 
     interface ArticleView : LoadCallback {

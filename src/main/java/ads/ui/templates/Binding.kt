@@ -3,7 +3,7 @@ package ads.ui.templates
 import app.base.ui.model.BindingTarget
 
 class Binding(
-    val key: String,
-    val target: BindingTarget,
-    val value: String
+    @JvmField val key: String,
+    @JvmField val target: BindingTarget,
+    @JvmField val value: String
 )

@@ -3,7 +3,7 @@ package ads.ui.templates
 import app.anim.filter.LoggerFactory
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
 
-class ErrorConsumer <T>(val host: EventForwarder) : o0oO0O00_2<Throwable> {
+class ErrorConsumer(val host: EventForwarder) : o0oO0O00_2<Throwable> {
     override fun accept(e: Throwable) {
         val bs = byteArrayOf()
         for (i1 in 24 downTo 1) {
@@ -12,8 +12,6 @@ class ErrorConsumer <T>(val host: EventForwarder) : o0oO0O00_2<Throwable> {
         bs[0] = (25 xor bs[0].toInt()).toByte()
         val tag = String(bs, Charsets.UTF_8)
         LoggerFactory.logException(e, tag)
-        host.finishLoad(true, e)
-        val refreshView = host.refreshView
-        refreshView.oO00OOo0()
+        host.hideLoading(true, e)
     }
 }

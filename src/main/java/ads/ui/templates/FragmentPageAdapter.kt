@@ -20,7 +20,7 @@ class FragmentPageAdapter(
 
   override fun createFragment(idx: Int): Fragment {
     val item = items[idx]
-    return NewsFeedTabFragment.Companion.create(
+    return NewsFeedListFragment.create(
       item.type, factory, tracker, idx, reverseLayout
     )
   }

@@ -5,9 +5,9 @@ import android.view.View
 /**
  * Forwards list item clicks to the feed fragment.
  */
-class ItemClickDelegate(private val listener: NewsFeedListFragment) : FeedAdapter.ItemClickListener {
+class ItemClickDelegate(private val listener: NewsFeedListFragment) : app.feed.ad.ui.ItemClickListener {
 
-    override fun onItemClick(item: BaseRecord, view: View?) {
+    override fun onItemClick(item: BaseRecord, view: View) {
         listener.bind(item, view)
     }
 }

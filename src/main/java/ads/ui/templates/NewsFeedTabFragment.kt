@@ -23,15 +23,15 @@ import base.ui.graphics.drawable.GravityDrawable
 class NewsFeedTabFragment : BaseViewBindingFragment(), LoadingView {
 
     private var model: ArticleContract.ArticleView? = null
-    private var dispatcher: NewsConfig = ArticleContract.Defaults.settings
-    private var items: List<TabItem>? = null
-    private val pendingItems = AtomicReference<List<TabItem>?>()
+    var dispatcher: NewsConfig = ArticleContract.Defaults.settings
+    var items: List<TabItem>? = null
+    val pendingItems = AtomicReference<List<TabItem>?>()
 
-    private var retainState = false
-    private var headerVisible = true
+    var retainState = false
+    var headerVisible = true
 
-    private var tabConfig: ApiProvider.ApiService? = null
-    private var disposable: ooOOooO0.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0? = null
+    var tabConfig: ApiProvider.ApiService? = null
+    var disposable: ooOOooO0.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0? = null
 
     init {
         TextScaler().listener = object : TextScaler.Listener {
@@ -113,7 +113,7 @@ class NewsFeedTabFragment : BaseViewBindingFragment(), LoadingView {
                 } else {
                     showLoading()
                     // we have the config, but the tab list has been removed, reload
-                    disposable = config.fetchTabList()
+                    disposable = config.fetchSettings()
                         .compose(bindUntilDestroy())
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .doFinally(AppState(this))
@@ -135,7 +135,7 @@ class NewsFeedTabFragment : BaseViewBindingFragment(), LoadingView {
         }
     }
 
-    private fun createAdapter(): FragmentPageAdapter? {
+    fun createAdapter(): FragmentPageAdapter? {
         if (pendingItems.get() == null) return null
 
         return FragmentPageAdapter(

@@ -9,8 +9,8 @@ import app.ads.cpu.feed.CpuNativeAd
 import ads.ui.templates.holder.ImageTextTemplateHolder
 import ads.ui.templates.holder.MediaTemplateHolder
 import ads.ui.templates.holder.TemplateTypes
-import app.core.common.base.arch.resource.Resource
-import app.core.common.base.arch.resource.ResourceLiveData
+import app.core.data.remote.model.state.Resource
+import app.core.data.ResourceLiveData
 import app.core.common.base.arch.store.Store
 import app.cleanup.ads.model.NativeAdItem
 import ads.ui.templates.ArticleView
@@ -138,7 +138,7 @@ class PageLoader(
                 }
                 .doOnSubscribe {
                     if (clearCache) {
-                        view.onLoadStart()
+                        view.showLoading()
                     }
                 }
                 .subscribe({ result ->

@@ -15,7 +15,7 @@ class PageScrollListener(
 
     // Bottom of the list reached
     if (!recyclerView.canScrollVertically(1)) {
-      owner.viewModel.setRefreshing(false)
+      owner.viewModel.loadPages(false)
     }
 
     // Pull-to-refresh only while the list is at the top

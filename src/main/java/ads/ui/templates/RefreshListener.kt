@@ -4,6 +4,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class RefreshListener(val owner: NewsFeedListFragment) : SwipeRefreshLayout.OnRefreshListener {
   override fun onRefresh() {
-    owner.viewModel.setRefreshing(true)
+    owner.viewModel.loadPages(true)
   }
 }

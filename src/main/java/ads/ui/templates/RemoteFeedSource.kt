@@ -10,7 +10,7 @@ class RemoteFeedSource(private val category: String) : ApiProvider.ApiService {
 
     override fun fetchPages(page: Int, pageSize: Int): Observable<List<Article>> =
         ApiProvider.instance.api
-            .getNews(
+            .fetchMessages(
                 AppProxy.instance.appKey,
                 AppProxy.instance.channelName,
                 category,
@@ -18,22 +18,22 @@ class RemoteFeedSource(private val category: String) : ApiProvider.ApiService {
                 ApiProvider.instance.accessToken,
                 AppProxy.instance.appId
             )
-            .map { it.articles }
+            .map { it.getData()?.getRes() ?: emptyList() }
 
     override fun fetchSettings(): Observable<List<ApiResult>> {
         // Serve the cached settings when present instead of asking the API
-        val cached = ApiProvider.settingsCache.get()
+        val cached = ApiProvider.memoryCache.get()
         if (cached != null) {
             return Observable.just(cached)
         }
         return ApiProvider.instance.api
-            .getConfigs(
+            .fetchTabs(
                 AppProxy.instance.appKey,
                 AppProxy.instance.channelName,
                 ApiProvider.instance.refreshToken,
                 ApiProvider.instance.accessToken,
                 AppProxy.instance.appId
             )
-            .map { it.configs }
+            .map { it.getData() ?: emptyList() }
     }
 }

@@ -11,6 +11,6 @@ class StackPopRunnable(val owner: PageLoader) : ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo
                 // no usable index on the stack, keep -1
             }
         }
-        idx.takeIf { it >= 0 }?.let { owner.pageCountSubject.onNext(it) }
+        idx.takeIf { it >= 0 }?.let { owner.pageCountSubject.value = it }
     }
 }

@@ -17,6 +17,6 @@ internal class TabInsertConsumer<T>(private val store: PageLoader, private val p
         if (position < pageList.size) {
             pageList.add(position, newRecord!!)
         }
-        store.pagesSubject.offer(PageListUpdate(pageList))
+        store.pagesSubject.value = PageListUpdate(pageList)
     }
 }

@@ -1,4 +1,4 @@
 package ads.ui.templates
 
-/** A news channel tab as the news API's tab list gives it ([com.vellafen.apiimpl.news.entity.NewsCate]). */
-typealias TabItem = com.vellafen.apiimpl.news.entity.NewsCate
+/** A channel tab of the news feed as the tab sources list them ([ApiResult]: name, channel code, type). */
+typealias TabItem = ApiResult

@@ -1,5 +1,6 @@
 package ads.ui.templates
 
+import ads.ui.templates.databinding.FeedTabBinding
 import app.console.report.EventDispatcher
 import support.text.StringDecoder as TextDecoder
 import support.text.StringDecoder
@@ -9,16 +10,14 @@ import stream.functions.ValueConsumer
 internal class TabSetupRunnable(private val that: NewsFeedTabFragment) : Runnable {
     override fun run() {
         val tabAdapter = that.createAdapter()
-        that.model.viewPager.adapter = tabAdapter
-        that.model.tabLayout.configure(tabAdapter)
+        (that.binding as FeedTabBinding).viewPager.adapter = tabAdapter
+        (that.binding as FeedTabBinding).tabLayout.configure(tabAdapter)
     }
 
     private fun TabLayout.configure(adapter: FragmentPageAdapter?) {
-        that.model.viewPager.registerOnPageChangeCallback(TabPageChangeCallback(this, TabInfoConsumer(adapter)))
-        with(TabPagerSyncListener(that.model.viewPager)) {
-            if (!oo0Oo0OO.contains(this)) {
-                oo0Oo0OO.add(this)
-            }
+        (that.binding as FeedTabBinding).viewPager.registerOnPageChangeCallback(TabPageChangeCallback(this, TabInfoConsumer(adapter)))
+        with(TabPagerSyncListener((that.binding as FeedTabBinding).viewPager)) {
+            addOnTabSelectedListener(this)
         }
     }
 

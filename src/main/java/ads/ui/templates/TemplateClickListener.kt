@@ -9,8 +9,8 @@ import ads.ui.templates.dialog.AdNavigator
 import app.host.ui.ads.common.view.AdHost
 
 class TemplateClickListener(val holder: AdHost) : ImageBinder {
-    override fun bind(ad: BaseRecord, view: View?) {
+    override fun bind(ad: BaseRecord, view: View) {
         val activity = holder.context as? FragmentActivity ?: return
-        AdNavigator.instance.openAd(activity, ad)
+        AdNavigator.openAd(activity, ad)
     }
 }

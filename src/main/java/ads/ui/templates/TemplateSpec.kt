@@ -2,4 +2,4 @@ package ads.ui.templates
 
 import app.host.ui.ads.common.view.AdHost
 
-class TemplateSpec(val name: String, val payload: AdHost)
+class TemplateSpec(@JvmField val name: String, @JvmField val payload: AdHost)

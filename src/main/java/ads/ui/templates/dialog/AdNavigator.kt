@@ -21,8 +21,8 @@ object AdNavigator {
         val navigation = ArouterService.getInstance().build(ByteStringDecoder.decode(byteArrayOf(), 136)).also {
             it.withString(StringDecoder.decode(byteArrayOf(), 131), record.title)
             it.withString(StringDecoder.decode(byteArrayOf(), 254), record.hint.toString())
-            if (record.summary.isNotEmpty()) {
-                it.withString(ByteStringDecoder.decode(byteArrayOf(), 159), record.summary)
+            if (record.getSummary().isNotEmpty()) {
+                it.withString(ByteStringDecoder.decode(byteArrayOf(), 159), record.getSummary())
             }
         }.navigation()
 

@@ -19,7 +19,7 @@ class ImageTextTemplateHolder : BaseAdViewHolder() {
 
     lateinit var binding: ImageTextTemplateBinding
 
-    override fun inflate(context: Context, attach: ViewGroup, slotKey: AdSlotKey): View {
+    override fun inflate(context: Context, attach: ViewGroup, slotKey: AdSlotKey<*>): View {
         val inflater = LayoutInflater.from(context)
 
         binding = DataBindingUtil

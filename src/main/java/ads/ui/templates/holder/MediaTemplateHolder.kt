@@ -19,7 +19,7 @@ class MediaTemplateHolder : BaseAdViewHolder() {
 
     lateinit var binding: MediaTemplateBinding
 
-    override fun inflate(context: Context, attach: ViewGroup, slotKey: AdSlotKey): View {
+    override fun inflate(context: Context, attach: ViewGroup, slotKey: AdSlotKey<*>): View {
         val inflater = LayoutInflater.from(context)
 
         binding = DataBindingUtil.inflate(inflater, LayoutIds.nf__ad_tmpl_media_p, attach, false, null)

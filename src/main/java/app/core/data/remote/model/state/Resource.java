@@ -26,6 +26,11 @@ public abstract class Resource<T> {
         return this instanceof Loading;
     }
 
+    /** No value, or an empty list. */
+    public boolean isEmpty() {
+        return data == null || (data instanceof java.util.Collection && ((java.util.Collection<?>) data).isEmpty());
+    }
+
     public static final class Success<T> extends Resource<T> {
         public Success(T data) {
             super(data, null);
