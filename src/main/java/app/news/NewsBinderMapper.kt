@@ -22,6 +22,8 @@ class NewsBinderMapper : DataBinderMapper() {
             R.layout.news_item_news_image -> app.news.ad.SingleImageBinding(view)
             R.layout.news_item_news_image3 -> app.news.ad.ThreeImageBinding(view)
             R.layout.news_item_news_video -> app.news.databinding.NewsItemNewsVideoBinding(view)
+            R.layout.news_item_news_ad -> app.news.ad.NewsAdBinding(view)
+            R.layout.news_layout_error -> app.news.ad.NewsLayoutErrorBinding(view)
             else -> null
         }
 
@@ -39,6 +41,8 @@ class NewsBinderMapper : DataBinderMapper() {
         "layout/news_item_news_image_0" -> R.layout.news_item_news_image
         "layout/news_item_news_image3_0" -> R.layout.news_item_news_image3
         "layout/news_item_news_video_0" -> R.layout.news_item_news_video
+        "layout/news_item_news_ad_0" -> R.layout.news_item_news_ad
+        "layout/news_layout_error_0" -> R.layout.news_layout_error
         else -> 0
     }
 

@@ -12,14 +12,16 @@ class SessionInfo : Parcelable {
     var url: String? = null
     var label: String? = null
     var key: String? = null
-    var name: String? = null
+    @JvmField var name: String? = null
     var value: String? = null
     var hint: String? = null
     var source: String? = null
     var tags: List<String>? = null
-    var visible: Boolean = false
+    @JvmField var visible: Boolean = false
     var active: Boolean = false
-    var extra: String? = null
+    @JvmField var extra: String? = null
+    /** The picture of a native-ad row (news_item_news_ad). */
+    var imageUrl: String? = null
     var mode: String = StringDecoder.decode(byteArrayOf(), 96)
 
     @Transient

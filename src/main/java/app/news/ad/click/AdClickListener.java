@@ -18,7 +18,7 @@ public final class AdClickListener implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(controller, StringDecoder.decode(new byte[]{}, 128));
 
-        NewsDetailActivity.Companion.startActivity(
+        NewsDetailActivity.Launcher.startActivity(
                 controller.context,
                 controller.info.name == null ? "" : controller.info.name,
                 controller.info.extra == null ? "" : controller.info.extra,

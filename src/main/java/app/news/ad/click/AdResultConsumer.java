@@ -18,7 +18,7 @@ public final class AdResultConsumer implements Consumer {
         Boolean result = (Boolean) obj;
         Intrinsics.checkNotNullParameter(controller, StringDecoder.decode(new byte[]{}, 173));
 
-        Logger.debug$default(FragmentTagHolder.TAG_NAME, StringDecoder.decode(new byte[]{}, 50),
+        Logger.log(FragmentTagHolder.TAG_NAME, StringDecoder.decode(new byte[]{}, 50),
                 Intrinsics.stringPlus(support.text.StringDecoder.oOoOO0(new byte[]{}, 97), result),
                 null, 4, null);
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.sheet.model.SessionInfo;
 import support.text.StringDecoder;
-import app.recycler.provider.ItemProvider;
+import com.drakeet.multitype.ItemViewBinder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemSelectListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class ItemSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecyclerView.ViewHolder holder = this.viewHolder;
-        ItemProvider provider = this.adapter;
+        ItemViewBinder provider = this.adapter;
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decrypt(new byte[]{}, 130));
         Intrinsics.checkNotNullParameter(provider, StringDecoder.decrypt(new byte[]{}, 7));
         int layoutPosition = holder.getLayoutPosition();

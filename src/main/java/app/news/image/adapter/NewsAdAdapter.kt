@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.databinding.BaseListAdapter
 import app.news.R
-import app.news.ad.NewsBinding
+import app.news.ad.NewsAdBinding as NewsBinding
 import app.sheet.model.SessionInfo
 import app.sheet.model.ViewSnapshot
 import app.android.ViewTargetCore
 import support.text.StringDecoder as ByteStringDecoder
-import core.util.delegate.createLazy
+import lib.core.util.lazyinit.ArrayViews.createLazy
 import support.text.StringDecoder as ByteUtil
 
 class NewsAdAdapter(private val adUnitId: String) : BaseListAdapter<SessionInfo>() {
@@ -70,7 +70,7 @@ class NewsAdAdapter(private val adUnitId: String) : BaseListAdapter<SessionInfo>
                         }
                     }
 
-                    ViewTargetCore.instance.show(icon, data.tags?.let {
+                    ViewTargetCore.instance.showAt(icon, data.tags?.let {
                         return@let if (it.isNotEmpty()) it[0] else ""
                     } ?: "")
 
@@ -78,7 +78,7 @@ class NewsAdAdapter(private val adUnitId: String) : BaseListAdapter<SessionInfo>
 
                     button.text = if (data.active) ByteStringDecoder.decode(byteArrayOf(), 109) else ByteUtil.decode(byteArrayOf(), 216)
 
-                    ViewTargetCore.instance.show(image, data.imageUrl ?: "")
+                    ViewTargetCore.instance.showAt(image, data.imageUrl ?: "")
 
                     data.snapshot?.accept(binding2)
                 }
