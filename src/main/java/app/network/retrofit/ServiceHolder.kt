@@ -1,13 +1,13 @@
 package app.network.retrofit
 
-import app.core.http.ResIds
+import app.core.base.infra.tools.http.HttpClientFactory as ResIds
 import app.network.interceptor.ApiInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ServiceHolder {
     private val service = lazy {
-        val client = ResIds.createClient(true, false).newBuilder()
+        val client = ResIds.create(true, false).newBuilder()
             .addInterceptor(ApiInterceptor())
             .build()
         Retrofit.Builder()

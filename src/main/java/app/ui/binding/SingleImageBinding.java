@@ -4,11 +4,16 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.xhyandroidkl.ywqctstech.R;
 
 public abstract class SingleImageBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
@@ -22,5 +27,10 @@ public abstract class SingleImageBinding extends ViewDataBinding {
             ImageView imageView, ImageView ignoreView, ImageView testView, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
+    }
+
+    /** Inflates the floating lottery icon (wifi_view_float_lottery). */
+    public static SingleImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.wifi_view_float_lottery, root, attachToRoot);
     }
 }

@@ -21,6 +21,8 @@ class WifiListBinderMapper : DataBinderMapper() {
             R.layout.wifi_item_wifi_state -> RecycledItemBinding(bindingComponent, view)
             R.layout.wifi_item_dialog_menu -> DialogMenuItemBinding(bindingComponent, view)
             R.layout.wifi_dialog_input_password -> WifiDialogInputPasswordBinding2(bindingComponent, view)
+            R.layout.wifi_view_float_lottery -> app.ui.binding.WifiViewFloatLotteryBinding(bindingComponent, view)
+            R.layout.wifi_view_float_lottery_wheel -> app.ui.binding.LotteryWheelBinding(bindingComponent, view)
             else -> null
         }
 
@@ -33,6 +35,8 @@ class WifiListBinderMapper : DataBinderMapper() {
         "layout/wifi_item_wifi_state_0" -> R.layout.wifi_item_wifi_state
         "layout/wifi_item_dialog_menu_0" -> R.layout.wifi_item_dialog_menu
         "layout/wifi_dialog_input_password_0" -> R.layout.wifi_dialog_input_password
+        "layout/wifi_view_float_lottery_0" -> R.layout.wifi_view_float_lottery
+        "layout/wifi_view_float_lottery_wheel_0" -> R.layout.wifi_view_float_lottery_wheel
         else -> 0
     }
 

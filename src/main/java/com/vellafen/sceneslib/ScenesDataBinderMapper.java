@@ -85,6 +85,7 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
         put(R.layout.scenes_item_home_footer, "scenes_item_home_footer");
         put(R.layout.scenes_item_security_check, "scenes_item_security_check");
         put(R.layout.scenes_fragment_envelope_test, "scenes_fragment_envelope_test");
+        put(R.layout.cleanup_fragment_junk_detail, "cleanup_fragment_junk_detail");
     }
 
     @Override
@@ -115,6 +116,8 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
             return new CoolDownFragmentBinding(view);
         } else if (layoutId == R.layout.scenes_fragment_junk) {
             return new ScenesFragmentJunkBinding(view);
+        } else if (layoutId == R.layout.cleanup_fragment_junk_detail) {
+            return new app.core.scenes.databinding.ScanCleanFragmentJunkDetailBinding(view);
         } else if (layoutId == R.layout.scenes_fragment_landing_content_report) {
             return new LandingBinding(view);
         } else if (layoutId == R.layout.scenes_fragment_landing_content_news) {

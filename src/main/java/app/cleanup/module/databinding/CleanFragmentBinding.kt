@@ -14,6 +14,8 @@ class CleanFragmentBinding(root: View) : ViewDataBinding(null, root, 0) {
     val headerLayout: ViewGroup = root.findViewById(R.id.header_layout)
     val cleanLayout: ViewGroup = root.findViewById(R.id.clean_layout)
     val recommendLayout: ViewGroup = root.findViewById(R.id.recommend_layout)
+    val progressView: View = root.findViewById(R.id.progress_view)
+    val contentView: View = root.findViewById(R.id.content_view)
 
     override fun executeBindings() {}
 

@@ -28,3 +28,7 @@ object AppCacheState {
 
 val AppProxy.cacheState: AppCacheState
     get() = AppCacheState
+
+/** The scene host's view model of the fragment's activity (the home's list clicks report to it). */
+val app.ui.mvvm.base.BaseBindingFragment<*, *>.viewModelLazy: Lazy<ScenesHostViewModel>
+    get() = lazy { androidx.lifecycle.ViewModelProvider(requireActivity(), SceneViewModelFactory())[ScenesHostViewModel::class.java] }

@@ -12,13 +12,13 @@ import app.wifi.viewmodel.WifiViewModel
  */
 class ScenesItemClickListener(
 
-    val viewModel: BaseBindingFragment,
+    val viewModel: BaseBindingFragment<*, *>,
 
     val presenter: MediaAdapter,
 ) : BaseRecyclerAdapter.OnItemClickListener<Any> {
 
     override fun onItemClick(view: View, position: Int, item: Any) {
-        item as ParseResult.ParcelableState
+        item as app.config.model2.ParcelableState
         (viewModel.mModel as WifiViewModel).handleItemClick(viewModel.requireActivity(), item)
         (viewModel.viewModelLazy.value as ScenesHostViewModel).onListItemClick(presenter, position, item)
     }

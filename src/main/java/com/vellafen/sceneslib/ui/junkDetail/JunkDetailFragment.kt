@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.common.ext.onClick
 import app.core.media.model.MediaItem
+import app.core.media.model.total
 import app.media.model.Track
 import app.core.scenes.R
 import app.config.model2.ConfigEntry
@@ -27,7 +28,7 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import support.text.StringDecoder
 
 @Route(path = "/scene/fragment/junk_detail")
-class JunkDetailFragment : BaseBindingFragment<JunkDetailViewModel, ScanCleanFragmentJunkDetailBinding>() {
+class JunkDetailFragment : BaseBindingFragment<ScanCleanFragmentJunkDetailBinding, JunkDetailViewModel>() {
 
     private val adapterHolder = lazy {
         val adapter = MediaAdapter()
@@ -58,7 +59,7 @@ class JunkDetailFragment : BaseBindingFragment<JunkDetailViewModel, ScanCleanFra
             for (item in list) {
                 item.items?.let { tracks.addAll(it) }
             }
-            for ((bucket, values) in tracks.groupBy { it.bucket }) {
+            for ((bucket, values) in tracks.groupBy { it.discNumber }) {
                 // title of each bucket id
                 val title = when (bucket) {
                     1 -> StringDecoder.decode(byteArrayOf(), 156)
@@ -83,7 +84,7 @@ class JunkDetailFragment : BaseBindingFragment<JunkDetailViewModel, ScanCleanFra
                         wrappers.add(EntryWrapper(true, copy, entry))
                     }
                 }
-                entry.children = wrappers
+                entry.entries = wrappers
                 mModel.items.add(entry)
             }
             mModel.notifyChanged()
@@ -97,7 +98,7 @@ class JunkDetailFragment : BaseBindingFragment<JunkDetailViewModel, ScanCleanFra
             if (EncodedCalls.resolve(byteArrayOf(), 233, mBinding.recyclerView) == null) {
                 mBinding.recyclerView.adapter = getAdapter()
             }
-            getAdapter().setItems(items)
+            getAdapter().items = items
             getAdapter().notifyDataSetChanged()
         })
         mModel.total.observe(viewLifecycleOwner, Observer { total ->
@@ -113,10 +114,10 @@ class JunkDetailFragment : BaseBindingFragment<JunkDetailViewModel, ScanCleanFra
             val list = ArrayList<Track>()
             val checked = ArrayList<MediaItem>()
             for (entry in model.items) {
-                val children = entry.children
+                val children = entry.entries
                 if (children != null) {
                     for (wrapper in children) {
-                        if (wrapper.checked) {
+                        if (wrapper.active) {
                             checked.add(wrapper.source)
                         }
                     }

@@ -1,0 +1,8 @@
+package app.core.common.ext
+
+import android.view.View
+
+/** Runs [action] when the view is clicked. */
+fun View.onClick(action: (View) -> Unit) {
+    setOnClickListener { action(it) }
+}
