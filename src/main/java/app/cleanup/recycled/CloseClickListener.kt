@@ -1,7 +1,7 @@
 package app.cleanup.recycled
 
 import android.view.View
-import app.title.GalleryController
+import viewer.media.view.PreviewActivity as GalleryController
 
 class CloseClickListener(val activity: GalleryController) : View.OnClickListener {
 

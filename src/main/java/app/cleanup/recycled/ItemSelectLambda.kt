@@ -1,6 +1,6 @@
 package app.cleanup.recycled
 
-import app.title.GalleryController
+import viewer.media.view.PreviewActivity as GalleryController
 
 class ItemSelectLambda(private val gallery: GalleryController) : (Int) -> Unit {
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.tracking.EventTracker
 
-class CleanListObserver<T>(private val viewModel: CleanViewModel): Observer<T> {
+class CleanListObserver<T>(private val viewModel: CyleLorFragment): Observer<T> {
     override fun onChanged(t: T) {
         viewModel.items = viewModel.mModel.cleanupItem?.items
 
@@ -15,7 +15,7 @@ class CleanListObserver<T>(private val viewModel: CleanViewModel): Observer<T> {
                 4 -> o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 70)
                 else -> oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 136)
             }.let {
-                EventTracker.logEvent(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 166), it)
+                EventTracker.trackEvent(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 166), it)
             }
             viewModel.mBinding.tipView.visibility = View.VISIBLE
             viewModel.mBinding.listView.visibility = View.GONE
@@ -25,6 +25,6 @@ class CleanListObserver<T>(private val viewModel: CleanViewModel): Observer<T> {
             viewModel.mBinding.listView.visibility = View.VISIBLE
             viewModel.mBinding.footerView.visibility = View.VISIBLE
         }
-        viewModel.selectTab(viewModel.tabs[0])
+        viewModel.refreshList(viewModel.ids[0])
     }
 }

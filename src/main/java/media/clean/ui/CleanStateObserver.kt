@@ -22,7 +22,7 @@ class CleanStateObserver(val owner: CyleLorFragment) : Observer<ItemCard> {
         val items = owner.items
         if (items == null || items.isEmpty()) {
             val binding = owner.mBinding as CleanBinding
-            when (owner.mediaType) {
+            when (owner.mode) {
                 StringDecoder.decode(byteArrayOf(), 255) -> {
                     val count: Int = (owner.mModel as CleanupViewModel).itemCount
                     val eventName = StringDecoder.decode(byteArrayOf(), 8)
@@ -57,6 +57,6 @@ class CleanStateObserver(val owner: CyleLorFragment) : Observer<ItemCard> {
             binding.contentLayout.visibility = View.VISIBLE
             binding.actionLayout.visibility = View.VISIBLE
         }
-        CyleLorFragment.refreshList(owner, owner.ids[0])
+        owner.refreshList(owner.ids[0])
     }
 }

@@ -34,6 +34,12 @@ class CyleLorFragment : ModelBindingFragment<CleanupViewModel,
     var pendingItems = ArrayList<MediaItem>()
     var selectionMode = false
 
+    /** The page's binding and list, under the names the list's observers and actions read them by. */
+    val binding: CleanupFragmentCyleLorBinding get() = mBinding
+    fun requireBinding(): CleanupFragmentCyleLorBinding = mBinding
+    fun listAdapter(): StableAdapter = adapter
+    val dataList: ArrayList<Any> get() = displayList
+
     override fun getLayoutId(): Int = R.layout.cleanup_fragment_media_clean
 
     override fun getViewModel(): CleanupViewModel =

@@ -5,7 +5,7 @@ import media.clean.R
 import app.util.format.message.LogFormatter as Formatter2
 import oo00ooOo.o0000O.o0OOOoo
 
-class ListChangeObserver<T>(private val host: CleanViewModel) : Observer<T> {
+class ListChangeObserver<T>(private val host: CyleLorFragment) : Observer<T> {
     override fun onChanged(data: T) {
         data as List<*>
 
@@ -15,12 +15,12 @@ class ListChangeObserver<T>(private val host: CleanViewModel) : Observer<T> {
             .append('个')
             .toString()
 
-        if (data.isNotEmpty() && data.size == host.FlagsItem?.size) {
+        if (data.isNotEmpty() && data.size == host.items?.size) {
             host.binding.btnSelectAll.setBackgroundResource(R.drawable.cleanup_box_select_all_selet)
-            host.isAllSelected = true
+            host.selectionMode = true
         } else {
             host.binding.btnSelectAll.setBackgroundResource(R.drawable.cleanup_box_select_all_nor)
-            host.isAllSelected = false
+            host.selectionMode = false
         }
         host.listAdapter().notifyDataSetChanged()
     }

@@ -5,7 +5,8 @@ import android.content.Intent
 import android.webkit.MimeTypeMap
 import media.clean.common.ToastUtils
 import app.tracking.EventTracker
-import app.ui.tabs.util.UriUtils
+import app.ui.tabs.util.getAfterMarker
+import app.ui.tabs.util.getFileUri
 import app.cleanup.viewmodel.CleanupViewModel
 import support.text.StringDecoder as ByteDecoder
 import oo00ooOo.o0000O.o0OOOoo
@@ -15,7 +16,7 @@ import java.io.File
  * 打开文件动作
  *
  */
-class OpenFileAction(private val fragment: CleanViewModel) : (String) -> Unit {
+class OpenFileAction(private val fragment: CyleLorFragment) : (String) -> Unit {
 
     override fun invoke(filePath: String) {
         val type = when ((fragment.mModel as CleanupViewModel).itemCount) {
@@ -30,11 +31,11 @@ class OpenFileAction(private val fragment: CleanViewModel) : (String) -> Unit {
             ), type
         )
         val context = fragment.requireActivity()
-        val extension = UriUtils.getAfterMarker(filePath)
+        val extension = getAfterMarker(filePath)
         val mimeType = MimeTypeMap.getSingleton()
             .getMimeTypeFromExtension(extension.substring(1))
         val intent = Intent(ByteDecoder.decode(byteArrayOf(), 2))
-        val contentUri = UriUtils.getFileUri(File(filePath))
+        val contentUri = getFileUri(File(filePath))
         val type1 = mimeType ?: ""
         if (mimeType == null || mimeType.isEmpty()) {
             ToastUtils.showToastOnMain(ByteDecoder.decode(byteArrayOf(), 11))

@@ -2,7 +2,7 @@ package media.clean.ui
 
 import app.config.model.Batch
 
-class ToggleSelectionAction(private val fragment: CleanViewModel) :
+class ToggleSelectionAction(private val fragment: CyleLorFragment) :
     (Boolean, Batch, Int) -> Unit {
     override fun invoke(isExpand: Boolean, item: Batch, index: Int) {
         if (isExpand) {
@@ -11,7 +11,7 @@ class ToggleSelectionAction(private val fragment: CleanViewModel) :
             // 收起时移除该组条目
             fragment.dataList.removeAll(item.items)
         }
-        fragment.listAdapter().setItems(fragment.dataList).run {
+        fragment.listAdapter().setData(fragment.dataList).run {
             fragment.listAdapter().notifyDataSetChanged()
         }
     }

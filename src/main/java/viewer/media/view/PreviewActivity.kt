@@ -58,6 +58,13 @@ class PreviewActivity : AppCompatActivity() {
             .getRecycledList(pageKey).observe(this, PagerSyncObserver(this))
     }
 
+    /** Turns the pager to [item]'s page. */
+    fun selectItem(item: HistoryRecord) {
+        currentPosition = pages.indexOf(item)
+        binding.pager.setCurrentItem(currentPosition, false)
+        refresh()
+    }
+
     /** Shows the position of the page in the title ("2/5"). */
     fun refresh() {
         binding.previewTitle.text = "${currentPosition + 1}/${pages.size}"
