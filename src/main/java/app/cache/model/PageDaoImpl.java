@@ -215,4 +215,9 @@ public final class PageDaoImpl implements RangeDao {
             }
         }, $completion);
     }
+    // The battery page's delete: its query is a hidden string, as every query of this DAO; none is written here.
+    @Override
+    public long deleteByConditions(long from, int level, long to) {
+        throw new UnsupportedOperationException("deleteByConditions: query hidden");
+    }
 }

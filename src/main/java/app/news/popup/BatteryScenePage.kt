@@ -37,7 +37,7 @@ class BatteryScenePage : AdRepository() {
             ByteDecoder.decode(byteArrayOf(), 199),
             StringDecoder.decode(byteArrayOf(), 134)
         )
-        entry.priority = 23
+        entry.position = 23
         entry.detail = ""
         return entry
     }
@@ -60,7 +60,7 @@ class BatteryScenePage : AdRepository() {
             StringDecoder.decode(byteArrayOf(), 56) + count
         )
         if (count < 10) return false
-        this.taskEntry().setNote(count.toString())
+        this.entry.note = count.toString()
         this.batteryDao.clearAll()
         return true
     }

@@ -3,7 +3,7 @@ package app.news.popup
 import android.graphics.Color
 import androidx.fragment.app.Fragment
 import app.common.io.file.storage.util.FileManager
-import app.common.io.file.storage.util.TextHighlighter
+import app.promo.core.ui.text.span.util.PromoUiUtil as TextHighlighter
 import app.media.model.AdViewBinder
 import app.scenes.core.task.flow.feature.AdRepository
 import app.cache.model.ActionEntry
@@ -16,8 +16,8 @@ import support.text.StringDecoder as StringCodec
 import java.util.concurrent.atomic.AtomicReference
 import runtime.dispatch.LaunchMode
 import support.text.StringDecoder as StringVault
-import shaded.coroutines.core.builders.delay
-import shaded.coroutines.core.builders.withContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 class CacheCleanupFeature : AdRepository() {
 
@@ -35,7 +35,7 @@ class CacheCleanupFeature : AdRepository() {
         StringVault.decode(byteArrayOf(), 243),
         StringVault.decode(byteArrayOf(), 97),
         ""
-    ).apply { priority = 18 }
+    ).apply { position = 18 }
 
     override suspend fun runCleanup(input: Any?): Boolean {
         return withContext(LaunchMode.background) { ScenesCacheCleanEngine.cleanupStep(this@CacheCleanupFeature) }
@@ -69,7 +69,7 @@ class CacheCleanupFeature : AdRepository() {
 
     override fun createFragment(callback: AdViewBinder<Fragment, Boolean>): Fragment {
         val fragment = ScenesPreApkFragment()
-        fragment.onResult = callback
+        fragment.pendingCallback = callback
         return fragment
     }
 

@@ -1,7 +1,7 @@
 package app.news.popup
 
 import android.app.Application
-import app.core.inject.component.base.holder.AppComponentHolder
+import app.base.core.di.AppComponentHolder
 import com.tz.gg.zz.popup.entity.ScenesBatteryDatabase
 
 internal object DatabaseProvider : () -> ScenesBatteryDatabase {
@@ -9,7 +9,7 @@ internal object DatabaseProvider : () -> ScenesBatteryDatabase {
         val application: Application = AppComponentHolder.baseAppComponent.application()
         return synchronized(ScenesBatteryDatabase) {
             if (ScenesBatteryDatabase.instance == null) {
-                ScenesBatteryDatabase.instance = ScenesBatteryDatabase.buildDatabase(application)
+                ScenesBatteryDatabase.instance = ScenesBatteryDatabase.build(application)
             }
             ScenesBatteryDatabase.instance!!
         }

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.cache.model.RangeDao
 import support.text.StringDecoder
 
-@Database(entities = [CacheInfo::class], version = 2, exportSchema = false)
+@Database(entities = [app.cache.model.ByteRange::class], version = 2, exportSchema = false)
 abstract class ScenesBatteryDatabase : RoomDatabase() {
     abstract fun batteryDao(): RangeDao
 
@@ -24,7 +24,7 @@ abstract class ScenesBatteryDatabase : RoomDatabase() {
             ).addMigrations(MIGRATION_1_2).build()
         }
 
-        private var instance: ScenesBatteryDatabase? = null
+        var instance: ScenesBatteryDatabase? = null
 
         val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {

@@ -121,7 +121,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
   }
 
   @Override
-  public RangeDao rangeDao() {
+  public RangeDao batteryDao() {
     if (rangeDao != null) {
       return rangeDao;
     } else {
@@ -131,6 +131,28 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
         }
         return rangeDao;
       }
+    }
+  }
+  // Empties every table of the database (its own tables; sqlite's and room's bookkeeping stay).
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      final List<String> _tables = new java.util.ArrayList<String>();
+      try (android.database.Cursor _c = _db.query("SELECT name FROM sqlite_master WHERE type = 'table'"
+          + " AND name NOT IN ('android_metadata', 'room_master_table') AND name NOT LIKE 'sqlite_%'")) {
+        while (_c.moveToNext()) {
+          _tables.add(_c.getString(0));
+        }
+      }
+      for (String _table : _tables) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
     }
   }
 }
