@@ -1,6 +1,6 @@
 package app.launch.settings
 
-import app.base.core.ui.mvvm.state.ResultState
+import com.common.core.lib.arch.livedata.DataState
 import oo00ooOo.o0OOOoo.o0oO0O00.o0OOOoo
 import oo00ooOo.o0OOOoo.o0oO0O00.ooOoooO0
 
@@ -13,10 +13,10 @@ class WifiApToggleObserver(
             viewModel.newLogger().error(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 242))
         } else if (r.resultCode == -1) {
             viewModel.newLogger().info(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 187))
-            viewModel.loadingState.setValue(ResultState.Data(true))
+            viewModel.loadingState.setValue(DataState.Success(true))
         } else {
             viewModel.newLogger().error(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 33) + r.resultCode + ")")
-            viewModel.loadingState.setValue(ResultState.Data(false))
+            viewModel.loadingState.setValue(DataState.Success(false))
         }
     }
 }
