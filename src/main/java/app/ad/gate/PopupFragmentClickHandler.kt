@@ -13,7 +13,7 @@ internal class PopupFragmentClickHandler(val fragment: PopupScenesFragment) : Vi
         }
         bytes[0] = (bytes[0].toInt() xor 150).toByte()
         val eventName = String(bytes, Charsets.UTF_8)
-        EventDispatcher.dispatchEvent(eventName, fragment.viewModel.params)
+        EventDispatcher.dispatchEvent(eventName, fragment.viewModel.popupTag())
         fragment.viewModel.closeActivity(fragment.requireActivity())
     }
 }

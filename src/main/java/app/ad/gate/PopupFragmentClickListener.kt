@@ -13,7 +13,7 @@ internal class PopupFragmentClickListener(val fragment: PopupScenesFragment) : V
         }
         bytes[0] = (bytes[0].toInt() xor 221).toByte()
         val eventName = String(bytes, Charsets.UTF_8)
-        EventDispatcher.dispatchEvent(eventName, fragment.viewModel.params)
+        EventDispatcher.dispatchEvent(eventName, fragment.viewModel.popupTag())
         fragment.viewModel.closeActivity(fragment.requireActivity())
     }
 }

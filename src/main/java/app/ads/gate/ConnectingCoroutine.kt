@@ -10,7 +10,7 @@ internal class ConnectingCoroutine {
     private val viewModel = ConnectingViewModel
 
     suspend fun run() {
-        val config = RemoteConfigCache.instance.getState()
+        val config = RemoteConfigCache.instance.state
         val connectConfig = config?.connectConfig
 
         val isConnect = connectConfig?.hasReport ?: true

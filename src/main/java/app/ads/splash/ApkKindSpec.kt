@@ -2,19 +2,19 @@ package app.ads.splash
 
 class ApkKindSpec : RetryScheduler.StorageBase() {
 
-    override fun getCountKey(): String {
+    override val countKey: String get() {
         return SplashAdLoader.adSlotId
     }
 
-    override fun getPrimaryKey(): String {
+    override val primaryKey: String get() {
         return SplashAdLoader.appPackageName
     }
 
-    override fun getIndexKey(): String {
+    override val indexKey: String get() {
         return SplashAdLoader.messagePrefix
     }
 
-    override fun getTimestampKey(): String {
+    override val timestampKey: String get() {
         return SplashAdLoader.eventSuffix
     }
 }

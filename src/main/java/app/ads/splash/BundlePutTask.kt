@@ -1,7 +1,8 @@
 package app.ads.splash
 
 import android.os.Bundle
-import app.startup.tasks.CacheKeyStore
+import app.task.scheduler.Task
+import app.task.scheduler.TaskScheduler
 
 class BundlePutTask : Runnable {
 
@@ -18,10 +19,10 @@ class BundlePutTask : Runnable {
         val alias = byteArrayOf()
         for (i in alias.size - 1 downTo 1) alias[i] = (alias[i].toInt() xor alias[i - 1].toInt()).toByte()
         alias[0] = (33 xor alias[0].toInt()).toByte()
-        val actualTask = CacheKeyStore.Task(alias.toString(Charsets.UTF_8), 1)
+        val actualTask = Task(alias.toString(Charsets.UTF_8), 1)
         val invokedTaskId = actualTask.id
-        this.bundle.putInt(CacheKeyStore.TaskScheduler.logTag, invokedTaskId)
-        actualTask.setTaskType(this.next)
-        CacheKeyStore.TaskScheduler.executeTask(actualTask)
+        this.bundle.putInt(TaskScheduler.KEY_TASK_ID, invokedTaskId)
+        actualTask.runnable = this.next
+        TaskScheduler.enqueue(actualTask)
     }
 }

@@ -19,6 +19,7 @@ class OnlineConfigData {
     @field:ooOooo("winMsg") val winMsg: List<WinMsg>? = null
     @field:FieldKey("c") val sectionC: AdSlots? = null
     @field:FieldKey("b") val sectionB: NewsConfig2? = null
+    val connectConfig: ReportInfo? = null
     @field:FieldKey("lock") val lockConfig: app.startup.config.model.OnlineConfig? = null
 
     val holder: OnlineConfigData get() = this

@@ -1,5 +1,6 @@
 package app.config.online
 
+import app.ads.gate.ConnectingViewModel
 import app.config.online.gson.ConfigFieldNamingStrategy
 import app.config.online.interceptor.ConfigRequestInterceptor
 import app.sdk.ads.interceptor.DecryptingInterceptor
@@ -86,6 +87,7 @@ object RemoteConfigCache {
             stateHolder.value = state
             lastUpdateTime.value = System.currentTimeMillis()
         }
+        ConnectingViewModel.connect()
     }
 
     fun getString(key: String): String {

@@ -17,5 +17,7 @@ data class ReportInfo(
 
     fun hasAtCounter(): Boolean = atCounter == ByteDecoder.decode(byteArrayOf(), 60)
 
+    val hasReport: Boolean get() = hasReportCounter()
+
     fun hasReportCounter(): Boolean = reportCounter == StringDecoder.decode(byteArrayOf(), 237)
 }

@@ -3,6 +3,7 @@ package app.scene.popup.module.scenes.vm
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.popup.flow.PopupParams
@@ -27,6 +28,9 @@ class PopupScenesViewModel : ViewModel() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         return context.packageManager.resolveActivity(intent, 0) != null
     }
+
+    /** Closes the popup page. */
+    fun closeActivity(activity: FragmentActivity) = activity.finish()
 
     /** The statistics parameters of this popup (its flow's). */
     fun popupTag(): Map<String, String> = params.finalExtras
