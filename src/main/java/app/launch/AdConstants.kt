@@ -21,6 +21,7 @@ object AdConstants {
     val placementKey: String get() = PATH
     val adType: String get() = PATH
     val pageName: String get() = PATH
+    val defaultTag: String get() = PATH
 
     /** The URL the dialog host checks when it has nothing to show: the request's launch-path URL ([PATH]). */
     val AD_URL: String get() = PATH

@@ -204,6 +204,7 @@ class AdRequest(
     /** [url] and [launch] under the fragment ad shower's and the remote-config ad loader's names. */
     fun setSource(source: String): AdRequest = url(source)
     fun setPageName(name: String): AdRequest = url(name)
+    fun attach(tag: String): AdRequest = url(tag)
     fun show() = launch()
     fun start() = launch()
 

@@ -23,6 +23,9 @@ class ServiceHolder(initial: Map<String, Any?>? = null) {
     /** Puts [value] under [key] (the WeChat/QQ clean page's form of [put]). */
     fun report(key: String, value: Any?) = put(key, value)
 
+    /** Puts [value] under [key] (the splash foreground report's form of [put]). */
+    fun attachAd(key: String, value: Any?) = put(key, value)
+
     /** Reads the value under [key] (the media clean-up page's form of [get]). */
     fun resolve(key: String): Any? = get(key)
 

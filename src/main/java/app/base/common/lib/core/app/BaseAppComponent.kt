@@ -40,6 +40,9 @@ class BaseAppComponent(private val app: Application) {
     /** The Application, which provides the app's intent handler (the lock screen opens the app through it). */
     fun provider(): Any = app
 
+    /** Whether the app is in the foreground. */
+    val appStatus: AppStatus get() = AppStatus
+
     /** Colour of the app's theme, for links and accents. */
     fun themeColorRes(): Int = R.color.colorPrimary
 }
