@@ -24,6 +24,8 @@ class WeightedRandomPicker<T> {
 
     fun addItem(item: WeightedItem<T>, weight: Int) = add(item, weight)
 
+    fun pickItem(): WeightedItem<T> = pick()
+
     fun pick(): WeightedItem<T> {
         var point = random.nextInt(totalWeight)
         for (item in items) {

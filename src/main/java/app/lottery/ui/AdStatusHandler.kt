@@ -13,7 +13,7 @@ import es.dmoral.toasty.Toasty
 import es.dmoral.toasty.R as ToastyR
 
 class AdStatusHandler(
-    private val owner: LotteryEventObserver
+    private val owner: LotteryEventObserver<*>
 ) : Function1<Any?, Any> {
 
     override fun invoke(status: Any?): Any {
@@ -25,25 +25,15 @@ class AdStatusHandler(
             }
 
             6 -> {
-                val fragment: LotteryFragment = owner.owner.fragment
+                val fragment: LotteryFragment = owner.host.fragment
                 fragment.lotteryResult?.let { result ->
-                    val collected = MiningController.collectRewards(
-                        MiningController.getInstance(),
-                        false,
-                        1
-                    )
-                    LotteryFragment.dispatchCode(
-                        fragment,
-                        result.prizeId,
-                        collected,
-                        0,
-                        4
-                    )
+                    val collected = MiningController.getInstance().collectRewards()
+                    fragment.showAward(result.weight, collected)
                 }
             }
 
             7 -> {
-                val errMsg = owner.owner.fragment.getString(R.string.get_award_err)
+                val errMsg = owner.host.fragment.getString(R.string.get_award_err)
                 val application: Application = ComponentHolder.baseAppComponent.application()
                 Toasty.custom(
                     application,

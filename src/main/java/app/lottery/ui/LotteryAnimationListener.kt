@@ -2,7 +2,7 @@ package app.lottery.ui
 
 import android.animation.Animator
 import android.view.View
-import app.anim.fly.FlyListener
+import app.anim.fly.FlyAnimator.FlyListener
 import com.game.app.lottery.databinding.LotteryBinding
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 
@@ -13,11 +13,11 @@ class LotteryAnimationListener(val fragment: LotteryFragment) : FlyListener {
 
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
 
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         (fragment.binding() as LotteryBinding).flyIcon.visibility = View.INVISIBLE
 
         if (LotteryFragment.isAutoEnabled(fragment)) {

@@ -27,10 +27,10 @@ class LotteryEventObserver<T>(val host: AppComponentHolder) : Observer<T> {
                 lotteryFragment.lotteryResult?.let {
                     val lotteryFragment = host.fragment
                     val rewardCoin = it.weight
-                    val rewardView = MiningController.collectRewards(MiningController.instance, false, 1)
+                    val rewardView = MiningController.instance.collectRewards()
                     val lotteryConfig = 0
                     val rewardCallback = 4
-                    LotteryFragment.showLotteryReward(lotteryFragment, rewardCoin, rewardView, lotteryConfig, rewardCallback)
+                    lotteryFragment.showAward(rewardCoin, rewardView)
                 }
             }
         }

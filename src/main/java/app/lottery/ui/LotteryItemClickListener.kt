@@ -4,7 +4,7 @@ import android.view.View
 import app.adapter.listener.OnChildViewClickListener
 import app.award.model.MiningController
 import support.text.StringDecoder as StringCipher
-import app.common.core.PageRouter
+import app.console.report.EventDispatcher
 import app.deeplink2.R
 import app.settings.store.EventReporter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,7 +16,7 @@ class LotteryItemClickListener(
 ) : OnChildViewClickListener {
 
     override fun onItemChildClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -25,7 +25,7 @@ class LotteryItemClickListener(
             when (position) {
                 0 -> EventReporter.reportPause()
                 1 -> EventReporter.reportLaunch()
-                2 -> PageRouter.goSplash(StringCipher.decode(byteArrayOf(), 2))
+                2 -> EventDispatcher.onNavigate(StringCipher.decode(byteArrayOf(), 2))
             }
 
             // Mark the clicked row inactive.
@@ -33,13 +33,13 @@ class LotteryItemClickListener(
             adapter.notifyItemChanged(position)
 
             val rowPrize = fragment.items[position].start
-            fragment.showPrize(rowPrize, MiningController.collectRewards(MiningController.getInstance(), false, 1))
+            fragment.showRedPacketDialog(rowPrize, MiningController.getInstance().collectRewards())
 
             // Mirror the inactive state onto the bound slot model.
-            fragment.viewModel.lotteryResult.currentValue()?.slots?.let { slots ->
+            fragment.viewModel.selectedAward.value?.slots?.let { slots ->
                 slots[position].active = false
             }
-            fragment.viewModel.refreshResult()
+            fragment.viewModel.submitAward(fragment.viewModel.selectedAward.value)
         }
     }
 }

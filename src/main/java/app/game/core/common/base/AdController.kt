@@ -22,6 +22,9 @@ abstract class AdController : FrameAnimFragment() {
     final override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
         createViewBinding(inflater, container)
 
+    /** The page's binding (the name the page's callbacks read it by). */
+    fun binding(): ViewDataBinding = binding
+
     final override fun provideViewModel(): BaseViewModel = getMainViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

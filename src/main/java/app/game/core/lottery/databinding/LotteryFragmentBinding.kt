@@ -29,12 +29,24 @@ class LotteryFragmentBinding private constructor(root: View) : ViewDataBinding(n
         val dialView: ImageView = root.findViewById(R.id.dial_view)
         val startBtn: TextView = root.findViewById(R.id.start_btn)
         val guideView: TextView = root.findViewById(R.id.guide_view)
+
+        /** The start button under the name the coin-fly end reads it by. */
+        val walletView: TextView
+            get() = startBtn
     }
 
     val rootLayout: ViewGroup = root.findViewById(R.id.root_layout)
     val goldView: CommonUserWalletView = root.findViewById(R.id.gold_view)
     val coinImage: ImageView = root.findViewById(R.id.coin_image)
     val lottery = Lottery(root)
+
+    /** Names the page's callbacks read: the flying coin, the wallet, the wheel part. */
+    val flyIcon: ImageView
+        get() = coinImage
+    val walletView: CommonUserWalletView
+        get() = goldView
+    val walletColor: Lottery
+        get() = lottery
     private var boundViewModel: LotteryViewModel? = null
 
     fun setViewModel(viewModel: LotteryViewModel) {

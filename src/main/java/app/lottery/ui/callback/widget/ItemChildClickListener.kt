@@ -10,15 +10,15 @@ import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotteryView
 import app.console.report.EventDispatcher
 
 class ItemChildClickListener constructor(val lotteryView: LotteryView) : OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.lottery_small_red_packet_btn) {
             when (position) {
                 0 -> {
-                    val logger = EventReporter.instance
+                    val logger = EventReporter
                     logger.reportPause()
                 }
                 1 -> {
-                    val logger = EventReporter.instance
+                    val logger = EventReporter
                     logger.reportLaunch()
                 }
                 2 -> {
@@ -26,9 +26,9 @@ class ItemChildClickListener constructor(val lotteryView: LotteryView) : OnItemC
                     EventDispatcher.onNavigate(type)
                 }
             }
-            lotteryView.stageItems[position].selected = false
+            lotteryView.stageItems!![position].active = false
             adapter.notifyItemChanged(position)
-            val listener = lotteryView.itemSelectCallback
+            val listener = lotteryView.itemAdapterOnClickListener
             listener?.onItemSelected(position)
         }
     }

@@ -37,6 +37,7 @@ import com.app.game.common.utils.ModelTracker
 import app.game.core.lottery.R
 import app.game.core.lottery.databinding.LotteryFragmentBinding
 import app.lottery.ui.AdStatusIgnorer
+import app.lottery.ui.LotteryFragmentCallbacks
 import app.game.core.lottery.ui.AwardItemListener
 import app.game.core.lottery.ui.FlyEndCallback
 import app.game.core.lottery.ui.GiftDialogCallback
@@ -67,13 +68,13 @@ class LotteryFragment : AdController() {
     private var goldValue = 0f
     private var lastRotation = 0f
     private var adapter: LotteryAwardAdapter? = null
-    private var items: List<SyncConfig.Slot> = ArrayList<SyncConfig.Slot>()
+    var items: List<SyncConfig.Slot> = ArrayList<SyncConfig.Slot>()
 
     /**
      * 当前持有的抽奖结果
      */
-    private var lotteryResult: WeightedRandomPicker.WeightedItem<IntRange>? = null
-    private var selectedIndex = 0
+    var lotteryResult: WeightedRandomPicker.WeightedItem<IntRange>? = null
+    var selectedIndex = 0
 
     private val log: LoggerFactory.AdLogger
         get() = LoggerFactory.getLogger(LotteryFragment::class.java.simpleName)
@@ -96,7 +97,7 @@ class LotteryFragment : AdController() {
         )
     }
 
-    private val viewModel: LotteryViewModel by lazy {
+    val viewModel: LotteryViewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(
             LotteryViewModel::class.java
         )
@@ -165,7 +166,7 @@ class LotteryFragment : AdController() {
             val gridLayoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.HORIZONTAL, false)
             (binding as LotteryFragmentBinding).lottery.recyclerView.layoutManager = gridLayoutManager
             (binding as LotteryFragmentBinding).lottery.recyclerView.adapter = adapter
-            adapter?.setOnItemClickListener(AwardItemListener(this))
+            adapter?.setOnItemChildClickListener(AwardItemListener(this))
         })
 
 
@@ -373,7 +374,10 @@ class LotteryFragment : AdController() {
         val presenter = dialogPresenter
         val dialog = RedPacketOpenDialog.newInstance(count)
         val fragmentManager = parentFragmentManager
-        val callback = object : (Int) -> Unit {
+        val callback = object : (Int) -> Unit, LotteryFragmentCallbacks {
+            override val fragment: LotteryFragment
+                get() = this@LotteryFragment
+
             override fun invoke(result: Int) {
                 if (result == -1) {
                     dialogPresenter.show(
@@ -419,6 +423,21 @@ class LotteryFragment : AdController() {
 
     companion object {
         const val DEFAULT_INDEX: Int = 0
+
+        /** The page's members under the names its callbacks call them by. */
+        @JvmStatic
+        fun logger(fragment: LotteryFragment) = fragment.log
+
+        @JvmStatic
+        fun isAutoEnabled(fragment: LotteryFragment) = fragment.isAutoLottery()
+
+        /** The won coin flies to the wallet. */
+        @JvmStatic
+        fun animateResultView(fragment: LotteryFragment) = fragment.playFlyAnimation()
+
+        /** The wallet counts up to the gold now held, with its sound. */
+        @JvmStatic
+        fun playRewardEffect(fragment: LotteryFragment) = fragment.updateGold()
     }
 
 }

@@ -17,6 +17,7 @@ import app.lottery.ui.callback.ItemSelectCallback
 import app.lottery.ui.callback.LotteryTypeListener
 import app.lottery.award.ui.LotteryAwardAdapter
 import app.lottery.ui.callback.widget.LotteryResultToast
+import app.lottery.ui.callback.widget.ItemChildClickListener
 import app.sync.config.Slot
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -28,14 +29,14 @@ class LotteryView @JvmOverloads constructor(
     var lotteryNum: Int = DEFAULT_NUM
         set(value) {
             field = value
-            binding.autoLotteryView.setAutoNum(field)
+            binding.autoLotteryView.autoNum = field
         }
     var lotteryAnimListener: LotteryTypeListener? = null
     var itemAdapterOnClickListener: ItemSelectCallback? = null
 
     val binding: LotteryLayoutBinding
 
-    private var stageItems: List<Slot>? = mutableListOf()
+    var stageItems: List<Slot>? = mutableListOf()
     var stageAdapter: LotteryAwardAdapter? = null
 
     val prizePool: WeightedRandomPicker<IntRange>
@@ -55,22 +56,20 @@ class LotteryView @JvmOverloads constructor(
     }
 
     fun setSwitchBtnOnClickListener(listener: CompoundButton.OnCheckedChangeListener?) {
-        binding.autoLotteryView.setSwitchListener(listener)
+        binding.autoLotteryView.setSwitchListener(listener ?: return)
     }
 
     fun setAutoLotterySwitch(isOn : Boolean) {
-        binding.autoLotteryView.setAutoLottery(isOn)
+        binding.autoLotteryView.autoLottery = isOn
     }
 
     fun setStageItemData(data : List<Slot>) {
         stageItems = data
-        stageAdapter = LotteryAwardAdapter(data)
+        stageAdapter = LotteryAwardAdapter(data.toMutableList())
         val gl = GridLayoutManager(context, 3, GridLayoutManager.HORIZONTAL, false)
         binding.stageRv.layoutManager = gl
         binding.stageRv.adapter = stageAdapter
-        stageAdapter?.setOnItemChildClickListener { adapter, v, position ->
-            itemAdapterOnClickListener?.onClick(v, position, stageItems?.get(position))
-        }
+        stageAdapter?.setOnItemChildClickListener(ItemChildClickListener(this))
     }
 
     fun startPrizeAnim(lType : LotteryType, vararg value: Float) {

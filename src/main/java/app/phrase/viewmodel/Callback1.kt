@@ -1,0 +1,4 @@
+package app.phrase.viewmodel
+
+/** The idiom page's callbacks hold the page by this. */
+typealias Callback1 = PhraseHost
