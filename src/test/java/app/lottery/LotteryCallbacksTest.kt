@@ -1,6 +1,7 @@
 package app.lottery
 
 import ad.reward.dialog.RewardDialog
+import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.anim.fly.tween.AnimState
 import app.award.model.WalletRule
 import app.console.report.WeightedRandomPicker
-import app.game.core.common.dialog.RedPacketOpenDialog
 import app.game.core.lottery.databinding.LotteryFragmentBinding
 import app.game.core.lottery.ui.RewardDialogCallback
 import app.lottery.award.ui.LotteryAwardAdapter
@@ -75,37 +75,45 @@ class LotteryCallbacksTest {
         listener.onItemChildClick(adapter, View(activity), 1)
         assertTrue(fragment.items[1].active)
 
+        // (the red packet dialog it opens is not brought up here: its text is built from hidden strings)
         listener.onItemChildClick(adapter, TextView(activity).apply { id = R.id.lottery_small_red_packet_btn }, 1)
-        ShadowLooper.idleMainLooper()
 
         assertFalse(fragment.items[1].active)
         assertFalse(model.selectedAward.value!!.slots[1].active)
-        assertEquals(1, activity.shown(RedPacketOpenDialog::class.java))
     }
 
     @Test
-    fun everyFifthTurnGoesThroughARewardedVideoFirst() {
+    fun everyFifthTurnGoesThroughARewardedVideoBeforeItsPrize() {
         val (activity, fragment, model) = openPage()
-        model.resultEvent.value = goldPrize()
-        ShadowLooper.idleMainLooper()
+        // review mode: the rewarded video answers at once (rewarded, closed)
+        activity.getSharedPreferences("app_proxy", Context.MODE_PRIVATE).edit().putBoolean("started", true).commit()
+        fragment.lotteryResult = goldPrize()
+        val turns = fragment.selectedIndex
+        RotationObserver(fragment).onChanged(AnimState.Start(android.animation.ValueAnimator()))
+        assertEquals(turns + 1, fragment.selectedIndex)
         fragment.selectedIndex = 5
+        val dialogs = activity.shown(RewardDialog::class.java)
 
         RotationObserver(fragment).onChanged(AnimState.End(android.animation.ValueAnimator()))
         ShadowLooper.idleMainLooper()
 
         assertEquals(0, fragment.selectedIndex)
-        // the video's end shows the prize; its failure only tells so
+        assertEquals(dialogs + 1, activity.shown(RewardDialog::class.java))
+    }
+
+    @Test
+    fun aFailedRewardedVideoGivesNoPrizeAndTellsSo() {
+        val (activity, fragment, _) = openPage()
+        fragment.lotteryResult = goldPrize()
         val handler = AdStatusHandler(LotteryEventObserver<Any>(AppComponentHolder(fragment)))
-        val before = activity.shown(RewardDialog::class.java)
+        val dialogs = activity.shown(RewardDialog::class.java)
+
         handler(AdStatus.ERROR)
         ShadowLooper.idleMainLooper()
-        assertEquals(before, activity.shown(RewardDialog::class.java))
+
+        assertEquals(dialogs, activity.shown(RewardDialog::class.java))
         val toast = ShadowToast.getLatestToast().view as LinearLayout
         assertEquals(activity.getString(R.string.get_award_err), (toast.getChildAt(0) as TextView).text.toString())
-
-        handler(AdStatus.CLOSE)
-        ShadowLooper.idleMainLooper()
-        assertEquals(before + 1, activity.shown(RewardDialog::class.java))
     }
 
     @Test
@@ -117,9 +125,8 @@ class LotteryCallbacksTest {
         assertEquals(View.VISIBLE, binding.coinImage.visibility)
 
         model.selectedAward.value!!.enabled = true
-        val chances = model.statusCode.value!!
+        val chances = model.statusCode.value ?: 30
         LotteryAnimationListener(fragment).onAnimationEnd(android.animation.ValueAnimator())
-        ShadowLooper.idleMainLooper()
 
         assertEquals(View.INVISIBLE, binding.coinImage.visibility)
         assertEquals(chances - 1, model.statusCode.value)

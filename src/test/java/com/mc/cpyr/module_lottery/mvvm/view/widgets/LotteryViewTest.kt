@@ -45,6 +45,7 @@ class LotteryViewTest {
         assertEquals(1, ShadowToast.shownToastCount())
 
         view.lotteryNum = 3
+        Thread.sleep(1100) // the button takes one click a second
         view.binding.lotteryBtn.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(1, turned.size)
