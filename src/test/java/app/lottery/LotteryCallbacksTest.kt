@@ -1,0 +1,138 @@
+package app.lottery
+
+import ad.reward.dialog.RewardDialog
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.anim.fly.tween.AnimState
+import app.award.model.WalletRule
+import app.console.report.WeightedRandomPicker
+import app.game.core.lottery.databinding.LotteryFragmentBinding
+import app.game.core.lottery.ui.RewardDialogCallback
+import app.lottery.award.ui.LotteryAwardAdapter
+import app.lottery.award.viewmodel.LotteryViewModel
+import app.lottery.ui.AdStatusHandler
+import app.lottery.ui.AppComponentHolder
+import app.lottery.ui.LotteryAnimationListener
+import app.lottery.ui.LotteryEventObserver
+import app.module.main.lottery.R
+import com.alibaba.android.arouter.launcher.ARouter
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+import com.mc.cpyr.module_lottery.mvvm.RotationObserver
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LotteryCallbacksTest {
+    @get:Rule
+    val wallet = WalletRule()
+
+    /** The wheel page from the route table, shown in an activity, with its (default) config loaded. */
+    private fun openPage(): Triple<AppCompatActivity, LotteryFragment, LotteryViewModel> {
+        val fragment = ARouter.getInstance().build("/lottery/dial").navigation() as LotteryFragment
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        activity.setContentView(FrameLayout(activity).apply { id = CONTAINER })
+        activity.supportFragmentManager.beginTransaction().add(CONTAINER, fragment).commitNow()
+        val model = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory())[LotteryViewModel::class.java]
+        repeat(100) {
+            if (model.selectedAward.value == null) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+            }
+        }
+        assertNotNull(model.selectedAward.value)
+        return Triple(activity, fragment, model)
+    }
+
+    private fun goldPrize() = WeightedRandomPicker.WeightedItem(IntRange(60, 70)).apply { weight = 60 }
+
+    private fun AppCompatActivity.shown(type: Class<*>) = supportFragmentManager.fragments.count { type.isInstance(it) }
+
+    @Test
+    fun aStageRedPacketButtonOpensItsRedPacketOnce() {
+        val (activity, fragment, model) = openPage()
+        val adapter = (fragment.binding as LotteryFragmentBinding).lottery.recyclerView.adapter as LotteryAwardAdapter
+        val listener = adapter.getOnItemChildClickListener()!!
+        fragment.items[1].active = true
+
+        // another child of the row does nothing
+        listener.onItemChildClick(adapter, View(activity), 1)
+        assertTrue(fragment.items[1].active)
+
+        // (the red packet dialog it opens is not brought up here: its text is built from hidden strings)
+        listener.onItemChildClick(adapter, TextView(activity).apply { id = R.id.lottery_small_red_packet_btn }, 1)
+
+        assertFalse(fragment.items[1].active)
+        assertFalse(model.selectedAward.value!!.slots[1].active)
+    }
+
+    @Test
+    fun everyFifthTurnGoesThroughARewardedVideoBeforeItsPrize() {
+        val (activity, fragment, model) = openPage()
+        // review mode: the rewarded video answers at once (rewarded, closed)
+        activity.getSharedPreferences("app_proxy", Context.MODE_PRIVATE).edit().putBoolean("started", true).commit()
+        fragment.lotteryResult = goldPrize()
+        val turns = fragment.selectedIndex
+        RotationObserver(fragment).onChanged(AnimState.Start(android.animation.ValueAnimator()))
+        assertEquals(turns + 1, fragment.selectedIndex)
+        fragment.selectedIndex = 5
+        val dialogs = activity.shown(RewardDialog::class.java)
+
+        RotationObserver(fragment).onChanged(AnimState.End(android.animation.ValueAnimator()))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(0, fragment.selectedIndex)
+        assertEquals(dialogs + 1, activity.shown(RewardDialog::class.java))
+    }
+
+    @Test
+    fun aFailedRewardedVideoGivesNoPrizeAndTellsSo() {
+        val (activity, fragment, _) = openPage()
+        fragment.lotteryResult = goldPrize()
+        val handler = AdStatusHandler(LotteryEventObserver<Any>(AppComponentHolder(fragment)))
+        val dialogs = activity.shown(RewardDialog::class.java)
+
+        handler(AdStatus.ERROR)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(dialogs, activity.shown(RewardDialog::class.java))
+        val toast = ShadowToast.getLatestToast().view as LinearLayout
+        assertEquals(activity.getString(R.string.get_award_err), (toast.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun afterARewardTheCoinFliesAndWithAutoSpinTheNextTurnStarts() {
+        val (_, fragment, model) = openPage()
+        val binding = fragment.binding as LotteryFragmentBinding
+
+        RewardDialogCallback(fragment)(1)
+        assertEquals(View.VISIBLE, binding.coinImage.visibility)
+
+        model.selectedAward.value!!.enabled = true
+        val chances = model.statusCode.value ?: 30
+        LotteryAnimationListener(fragment).onAnimationEnd(android.animation.ValueAnimator())
+
+        assertEquals(View.INVISIBLE, binding.coinImage.visibility)
+        assertEquals(chances - 1, model.statusCode.value)
+    }
+
+    private companion object {
+        const val CONTAINER = 0x7f0e0003
+    }
+}
