@@ -3,11 +3,8 @@ package app.lottery
 import ad.reward.dialog.RewardDialog
 import android.content.Context
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import app.anim.fly.tween.AnimState
 import app.award.model.WalletRule
 import app.console.report.WeightedRandomPicker
@@ -20,7 +17,6 @@ import app.lottery.ui.AppComponentHolder
 import app.lottery.ui.LotteryAnimationListener
 import app.lottery.ui.LotteryEventObserver
 import app.module.main.lottery.R
-import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.mc.cpyr.module_lottery.mvvm.RotationObserver
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -41,32 +37,9 @@ class LotteryCallbacksTest {
     @get:Rule
     val wallet = WalletRule()
 
-    /** The wheel page from the route table, shown in an activity, with its (default) config loaded. */
-    private fun openPage(): Triple<AppCompatActivity, LotteryFragment, LotteryViewModel> {
-        val fragment = ARouter.getInstance().build("/lottery/dial").navigation() as LotteryFragment
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
-        activity.setContentView(FrameLayout(activity).apply { id = CONTAINER })
-        activity.supportFragmentManager.beginTransaction().add(CONTAINER, fragment).commitNow()
-        val model = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory())[LotteryViewModel::class.java]
-        repeat(100) {
-            if (model.selectedAward.value == null) {
-                Thread.sleep(20)
-                ShadowLooper.idleMainLooper()
-            }
-        }
-        assertNotNull(model.selectedAward.value)
-        return Triple(activity, fragment, model)
-    }
-
-    private fun goldPrize() = WeightedRandomPicker.WeightedItem(IntRange(60, 70)).apply { weight = 60 }
-
-    private fun AppCompatActivity.shown(type: Class<*>) = supportFragmentManager.fragments.count { type.isInstance(it) }
-
     @Test
     fun aStageRedPacketButtonOpensItsRedPacketOnce() {
-        val (activity, fragment, model) = openPage()
+        val (activity, fragment, model) = LotteryWheelTest.openPage()
         val adapter = (fragment.binding as LotteryFragmentBinding).lottery.recyclerView.adapter as LotteryAwardAdapter
         val listener = adapter.getOnItemChildClickListener()!!
         fragment.items[1].active = true
@@ -84,7 +57,7 @@ class LotteryCallbacksTest {
 
     @Test
     fun everyFifthTurnGoesThroughARewardedVideoBeforeItsPrize() {
-        val (activity, fragment, model) = openPage()
+        val (activity, fragment, model) = LotteryWheelTest.openPage()
         // review mode: the rewarded video answers at once (rewarded, closed)
         activity.getSharedPreferences("app_proxy", Context.MODE_PRIVATE).edit().putBoolean("started", true).commit()
         fragment.lotteryResult = goldPrize()
@@ -103,7 +76,7 @@ class LotteryCallbacksTest {
 
     @Test
     fun aFailedRewardedVideoGivesNoPrizeAndTellsSo() {
-        val (activity, fragment, _) = openPage()
+        val (activity, fragment, _) = LotteryWheelTest.openPage()
         fragment.lotteryResult = goldPrize()
         val handler = AdStatusHandler(LotteryEventObserver<Any>(AppComponentHolder(fragment)))
         val dialogs = activity.shown(RewardDialog::class.java)
@@ -118,7 +91,7 @@ class LotteryCallbacksTest {
 
     @Test
     fun afterARewardTheCoinFliesAndWithAutoSpinTheNextTurnStarts() {
-        val (_, fragment, model) = openPage()
+        val (_, fragment, model) = LotteryWheelTest.openPage()
         val binding = fragment.binding as LotteryFragmentBinding
 
         RewardDialogCallback(fragment)(1)
@@ -130,9 +103,5 @@ class LotteryCallbacksTest {
 
         assertEquals(View.INVISIBLE, binding.coinImage.visibility)
         assertEquals(chances - 1, model.statusCode.value)
-    }
-
-    private companion object {
-        const val CONTAINER = 0x7f0e0003
     }
 }

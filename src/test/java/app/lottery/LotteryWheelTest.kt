@@ -30,25 +30,6 @@ class LotteryWheelTest {
     @get:Rule
     val wallet = WalletRule()
 
-    /** The wheel page from the route table, shown in an activity, with its config loaded (the default wheel offline). */
-    private fun openPage(): Triple<AppCompatActivity, LotteryFragment, LotteryViewModel> {
-        val fragment = ARouter.getInstance().build("/lottery/dial").navigation() as LotteryFragment
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
-        activity.setContentView(FrameLayout(activity).apply { id = CONTAINER })
-        activity.supportFragmentManager.beginTransaction().add(CONTAINER, fragment).commitNow()
-        val model = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory())[LotteryViewModel::class.java]
-        repeat(100) {
-            if (model.selectedAward.value == null) {
-                Thread.sleep(20)
-                ShadowLooper.idleMainLooper()
-            }
-        }
-        assertNotNull(model.selectedAward.value)
-        return Triple(activity, fragment, model)
-    }
-
     private fun spin(fragment: LotteryFragment) {
         (fragment.binding as LotteryFragmentBinding).lottery.startBtn.performClick()
         ShadowLooper.idleMainLooper()
@@ -82,7 +63,26 @@ class LotteryWheelTest {
         assertTrue(AccountManager.getInstance().getGold() >= before)
     }
 
-    private companion object {
+    internal companion object {
         const val CONTAINER = 0x7f0e0002
+
+        /** The wheel page from the route table, shown in an activity, with its config loaded (the default wheel offline). */
+        fun openPage(): Triple<AppCompatActivity, LotteryFragment, LotteryViewModel> {
+            val fragment = ARouter.getInstance().build("/lottery/dial").navigation() as LotteryFragment
+            val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+            controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            val activity = controller.setup().get()
+            activity.setContentView(FrameLayout(activity).apply { id = CONTAINER })
+            activity.supportFragmentManager.beginTransaction().add(CONTAINER, fragment).commitNow()
+            val model = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory())[LotteryViewModel::class.java]
+            repeat(100) {
+                if (model.selectedAward.value == null) {
+                    Thread.sleep(20)
+                    ShadowLooper.idleMainLooper()
+                }
+            }
+            assertNotNull(model.selectedAward.value)
+            return Triple(activity, fragment, model)
+        }
     }
 }
