@@ -17,16 +17,16 @@ class AdFragmentLoader(
     val adRequest: NewsConfig2.ChannelRule,
     val adName: Ref.ObjectRef<String>,
     val fragmentRef: Ref.ObjectRef<NewsConfig2>,
-    val configLoader: ConfigLoader.Companion,
+    val configLoader: ConfigLoader,
 ) {
 
     suspend fun load() {
         val pageName = AdConstants.pageName
         val flowRequest = FlowFragmentFactory.FlowRequest(
-            rule = adRequest,
+            source = adRequest,
             pageName = pageName,
-            adName = adName.element,
-            isFragmentKeep = fragmentRef.element.getType() == TextCodec.decode(byteArrayOf(), 207)
+            pageTitle = adName.element,
+            isSticky = fragmentRef.element.getType() == TextCodec.decode(byteArrayOf(), 207)
         )
         val creator = FlowFragmentFactory.create(flowRequest)
         if (creator == null) {
@@ -59,11 +59,11 @@ class AdFragmentLoader(
                 suffix[0] = (suffix[0].toInt() xor 94).toByte()
                 scope.logger.info(message + String(suffix, Charsets.UTF_8))
                 val adLoaderRequest = AdRequest(
-                    application = AppComponentHolder.baseAppComponent.application(),
+                    context = AppComponentHolder.baseAppComponent.application(),
                     fragment = fragment
                 )
                 adLoaderRequest.setPageName(AdConstants.pageName)
-                creator.initialize(adLoaderRequest)
+                creator.onEvent(adLoaderRequest)
                 adLoaderRequest.start()
                 AdScopes.get().scope.launch {
                     configLoader.localSourceLazy.value.incrementCounter(false)

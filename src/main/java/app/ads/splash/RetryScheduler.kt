@@ -1,8 +1,13 @@
 package app.ads.splash
 
 import app.anim.filter.LoggerFactory
+import ads.data.local.store.db.stamp.Stamp
+import ads.data.local.store.db.stamp.StampDatabase
+import ads.data.local.store.kv.prefs.PrefsStore
 import app.base.common.kit.storage.prefs.Prefs
+import app.flow.AdDataSource
 import java.util.Calendar
+import kotlinx.coroutines.rx2.await
 
 /**
  * Keeps, in the app's preferences under the [keys] of its user, when an ad step last ran, so that it can
@@ -13,16 +18,30 @@ class RetryScheduler(
     val keys: StorageBase,
     private val logger: LoggerFactory.AdLogger,
 ) {
+    /** The store a step's stamp is kept under, when opened with one. */
+    lateinit var store: PrefsStore
+
+    constructor(source: DefaultConfigSource, keys: StorageBase, store: PrefsStore) :
+        this(source, keys, LoggerFactory.getLogger(store.key)) {
+        this.store = store
+    }
+
+    /** Stamps the [store] with the time of this run and counts it (from one again when [reset]). */
+    suspend fun incrementCounter(reset: Boolean) {
+        val dao = StampDatabase.instance.stampDao()
+        val count = if (reset) 0 else dao.findByKey(store.key).await().value
+        dao.insert(Stamp(store.key, System.currentTimeMillis(), count + 1)).await()
+    }
 
     /** Settings of a scheduled step: its retry delay in seconds, its source name and its daily limit. */
-    abstract class DefaultConfigSource {
+    abstract class DefaultConfigSource : AdDataSource.ConfigSource {
         abstract val retryDelay: Long
         abstract val source: String
         abstract val limit: Int
     }
 
     /** The preference keys a scheduled step keeps its state under. */
-    abstract class StorageBase {
+    abstract class StorageBase : AdDataSource.Storage {
         abstract val countKey: String
         abstract val primaryKey: String
         abstract val indexKey: String

@@ -21,6 +21,7 @@ class OnlineConfigData {
     @field:FieldKey("b") val sectionB: NewsConfig2? = null
     val connectConfig: ReportInfo? = null
     @field:FieldKey("lock") val lockConfig: app.startup.config.model.OnlineConfig? = null
+    val intervals: RequestIntervals? = null
 
     val holder: OnlineConfigData get() = this
     val toolsKit: String? get() = params?.get("toolsKit")
