@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.lifecycle.map
 
 import app.base.helper.StepRunner
 import app.base.steps.StepHelpers
@@ -25,7 +26,7 @@ import support.text.StringDecoder
 
 import kotlinx.coroutines.launch
 
-class EnvelopeTestActivity : BaseBindingActivity() {
+class EnvelopeTestActivity : BaseBindingActivity<KeyItemBinding, BaseViewModel>() {
 
     override fun initViews() {
         val window = window
@@ -70,43 +71,43 @@ class EnvelopeTestActivity : BaseBindingActivity() {
     override fun handleCreate(savedInstanceState: Bundle?) {
         val sessionInfo = intent.getParcelableExtra<SessionInfo>(StringDecoder.decode(byteArrayOf(), 185))
 
-        (getViewModel() as ScenesViewModel).setSessionInfo(sessionInfo)
+        (viewModel as ScenesViewModel).applySceneConfig(sessionInfo)
 
         val scope = LifecycleScopes.scopeOf(this)
         val runner = StepRunner(null)
-        runner.onFinished = Runnable {
+        runner.onActive = Runnable {
             AppLog.logError(
                 ByteStringDecoder.decode(byteArrayOf(), 107),
                 StringDecoder.decode(byteArrayOf(), 14)
             )
-            (getViewModel() as ScenesViewModel).finishEvent.post(true)
+            (viewModel as ScenesViewModel).finishEvent.postValue(true)
         }
-        runner.onFailed = runner.onFinished
+        runner.onInactive = runner.onActive
 
         StepHelpers.addStep(this, runner) { continuation ->
             AppLog.logError(
                 ByteStringDecoder.decode(byteArrayOf(), 213),
                 ByteStringDecoder.decode(byteArrayOf(), 222)
             )
-            val sceneInfo = (getViewModel() as ScenesViewModel).requireSceneInfo()
+            val sceneInfo = (viewModel as ScenesViewModel).requireSceneInfo()
             val container = (binding as KeyItemBinding).container
-            sceneInfo.attach(this@EnvelopeTestActivity, container, SceneShowCallback(continuation))
+            sceneInfo.showWithCallback(this@EnvelopeTestActivity, container, SceneShowCallback(continuation))
 
-            (getViewModel() as ScenesViewModel).observeAdLoadState()
+            (viewModel as ScenesViewModel).observeAdLoadState()
         }
         StepHelpers.addStep(this, runner) { continuation ->
             AppLog.logError(
                 ByteStringDecoder.decode(byteArrayOf(), 70),
                 ByteStringDecoder.decode(byteArrayOf(), 140)
             )
-            (getViewModel() as ScenesViewModel).prepareResources(
+            (viewModel as ScenesViewModel).prepareResources(
                 this@EnvelopeTestActivity,
                 ResourceCallback(continuation)
             )
         }
 
         scope.launch {
-            runner.run()
+            runner.runAll()
         }
     }
 

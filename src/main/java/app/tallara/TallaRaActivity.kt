@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
+import app.ad.entry.AdConfig
 import app.ad.model.AdSlotKey
 import app.ads.core.manager.AdManager
 import app.ads.core.manager.AdRegistry
@@ -20,6 +21,7 @@ import app.media.model.Consumer
 import support.text.StringDecoder as ByteDecoder
 import app.util.format.message.LogFormatter as LogFormat
 import app.ui.ConnectingViewModelFactory
+import app.ui.host.ActivityHost
 import app.ui.util.ViewGroupUtils
 import com.libVigame.draw.WbTallaRa
 
@@ -174,11 +176,10 @@ class TallaRaActivity : BaseActivity() {
                 adName = adConfig.type ?: ""
             }
             AdManager.getInstance().showAd(
-                type,
-                activity,
-                activity,
+                AdConfig(type),
+                ActivityHost(activity),
                 Consumer { t ->
-                    val adSlotKey = t as AdSlotKey
+                    val adSlotKey = t as AdSlotKey<*>
                     // 逐字节异或还原字符串
                     val bytes = byteArrayOf()
                     for (i in 5 downTo 1) {

@@ -85,6 +85,7 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
         put(R.layout.scenes_item_home_footer, "scenes_item_home_footer");
         put(R.layout.scenes_item_security_check, "scenes_item_security_check");
         put(R.layout.scenes_fragment_envelope_test, "scenes_fragment_envelope_test");
+        put(R.layout.scenes_activity_envelope_test, "scenes_activity_envelope_test");
         put(R.layout.cleanup_fragment_junk_detail, "cleanup_fragment_junk_detail");
     }
 
@@ -158,6 +159,8 @@ public class ScenesDataBinderMapper extends DataBinderMapper {
             return new app.scenes.databinding.SecurityCheckBinding(view);
         } else if (layoutId == R.layout.scenes_fragment_envelope_test) {
             return new com.app.scenes.databinding.EnvelopeTestBinding(view);
+        } else if (layoutId == R.layout.scenes_activity_envelope_test) {
+            return new app.scenes.databinding.KeyItemBinding(view);
         } else if (layoutId == R.layout.libcommon_view_user_wallet) {
             return new UserWalletBinding(view);
         } else {

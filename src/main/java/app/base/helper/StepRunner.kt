@@ -1,0 +1,3 @@
+package app.base.helper
+
+typealias StepRunner = common.kit.runtime.task.flow.helper.StepRunner
