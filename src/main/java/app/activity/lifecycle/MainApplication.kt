@@ -69,6 +69,7 @@ class MainApplication : Application(), HandlerProvider {
         step("popup wifi-off") { app.popup.AdRepository.register(app.news.popup.WifiDisconnectPopupProvider()) } // as above: its entry's text colour is a hidden string
         step("popup phone-screen, clean") { listOf(app.news.popup.PhoneScreenPopup(), app.news.popup.PopupFragmentConfig()).forEach(app.popup.AdRepository::register) } // on their own base's names (app.ads.repository, app.news.core.ads.scene.config)
         step("popup battery") { app.popup.AdRepository.register(app.news.popup.BatteryScenePage()) } // on its own base's names (app.popup.core.scene.task.page); its step's database name and query are hidden
+        step("popup pre-apk") { app.popup.AdRepository.register(app.news.popup.CacheCleanupFeature()) } // its page is ScenesPreApkFragment; its scan finds the packages on storage
         registerActivityLifecycleCallbacks(ActivityLifecycleDispatcher.instance)
         ActivityLifecycleDispatcher.instance.registerCallbacks(ActivityTracker.instanceProvider.value.ActivityLifecycleTracker())
         registerActivityLifecycleCallbacks(AdLifecycleWatcher.watcherFactory.value)

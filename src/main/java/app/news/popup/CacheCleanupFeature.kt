@@ -83,7 +83,7 @@ class CacheCleanupFeature : AdRepository() {
         withContext(LaunchMode.background) {
             val list = currentItems() ?: emptyList()
             val freed: Long = list.fold(0L) { total, item ->
-                val deleted = FileManager.instance.delete(item.path)
+                val deleted = FileManager.instance.delete(item.version)
                 if (deleted) total + item.size else total
             }
             pendingItems.set(null)

@@ -18,7 +18,7 @@ class ConfirmClickListener(
         }
         eventName[0] = (eventName[0].toInt() xor 13).toByte()
         EventDispatcher.dispatchEvent(String(eventName, Charsets.UTF_8), params)
-        fragment.pendingCallback?.invoke(fragment, true)
+        fragment.pendingCallback?.bind(fragment, true)
         fragment.pendingCallback = null
     }
 }

@@ -44,9 +44,9 @@ class ScenesPreApkFragment : BaseViewBindingFragment<ScenesPreApkBinding>() {
     override fun onFirstVisible() {
         super.onFirstVisible()
 
-        val sceneData = sceneViewModel.host
+        val sceneData: Any = sceneViewModel.host
         if (sceneData !is CacheCleanupFeature) {
-            pendingCallback?.invoke(this, false)
+            pendingCallback?.bind(this, false)
             pendingCallback = null
         } else {
             binding.titleText.text = sceneViewModel.host.appInfo.title
@@ -64,7 +64,7 @@ class ScenesPreApkFragment : BaseViewBindingFragment<ScenesPreApkBinding>() {
                 }
             }
 
-            var list = sceneData.items
+            var list = sceneData.currentItems()
             if (list != null) {
                 binding.recyclerView.apply {
                     if (EncodedCall.invoke(byteArrayOf(), 60, this) == null) {

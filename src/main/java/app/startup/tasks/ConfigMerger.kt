@@ -10,7 +10,7 @@ import app.navigation.fragment.RouteHolder
 import support.text.StringDecoder
 import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.ooOooo
 
-class ConfigMerger :
+internal class ConfigMerger :
     ooOooo<@JvmSuppressWildcards Int?, @JvmSuppressWildcards RouteHolder.TabInfo?, @JvmSuppressWildcards NewsFeedTabFragment>  {
 
     override fun apply(
@@ -25,9 +25,9 @@ class ConfigMerger :
         if(cfg == null){
             cfg = ArticleContract.Defaults.getDefault()
         }
-        val userFrist = tabInfo!!.userFrist;
-        val needLogin = tabInfo.needLogin;
-        val hidden_frist = tabInfo.firstShowTab;
+        val userFrist = tabInfo!!.keepAlive;
+        val needLogin = tabInfo.hidden;
+        val hidden_frist = tabInfo.selected;
         val newsFeedTabFragment = NewsFeedTabFragment()
         newsFeedTabFragment.tabConfig = if(cfg!!.isSdkTypeMatch()){
             if(needLogin){

@@ -5,7 +5,7 @@ import android.view.animation.Animation
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
 class MarqueeAnimationListener(
-    val marqueeView: MarqueeView
+    val marqueeView: MarqueeView<Any?>
     ) : Animation.AnimationListener {
 
     override fun onAnimationStart(animation: Animation) {

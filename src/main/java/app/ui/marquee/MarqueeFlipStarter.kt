@@ -4,7 +4,7 @@ import android.view.animation.AnimationUtils
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
 class MarqueeFlipStarter(
-    val marqueeView: MarqueeView,
+    val marqueeView: MarqueeView<Any?>,
     val inAnimRes: Int,
     val outAnimRes: Int
 ) : Runnable {
@@ -25,14 +25,14 @@ class MarqueeFlipStarter(
                 inAnimRes
             )
             if(marqueeView.hasAnimDuration) {
-                marqueeView.inAnimation.duration = marqueeView.animDuration
+                marqueeView.inAnimation.duration = marqueeView.animDuration.toLong()
             }
             marqueeView.outAnimation = AnimationUtils.loadAnimation(
                 marqueeView.context,
                 outAnimRes
             )
             if(marqueeView.hasAnimDuration) {
-                marqueeView.outAnimation.duration = marqueeView.animDuration
+                marqueeView.outAnimation.duration = marqueeView.animDuration.toLong()
             }
             marqueeView.startFlipping()
         }

@@ -19,7 +19,7 @@ class PopupTasksTest {
     private val tasks = RuntimeEnvironment.getApplication().let { AdRepository.getInstance() }
 
     // The program's start registers the popup tasks by their entries' positions, as PopupScenesFactory reads them:
-    // the charger-in popup at 13, and the type-1 tasks it picks from at random.
+    // the charger-in popup at 13, and the type-1 tasks it picks from at random (the pre-APK popup at 18 among them).
     @Test
     fun startRegistersTasksByIndexAndType() {
         assertTrue(tasks.getTask(13) is PowerPopupProvider)
@@ -27,7 +27,7 @@ class PopupTasksTest {
             .filter { it.isAvailable(null) }
             .filter { it.getConfig().getType() == 1 }
             .map { it.getConfig().index }.sorted()
-        assertEquals(listOf(2, 5), typeOne)
+        assertEquals(listOf(2, 5, 18), typeOne)
     }
 
     // Each task's first step kills the background apps and writes the count into the entry it shows

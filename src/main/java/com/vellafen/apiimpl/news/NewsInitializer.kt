@@ -13,11 +13,15 @@ import app.widget.hot.worker.HotTimeWorker
 import com.vellafen.api.manager.worker.ProxyWorker
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import app.startup2.StartupInitializer
+import app.navigation.fragment.RouteHolder
+import app.startup.tasks.ConfigMerger
+import io.reactivex.rxjava3.functions.BiFunction
 import java.util.concurrent.TimeUnit
 
 class NewsInitializer : StartupInitializer() {
     override fun init() {
         TabNavigator.instance().factory = TabNavigatorFactory()
+        RouteHolder.fragmentCache = BiFunction { flag, tab -> ConfigMerger().apply(flag, tab) } // the news tab page's builder
         ViewTargetCore.instance.value = GlideImageLoader() // the news pictures' loader
 
         val context = AppHolder.getContext()

@@ -17,8 +17,8 @@ class MarqueeView<T>(context: Context, attrs: AttributeSet?) :
     ViewFlipper(context, attrs) {
     var messages: List<T>
     var interval = 3000
-    private var animDuration = 1000
-    private var hasAnimDuration = false
+    var animDuration = 1000
+    var hasAnimDuration = false
     var textSize = 14
     private var textColor = Color.BLACK
     private var gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
@@ -27,9 +27,9 @@ class MarqueeView<T>(context: Context, attrs: AttributeSet?) :
     private var singleLine = false
     private var typeface: Typeface? = null
     private var direction = 0
-    private var currentIndex = 0
+    var currentIndex = 0
     private var onItemClickListener: OnItemClickListener? = null
-    private var running = false
+    var running = false
 
     constructor(context: Context) : this(context, null)
 
