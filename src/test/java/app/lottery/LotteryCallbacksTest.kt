@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import app.anim.fly.tween.AnimState
 import app.award.model.WalletRule
 import app.console.report.WeightedRandomPicker
@@ -36,6 +37,10 @@ import org.robolectric.shadows.ShadowToast
 class LotteryCallbacksTest {
     @get:Rule
     val wallet = WalletRule()
+
+    private fun goldPrize() = WeightedRandomPicker.WeightedItem(IntRange(60, 70)).apply { weight = 60 }
+
+    private fun AppCompatActivity.shown(type: Class<*>) = supportFragmentManager.fragments.count { type.isInstance(it) }
 
     @Test
     fun aStageRedPacketButtonOpensItsRedPacketOnce() {
