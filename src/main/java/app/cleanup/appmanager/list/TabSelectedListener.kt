@@ -17,7 +17,7 @@ class TabSelectedListener(val owner: AppManagerActivity) :
             ByteDecoder.decode(byteArrayOf(), 13)
           )
         }
-        AppManagerActivity.setTabView(owner, R.id.app_manager_pop_down, 0)
+        AppManagerActivity.setTabView(owner, R.drawable.app_manager_pop_down, 0)
       }
 
       is AppManagerFragment -> {
@@ -34,7 +34,7 @@ class TabSelectedListener(val owner: AppManagerActivity) :
             StringDecoder.decode(byteArrayOf(), 203)
           )
         }
-        AppManagerActivity.setTabView(owner, R.id.app_manager_pop_down, 0)
+        AppManagerActivity.setTabView(owner, R.drawable.app_manager_pop_down, 0)
       }
 
       is InstallTimeFragment -> {
@@ -44,7 +44,7 @@ class TabSelectedListener(val owner: AppManagerActivity) :
             ByteDecoder.decode(byteArrayOf(), 86)
           )
         }
-        AppManagerActivity.setTabView(owner, R.id.app_manager_pop_down, 1)
+        AppManagerActivity.setTabView(owner, R.drawable.app_manager_pop_down, 1)
       }
     }
   }
