@@ -19,10 +19,17 @@ enum class WifiState {
     ManualDisconnect,
     NoneConnected,
     PowerOn,
-    PowerOff,
-    NotLocationAuth,
-    CLOSE,
-    NO_PERMISSION,
-    LOCATION_NO_ENABLE,
-    UNKNOWN,
+    UNKNOWN;
+
+    /*
+     * The list's row (WifiStateItemDelegate) and its click (WifiListFragment) name the states the
+     * list's model puts in place of the networks otherwise: one state, several names.
+     */
+    companion object {
+        @JvmField val PowerOff = TYPE_WIFI_DISABLED
+        @JvmField val CLOSE = TYPE_WIFI_DISABLED
+        @JvmField val NotLocationAuth = TYPE_LOCATION_PERMISSION
+        @JvmField val NO_PERMISSION = TYPE_LOCATION_PERMISSION
+        @JvmField val LOCATION_NO_ENABLE = TYPE_LOCATION_DISABLE
+    }
 }
