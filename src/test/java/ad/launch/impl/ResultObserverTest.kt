@@ -21,6 +21,8 @@ class ResultObserverTest {
     @After
     fun reset() {
         RemoteConfigCache.stateHolder.value = null
+        // the registry outlives the test: give the other tests its start values back
+        FragmentRegistry.instance.apply { enabled = false; minSize = 1; retryCount = 3 }
     }
 
     // Once the first screen has attached the app, the start follows the config cache: its msgCfg becomes the
