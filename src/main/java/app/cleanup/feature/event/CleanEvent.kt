@@ -1,6 +1,7 @@
 package app.cleanup.feature.event
 
-import app.media.model.ItemCard
-
-/** Posted on the EventBus when a category of the WeChat/QQ clean page ([type]) has a new card ([data]). */
-class CleanEvent(val type: Int, val data: ItemCard)
+/**
+ * Posted on the EventBus when a category of the WeChat/QQ clean page ([app.model3.TabItem.type]) has a new card
+ * ([app.model3.TabItem.data]): the event the media pages post as [app.model3.TabItem].
+ */
+typealias CleanEvent = app.model3.TabItem

@@ -33,7 +33,7 @@ class RemoveMediaCoroutine2(
                     model.items.setValue(cleanupItem)
                     SelectedItems.instance.remove(track)
                     val instance = EventBus.getDefault()
-                    val tabItem = TabItem(2, VideoCleanFragment.modelOf(result.loader.fragment).cleanupItem!!)
+                    val tabItem = TabItem(3, VideoCleanFragment.modelOf(result.loader.fragment).cleanupItem!!)
                     instance.post(tabItem)
                 }
             }
