@@ -1,6 +1,7 @@
 package app.news.image.adapter
 
 import android.os.Looper
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -44,6 +46,14 @@ class NewsImageRowsTest {
         FragmentRegistry.instance.stack.value = null
     }
 
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     private fun item(title: String, images: Int) = SessionInfo().apply {
         name = title
         value = "Agency"
@@ -60,11 +70,7 @@ class NewsImageRowsTest {
         val page = NewsSingleFragment.newInstance(LabelPair("News", "news-tab"))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val list = (page.getBinding() as RefreshBinding).recyclerView
-        val end = System.currentTimeMillis() + 10_000
-        while ((list.adapter?.itemCount ?: 0) < 3 && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { (list.adapter?.itemCount ?: 0) >= 3 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
 
@@ -83,5 +89,25 @@ class NewsImageRowsTest {
         // No picture: the plain text row.
         assertEquals("none", rows[2].findViewById<TextView>(R.id.news_title).text.toString())
         assertNull(rows[2].findViewById(R.id.news_name))
+    }
+
+    @Test
+    fun aFurtherPageTheSourceCannotGiveEndsTheListAndKeepsWhatItShows() {
+        val items = listOf("a", "b").map { SessionInfo().apply { name = it; extra = "http://127.0.0.1/$it.html" } }
+        runBlocking { News360Impl.getInstance().saveNews("paged-tab", items) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = NewsSingleFragment.newInstance(LabelPair("News", "paged-tab"))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val refresh = (page.getBinding() as RefreshBinding).refreshLayout
+        waitFor { page.viewModel.items.isNotEmpty() && !refresh.isRefreshing }
+        val shown = page.viewModel.items.toList()
+        assertEquals(XSwipeRefreshLayout.LoadState.NORMAL, refresh.loadState)
+
+        // Scrolled to the end: the next page is asked for; the source has none, so the list ends there.
+        refresh.loadMore()
+        waitFor { refresh.loadState == XSwipeRefreshLayout.LoadState.NO_MORE }
+        assertEquals(XSwipeRefreshLayout.LoadState.NO_MORE, refresh.loadState)
+        assertFalse(refresh.isLoadingMore)
+        assertEquals(shown, page.viewModel.items)
     }
 }

@@ -2,15 +2,13 @@ package com.vellafen.sceneslib.desktopTools.memory
 
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
+import app.work.scheduler.TestWorkManagers
 import app.scenes.lib.IconResources
 import app.scenes.lib.R
 import app.widget.memory.MemoryWidgetManager
 import app.widget.memory.MemoryWidgetScheduler
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,27 +28,13 @@ class MemoryWidgetTest {
 
     @Before
     fun setUp() {
-        resetWorkManager()
-        // WorkManager as the manifest's start-up provider makes it (not run under Robolectric).
-        WorkManager.initialize(
-            app,
-            Configuration.Builder()
-                .setExecutor(Executors.newSingleThreadExecutor())
-                .setTaskExecutor(Executors.newSingleThreadExecutor())
-                .build()
-        )
-        workManager = WorkManager.getInstance(app)
+        workManager = TestWorkManagers.start(app)
     }
 
     @After
     fun tearDown() {
         MemoryWidgetScheduler.updatesEnabled = false
-        resetWorkManager()
-    }
-
-    private fun resetWorkManager() {
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        TestWorkManagers.reset()
     }
 
     private fun pending(): List<WorkInfo> {
@@ -64,11 +48,6 @@ class MemoryWidgetTest {
         return list.filter { it.state == WorkInfo.State.ENQUEUED }
     }
 
-    // Read off the main thread, as Room requires.
-    private fun delayOf(info: WorkInfo): Long = Executors.newSingleThreadExecutor().submit<Long> {
-        WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(info.id.toString())?.initialDelay ?: 0L
-    }.get()
-
     @Test
     fun whileAWidgetIsPlacedItsUpdateIsQueuedAgainFiveSecondsAfterEachRun() {
         // Placing the first widget queues its update at once.
@@ -81,7 +60,7 @@ class MemoryWidgetTest {
         // The worker's closing step: the next run replaces the queued one, 5 s later.
         MemoryWidgetScheduler.scheduleUpdates(app, 5L)
         val next = pending().single()
-        assertEquals(5_000L, delayOf(next))
+        assertEquals(5_000L, TestWorkManagers.delayOf(app, next))
 
         // Once the last widget is removed, a run queues no next one.
         MemoryWidgetProvider().onDisabled(app)

@@ -2,16 +2,14 @@ package com.vellafen.apiimpl.news.appwidget.hot
 
 import android.view.View
 import android.widget.TextView
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
+import app.work.scheduler.TestWorkManagers
 import app.module.feature.news.R
 import app.news.model.NewsPage
 import app.sheet.model.SessionInfo
 import app.widget.hot.worker.HotNewsWorker
 import app.widget.hot.worker.HotTimeWorker
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,27 +29,13 @@ class HotWidgetTest {
 
     @Before
     fun setUp() {
-        resetWorkManager()
-        // WorkManager as the manifest's start-up provider makes it (not run under Robolectric).
-        WorkManager.initialize(
-            app,
-            Configuration.Builder()
-                .setExecutor(Executors.newSingleThreadExecutor())
-                .setTaskExecutor(Executors.newSingleThreadExecutor())
-                .build()
-        )
-        workManager = WorkManager.getInstance(app)
+        workManager = TestWorkManagers.start(app)
     }
 
     @After
     fun tearDown() {
         HotWidgetProvider.widgetState.set(NewsPage())
-        resetWorkManager()
-    }
-
-    private fun resetWorkManager() {
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        TestWorkManagers.reset()
     }
 
     private fun waitFor(name: String, until: (List<WorkInfo>) -> Boolean): List<WorkInfo> {
@@ -64,11 +48,6 @@ class HotWidgetTest {
         return list
     }
 
-    // Read off the main thread, as Room requires.
-    private fun delayOf(info: WorkInfo): Long = Executors.newSingleThreadExecutor().submit<Long> {
-        WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(info.id.toString())?.initialDelay ?: 0L
-    }.get()
-
     @Test
     fun placingTheWidgetStartsTheNewsLoadAndTheClockAndRemovingTheLastStopsThem() {
         HotWidgetProvider().onEnabled(app)
@@ -76,7 +55,7 @@ class HotWidgetTest {
         // Each runs through ProxyWorker by its class name: the news load after 5 s, the clock at once.
         val news = waitFor(HotNewsWorker::class.java.name) { it.isNotEmpty() }.single()
         assertEquals(WorkInfo.State.ENQUEUED, news.state)
-        assertEquals(5_000L, delayOf(news))
+        assertEquals(5_000L, TestWorkManagers.delayOf(app, news))
         assertTrue(waitFor(HotTimeWorker::class.java.name) { it.isNotEmpty() }.isNotEmpty())
 
         // Removing the last widget cancels the queued news load.
