@@ -3,7 +3,6 @@ package app.base.steps
 import androidx.fragment.app.FragmentActivity
 import common.kit.runtime.task.flow.helper.StepRunner
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.suspendCoroutine
 
 /** Adds an activity's steps to a [StepRunner]: each step runs on the activity and goes on once it resumes its continuation. */
 object StepHelpers {
@@ -14,19 +13,6 @@ object StepHelpers {
      */
     @JvmStatic
     fun addStep(activity: FragmentActivity, runner: StepRunner, block: (Continuation<Boolean>) -> Unit) {
-        runner.addStep(object : StepRunner.Step {
-            override suspend fun execute(): Boolean {
-                if (activity.isFinishing) return false
-                return suspendCoroutine { continuation ->
-                    val once = StepRunner.StepContinuation(continuation)
-                    block(object : Continuation<Boolean> {
-                        override val context = continuation.context
-                        override fun resumeWith(result: Result<Boolean>) {
-                            once.resume(result.getOrDefault(false))
-                        }
-                    })
-                }
-            }
-        })
+        runner.addStep({ activity.isFinishing }, block)
     }
 }

@@ -1,7 +1,6 @@
 package app.work.scheduler
 
 import android.content.Context
-import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -11,10 +10,8 @@ import androidx.work.WorkerParameters
 import com.tz.gg.appproxy.wk.AliveStWork
 import com.tz.gg.appproxy.wk.AppAliveWork
 import com.tz.gg.appproxy.wk.SdkConfigDogWork
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.work.impl.WorkManagerImpl
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -34,30 +31,13 @@ class BackgroundWorkTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        resetWorkManager()
-        // WorkManager as the manifest's start-up provider makes it (not run under Robolectric).
-        WorkManager.initialize(
-            app,
-            Configuration.Builder()
-                .setExecutor(Executors.newSingleThreadExecutor())
-                .setTaskExecutor(Executors.newSingleThreadExecutor())
-                .setWorkerFactory(object : WorkerFactory() {
-                    override fun createWorker(c: Context, name: String, p: WorkerParameters): ListenableWorker = Recorded(c, p)
-                })
-                .build()
-        )
-        workManager = WorkManager.getInstance(app)
+        workManager = TestWorkManagers.start(RuntimeEnvironment.getApplication(), object : WorkerFactory() {
+            override fun createWorker(c: Context, name: String, p: WorkerParameters): ListenableWorker = Recorded(c, p)
+        })
     }
 
     @After
-    fun tearDown() = resetWorkManager()
-
-    private fun resetWorkManager() {
-        // WorkManager's instance is a static that outlives the test's application (and other tests make it too).
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    }
+    fun tearDown() = TestWorkManagers.reset()
 
     private fun infos(name: String): List<WorkInfo> {
         val deadline = System.currentTimeMillis() + 10_000

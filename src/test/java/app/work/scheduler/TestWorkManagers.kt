@@ -4,21 +4,20 @@ import android.content.Context
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkerFactory
 import androidx.work.impl.WorkManagerImpl
 import java.util.concurrent.Executors
 
-/** The WorkManager the widget tests queue on, made as the manifest's start-up provider would (not run under Robolectric). */
+/** The WorkManager the widget and background-work tests queue on, made as the manifest's start-up provider would (not run under Robolectric). */
 object TestWorkManagers {
 
-    fun start(app: Context): WorkManager {
+    fun start(app: Context, workers: WorkerFactory? = null): WorkManager {
         reset()
-        WorkManager.initialize(
-            app,
-            Configuration.Builder()
-                .setExecutor(Executors.newSingleThreadExecutor())
-                .setTaskExecutor(Executors.newSingleThreadExecutor())
-                .build()
-        )
+        val config = Configuration.Builder()
+            .setExecutor(Executors.newSingleThreadExecutor())
+            .setTaskExecutor(Executors.newSingleThreadExecutor())
+        workers?.let { config.setWorkerFactory(it) }
+        WorkManager.initialize(app, config.build())
         return WorkManager.getInstance(app)
     }
 

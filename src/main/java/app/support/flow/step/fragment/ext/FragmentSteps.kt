@@ -3,7 +3,6 @@ package app.support.flow.step.fragment.ext
 import androidx.fragment.app.Fragment
 import common.kit.runtime.task.flow.helper.StepRunner
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.suspendCoroutine
 
 /** Adds a fragment's steps to a [StepRunner]: each step runs on the fragment and goes on once it resumes its continuation. */
 object FragmentSteps {
@@ -14,19 +13,6 @@ object FragmentSteps {
      */
     @JvmStatic
     fun addStep(fragment: Fragment, runner: StepRunner, block: (Continuation<Boolean>) -> Unit) {
-        runner.addStep(object : StepRunner.Step {
-            override suspend fun execute(): Boolean {
-                if (!fragment.isAdded) return false
-                return suspendCoroutine { continuation ->
-                    val once = StepRunner.StepContinuation(continuation)
-                    block(object : Continuation<Boolean> {
-                        override val context = continuation.context
-                        override fun resumeWith(result: Result<Boolean>) {
-                            once.resume(result.getOrDefault(false))
-                        }
-                    })
-                }
-            }
-        })
+        runner.addStep({ !fragment.isAdded }, block)
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * Runs suspending steps one after another. Each step ends with true (go on) or false (stop):
@@ -36,6 +37,27 @@ class StepRunner(private val lifecycle: Lifecycle?) {
 
     fun addStep(step: Step) {
         steps.add(step)
+    }
+
+    /**
+     * Adds [block] as the next step. The step ends with the value [block]'s continuation is resumed with (the first
+     * one only), and with false when [gone] is true when the step's turn comes.
+     */
+    fun addStep(gone: () -> Boolean, block: (Continuation<Boolean>) -> Unit) {
+        addStep(object : Step {
+            override suspend fun execute(): Boolean {
+                if (gone()) return false
+                return suspendCoroutine { continuation ->
+                    val once = StepContinuation(continuation)
+                    block(object : Continuation<Boolean> {
+                        override val context = continuation.context
+                        override fun resumeWith(result: Result<Boolean>) {
+                            once.resume(result.getOrDefault(false))
+                        }
+                    })
+                }
+            }
+        })
     }
 
     /** Runs the steps in the order they were added; returns whether all of them went through. */
