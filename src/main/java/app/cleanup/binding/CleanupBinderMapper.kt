@@ -46,6 +46,7 @@ class CleanupBinderMapper : DataBinderMapper() {
 
     /** The layout of a bound view, by the root tag its layout sets ("layout/<name>_0"). */
     override fun getLayoutId(tag: String?): Int = when (tag) {
+        "layout/cleanupx_tools_item_menu_0" -> R.layout.cleanupx_tools_item_menu
         "layout/cleanup_tx_reconmend_0" -> R.layout.cleanup_tx_reconmend
         "layout/cleanup_sort_item_0" -> R.layout.cleanup_sort_item
         "layout/scenes_item_landing_guide_0" -> R.layout.scenes_item_landing_guide

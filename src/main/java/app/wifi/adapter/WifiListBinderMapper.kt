@@ -11,7 +11,7 @@ import app.ui.binding.WifiItemBinding
 import app.ui.binding.WifiListBinding
 import com.xhyandroidkl.ywqctstech.R
 
-/** Data-binding mapper of the Wi-Fi list page, its rows, the rows of the network menu and the password sheet. */
+/** Data-binding mapper of the Wi-Fi list page, its rows, the rows of the network menu, the password sheet and dialog and the connecting dialog. */
 class WifiListBinderMapper : DataBinderMapper() {
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -23,6 +23,8 @@ class WifiListBinderMapper : DataBinderMapper() {
             R.layout.wifi_dialog_input_password -> WifiDialogInputPasswordBinding2(bindingComponent, view)
             R.layout.wifi_view_float_lottery -> app.ui.binding.WifiViewFloatLotteryBinding(bindingComponent, view)
             R.layout.wifi_view_float_lottery_wheel -> app.ui.binding.LotteryWheelBinding(bindingComponent, view)
+            R.layout.wifi_dialog_connecting -> app.ui.binding.WifiDialogConnectingBinding(bindingComponent, view)
+            R.layout.wifi_dialog_common -> app.ui.binding.WifiCardBinding(bindingComponent, view)
             else -> null
         }
 
@@ -37,6 +39,8 @@ class WifiListBinderMapper : DataBinderMapper() {
         "layout/wifi_dialog_input_password_0" -> R.layout.wifi_dialog_input_password
         "layout/wifi_view_float_lottery_0" -> R.layout.wifi_view_float_lottery
         "layout/wifi_view_float_lottery_wheel_0" -> R.layout.wifi_view_float_lottery_wheel
+        "layout/wifi_dialog_connecting_0" -> R.layout.wifi_dialog_connecting
+        "layout/wifi_dialog_common_0" -> R.layout.wifi_dialog_common
         else -> 0
     }
 

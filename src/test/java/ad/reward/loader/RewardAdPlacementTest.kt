@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.ad.dialog.open.OpenAdDialog
 import app.ad.model.AdViewHolder
 import app.ad.session.AdServiceImpl
 import app.ads.core.manager.AdManager
@@ -67,6 +68,19 @@ class RewardAdPlacementTest {
         ShadowLooper.idleMainLooper()
         assertEquals(AdStatus.CLOSE, statuses.last())
         assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun theRewardVideoShowsInTheFullScreenDialogWithTheAdInItsContainer() {
+        setUpPosition("reward_video_test")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        RewardAd.show("reward_video_test", activity.supportFragmentManager) {}
+        ShadowLooper.idleMainLooper()
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("reward_video_test") as OpenAdDialog
+        val container = dialog.requireView().findViewById<ViewGroup>(app.ad.dialog.R.id.ad_container)
+        assertNotNull("the placeholder reads Ad", findText(container, "Ad"))
     }
 
     @Test

@@ -3,6 +3,10 @@ package app.cleanup.tools
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.cleanup.main.databinding.ToolsItemBinding
+import app.ui.mvvm.base.OptionalItemBindingAdapter
 import app.flashlight.FlashlightController
 import app.module.cleanup.scenes.ui.model.tools.ToolsViewModelFactory
 import app.tools.model.ToolItem
@@ -49,6 +53,14 @@ class ToolboxTest {
             ),
             items.map { it.iconRes() }
         )
+    }
+
+    @Test
+    fun theToolboxGridMakesItsTilesOverTheTileBinding() {
+        val (activity, _) = toolbox()
+        // the page's own adapter, as its list shows it (ToolItem rows are its only type)
+        val holder = ToolsFragment().adapter.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = GridLayoutManager(activity, 2) }, 0)
+        assertTrue((holder as OptionalItemBindingAdapter.BindingViewHolder).mBinding is ToolsItemBinding)
     }
 
     @Test

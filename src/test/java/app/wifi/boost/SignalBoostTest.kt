@@ -40,6 +40,8 @@ class SignalBoostTest {
         val wm = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
         wm.isWifiEnabled = true
         val networks = NetworkData.instance.wifiInfoList
+        // read again with the WiFi on (an earlier test may have made the instance, whose start reads the list once)
+        NetworkData.instance.loadWifiInfoList()
         waitFor("the first list is read") { networks.value != null }
         assertTrue(networks.value!!.isEmpty())
 

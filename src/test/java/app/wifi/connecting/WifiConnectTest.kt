@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config.model2.ParcelableState
@@ -18,6 +19,7 @@ import app.network.dialog.WifiPasswordDialog
 import app.network.dialog.WifiPasswordDialog2
 import app.network.receiver.ConnectionStatus
 import app.network.receiver.WifiInfo2
+import app.ui.binding.WifiDialogConnectingBinding
 import app.wifi.viewmodel.WifiViewModel
 import app.wifi.viewmodel.WifiViewModelFactory
 import com.vellafen.module.wifi.ui.wifiList.WifiListFragment
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +121,29 @@ class WifiConnectTest {
         assertTrue(settings.first && settings.second.isEmpty())
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue(started!!.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+    }
+
+    @Test
+    fun theConnectingDialogBuildsItsViewAndWithoutANetworkInTheHolderSaysSoAndCloses() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.create().get()
+        var closed = false
+        // as the list page opens it for a saved network (WifiListFragment's row click)
+        val dialog = ConnectingDialogFragment.newInstance(WifiInfo2("Cafe", "aa:00", -60, true, true, "[ESS]"), "")
+        dialog.showForResult(activity.supportFragmentManager, "connecting").subscribe({}, {}, { closed = true })
+        activity.supportFragmentManager.executePendingTransactions()
+        // held before its start: there its step list checks its adapter through a hidden method name (EntriesObserver)
+        activity.supportFragmentManager.beginTransaction().setMaxLifecycle(dialog, Lifecycle.State.STARTED).commitNow()
+        controller.start()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(dialog.binding is WifiDialogConnectingBinding)
+        // the network and the SSID go in under one hidden key, so the SSID put last is what it reads back
+        assertNull(dialog.connectionHolder.value.get())
+        assertNotNull(ShadowToast.getLatestToast())
+        assertTrue(closed)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("connecting"))
     }
 
     private fun connectingDialog(activity: AppCompatActivity, network: WifiInfo2, results: MutableList<Int>): ConnectingDialogFragment {
