@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 class AnimationBinder(private val model: AnimationModel) {
     fun bind(until: Lifecycle): Observable<LottieComposition> = Observable.create { emitter ->
         val context = AppComponentHolder.baseAppComponent.animSource()
-        LottieCompositionFactory.fromUrl(context, model.url, model.cacheKey.ifEmpty { null })
+        LottieCompositionFactory.fromUrl(context, model.url, model.cacheKey.ifEmpty { model.url })
             .addListener {
                 if (until.currentState.isAtLeast(Lifecycle.State.CREATED)) emitter.onNext(it)
                 emitter.onComplete()
