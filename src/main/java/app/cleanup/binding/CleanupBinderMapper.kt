@@ -47,6 +47,7 @@ class CleanupBinderMapper : DataBinderMapper() {
     /** The layout of a bound view, by the root tag its layout sets ("layout/<name>_0"). */
     override fun getLayoutId(tag: String?): Int = when (tag) {
         "layout/cleanupx_tools_item_menu_0" -> R.layout.cleanupx_tools_item_menu
+        "layout/cleanupx_fragment_tools_0" -> R.layout.cleanupx_fragment_tools
         "layout/cleanup_tx_reconmend_0" -> R.layout.cleanup_tx_reconmend
         "layout/cleanup_sort_item_0" -> R.layout.cleanup_sort_item
         "layout/scenes_item_landing_guide_0" -> R.layout.scenes_item_landing_guide
@@ -57,6 +58,7 @@ class CleanupBinderMapper : DataBinderMapper() {
         "layout/cleanup_tx_junk_container_0" -> R.layout.cleanup_tx_junk_container
         "layout/cleanup_tencent_clean_header_0" -> R.layout.cleanup_tencent_clean_header
         "layout/cleanup_fragment_tencent_clean_0" -> R.layout.cleanup_fragment_tencent_clean
+        "layout/cleanup_fragment_point_0" -> R.layout.cleanup_fragment_point
         "layout/cleanup_item_point_0" -> R.layout.cleanup_item_point
         else -> 0
     }
