@@ -13,12 +13,14 @@ class WeightedRandomPicker<T> {
     }
 
     private val items = ArrayList<WeightedItem<T>>()
+    private val weights = ArrayList<Int>()
     private var totalWeight = 0
     private val random = Random()
 
     fun add(item: WeightedItem<T>, weight: Int) {
         item.weight = weight
         items.add(item)
+        weights.add(weight)
         totalWeight += weight
     }
 
@@ -28,11 +30,11 @@ class WeightedRandomPicker<T> {
 
     fun pick(): WeightedItem<T> {
         var point = random.nextInt(totalWeight)
-        for (item in items) {
-            if (point < item.weight) {
-                return item
+        for (i in items.indices) {
+            if (point < weights[i]) {
+                return items[i]
             }
-            point -= item.weight
+            point -= weights[i]
         }
         return items[items.size - 1]
     }
