@@ -27,13 +27,14 @@ class LanScanner(
         val parts = localIp.split('.')
         if (parts.size != 4 || parts.any { it.toIntOrNull() !in 0..255 }) return@withContext false
         val prefix = parts.take(3).joinToString(".")
-        val neighbours = readNeighbours(prefix)
+        var neighbours = readNeighbours(prefix)
         val found = HashSet<String>()
         val others = (1..254).map { "$prefix.$it" }.filter { it != localIp }
         for (chunk in others.chunked(parallel)) {
             val reachable = coroutineScope {
                 chunk.map { ip -> async { ip to isReachable(ip) } }.awaitAll()
             }
+            neighbours = readNeighbours(prefix)
             for ((ip, ok) in reachable) {
                 if (ok) {
                     found += ip
