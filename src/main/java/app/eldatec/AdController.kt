@@ -9,6 +9,7 @@ class AdController(private val fragment: EldaTecFragment) : Observer<Boolean?> {
         val layout = EldaTecFragment.bindingOf(fragment).descriptionLayout
         if (value == true) {
             layout.descriptionText.visibility = View.VISIBLE
+            (layout.descriptionText.parent as View).visibility = View.VISIBLE
         } else if (layout.descriptionText.visibility == View.VISIBLE) {
             (layout.descriptionText.parent as View).visibility = View.INVISIBLE
         }
