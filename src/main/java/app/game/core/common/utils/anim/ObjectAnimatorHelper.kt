@@ -49,9 +49,18 @@ open class ObjectAnimatorHelper(
     }
 }
 
+private val SCALE_XY: Property<View, Float> = object : Property<View, Float>(Float::class.javaObjectType, "scale") {
+    override fun get(view: View): Float = view.scaleX
+
+    override fun set(view: View, value: Float) {
+        view.scaleX = value
+        view.scaleY = value
+    }
+}
+
 /** Scales a view through the given factors. */
 class PropertyAnimatorHelper(owner: LifecycleOwner, callback: (MutableLiveData<Any>) -> Unit) :
-    ObjectAnimatorHelper(owner, callback, View.SCALE_X)
+    ObjectAnimatorHelper(owner, callback, SCALE_XY)
 
 /** Flips a view through the given angles. */
 class FrameAnimatorHelper(owner: LifecycleOwner, callback: (MutableLiveData<Any>) -> Unit) :
