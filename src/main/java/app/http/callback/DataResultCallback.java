@@ -31,6 +31,7 @@ public final class DataResultCallback extends HttpCallback<String> {
     }
 
     @Override public void onSuccess(HttpCall httpCall, HttpResponse<String> response) {
+        boolean delivered = false;
         try {
             final JSONObject object = JsonUtils.parseObject(response.body);
             final DataResult result = new DataResult();
@@ -40,6 +41,7 @@ public final class DataResultCallback extends HttpCallback<String> {
             result.data = JsonUtils.optObject(object, "data");
             if (result.isSuccess()) {
                 if (listener != null) {
+                    delivered = true;
                     listener.onSuccess(result);
                 }
             } else {
@@ -54,7 +56,13 @@ public final class DataResultCallback extends HttpCallback<String> {
                 }
             }
         } catch (Throwable e) {
-            // Covers parse errors and exceptions thrown by the listener calls alike, always with a
+            // An exception from the listener's onSuccess is passed on to the caller.
+            if (delivered) {
+                if (e instanceof RuntimeException) throw (RuntimeException) e;
+                if (e instanceof Error) throw (Error) e;
+                throw new RuntimeException(e);
+            }
+            // Covers parse errors and exceptions thrown by the onFailure call alike, always with a
             // null result.
             if (listener != null) {
                 listener.onFailure(-2,
