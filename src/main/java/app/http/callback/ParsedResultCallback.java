@@ -34,32 +34,35 @@ public final class ParsedResultCallback extends HttpCallback<String> {
     }
 
     @Override public void onSuccess(HttpCall httpCall, HttpResponse<String> response) {
+        final BaseResult result;
+        final boolean success;
         try {
             final JSONObject object = JsonUtils.parseObject(response.body);
-            final BaseResult result = CallbackHelper.parseResult(object);
-            if (result.isSuccess()) {
-                if (listener != null) {
-                    listener.onSuccess(result);
-                }
-            } else {
-                final int code = result.code;
-                String msg = result.msg;
-                // A null or empty msg falls back to the shared text for the code, so code 500 with
-                // msg "" is reported as getErrorMessage(500).
-                if (TextUtils.isEmpty(msg)) {
-                    msg = CallbackHelper.getErrorMessage(code);
-                }
-                if (listener != null) {
-                    listener.onFailure(code, msg, result);
-                }
-            }
+            result = CallbackHelper.parseResult(object);
+            success = result.isSuccess();
         } catch (Throwable e) {
-            // The try also wraps the listener calls, so an exception from either listener call
-            // lands here as code -2 with no result.
+            // The try wraps only parsing, so a parse failure is reported as code -2 with no result.
             if (listener != null) {
                 listener.onFailure(-2,
                     CallbackHelper.getErrorMessage(-2),
                     null);
+            }
+            return;
+        }
+        if (success) {
+            if (listener != null) {
+                listener.onSuccess(result);
+            }
+        } else {
+            final int code = result.code;
+            String msg = result.msg;
+            // A null or empty msg falls back to the shared text for the code, so code 500 with
+            // msg "" is reported as getErrorMessage(500).
+            if (TextUtils.isEmpty(msg)) {
+                msg = CallbackHelper.getErrorMessage(code);
+            }
+            if (listener != null) {
+                listener.onFailure(code, msg, result);
             }
         }
     }
