@@ -35,13 +35,12 @@ public final class ResultCallback extends HttpCallback<String> {
     }
 
     @Override public void onSuccess(HttpCall httpCall, HttpResponse<String> response) {
+        BaseResult success = null;
         try {
             final JSONObject object = JsonUtils.parseObject(response.body);
             final BaseResult result = CallbackHelper.parseResult(object);
             if (result.isSuccess()) {
-                if (listener != null) {
-                    listener.onSuccess(result);
-                }
+                success = result;
             } else {
                 final int code = result.code;
                 String msg = result.msg;
@@ -55,13 +54,16 @@ public final class ResultCallback extends HttpCallback<String> {
                 }
             }
         } catch (Throwable e) {
-            // The try also encloses the listener calls, so an exception from onSuccess ends up
-            // here as a -2 failure.
+            // The try also encloses the failure listener call; onSuccess is called after the try,
+            // so an exception from it is not turned into a -2 failure.
             if (listener != null) {
                 listener.onFailure(-2,
                     CallbackHelper.getErrorMessage(-2),
                     null);
             }
+        }
+        if (success != null && listener != null) {
+            listener.onSuccess(success);
         }
     }
 }
