@@ -32,14 +32,13 @@ public final class ResultParserCallback extends HttpCallback<String> {
     }
 
     @Override public void onSuccess(HttpCall httpCall, HttpResponse<String> response) {
+        BaseResult succeeded = null;
         try {
             final JSONObject object = JsonUtils.parseObject(response.body);
             // An exception here or in JSON parsing skips both branches and goes to the catch.
             final BaseResult result = CallbackHelper.parseResult(object);
             if (result.isSuccess()) {
-                if (listener != null) {
-                    listener.onSuccess(result);
-                }
+                succeeded = result;
             } else {
                 final int code = result.code;
                 String msg = result.msg;
@@ -59,6 +58,9 @@ public final class ResultParserCallback extends HttpCallback<String> {
                     CallbackHelper.getErrorMessage(-2),
                     null);
             }
+        }
+        if (succeeded != null && listener != null) {
+            listener.onSuccess(succeeded);
         }
     }
 }
