@@ -32,36 +32,37 @@ public final class RetMsgResultCallback extends HttpCallback<String> {
     }
 
     @Override public void onSuccess(HttpCall httpCall, HttpResponse<String> response) {
+        final BaseResult result;
         try {
             final JSONObject object = JsonUtils.parseObject(response.body);
-            final BaseResult result = new DefaultResult();
+            result = new DefaultResult();
             // The code goes through setCode, while msg and reqId are assigned straight to the
             // fields.
             result.setCode(JsonUtils.optInt(object, "ret"));
             result.msg = JsonUtils.optString(object, "msg");
             result.reqId = JsonUtils.optString(object, "req_id");
-            if (result.isSuccess()) {
-                if (listener != null) {
-                    listener.onSuccess(result);
-                }
-            } else {
-                final int code = result.code;
-                String msg = result.msg;
-                // An empty or missing msg is replaced by the shared message for the code.
-                if (TextUtils.isEmpty(msg)) {
-                    msg = CallbackHelper.getErrorMessage(code);
-                }
-                if (listener != null) {
-                    listener.onFailure(code, msg, result);
-                }
-            }
         } catch (Throwable e) {
-            // Reached on parse errors and on exceptions from the listener calls inside the try; no
-            // result is ever passed here.
+            // Reached on parse errors inside the try; no result is ever passed here.
             if (listener != null) {
                 listener.onFailure(-2,
                     CallbackHelper.getErrorMessage(-2),
                     null);
+            }
+            return;
+        }
+        if (result.isSuccess()) {
+            if (listener != null) {
+                listener.onSuccess(result);
+            }
+        } else {
+            final int code = result.code;
+            String msg = result.msg;
+            // An empty or missing msg is replaced by the shared message for the code.
+            if (TextUtils.isEmpty(msg)) {
+                msg = CallbackHelper.getErrorMessage(code);
+            }
+            if (listener != null) {
+                listener.onFailure(code, msg, result);
             }
         }
     }
