@@ -35,13 +35,12 @@ public final class SimpleResultCallback extends HttpCallback<String> {
     }
 
     @Override public void onSuccess(HttpCall httpCall, HttpResponse<String> response) {
+        BaseResult successResult = null;
         try {
             final JSONObject object = JsonUtils.parseObject(response.body);
             final BaseResult result = JsonResponseParser.parse(object);
             if (result.isSuccess()) {
-                if (listener != null) {
-                    listener.onSuccess(result);
-                }
+                successResult = result;
             } else {
                 final int code = result.code;
                 String msg = result.msg;
@@ -61,6 +60,9 @@ public final class SimpleResultCallback extends HttpCallback<String> {
                     CallbackHelper.getErrorMessage(-2),
                     null);
             }
+        }
+        if (successResult != null && listener != null) {
+            listener.onSuccess(successResult);
         }
     }
 }

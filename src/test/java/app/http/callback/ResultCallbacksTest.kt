@@ -9,6 +9,7 @@ import app.sdk.core.net.http.support.ResponseListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,16 +63,19 @@ class ResultCallbacksTest {
     }
 
     @Test
-    fun unreadableAnswersAndBrokenListenersBecomeCodeMinus2AndATimeoutMinus4() {
+    fun unreadableAnswersBecomeCodeMinus2AndATimeoutMinus4AndABrokenListenerIsNotToldOfAFailure() {
         val bad = Heard()
         ResultCallback(bad).onSuccess(null, HttpResponse("<html>"))
         assertEquals(-2, bad.code)
         assertEquals(CallbackHelper.getErrorMessage(-2), bad.msg)
         assertNull(bad.failed)
 
+        // The listener's own error reaches the caller; no failure follows the success.
         val broken = Heard(throwOnSuccess = true)
-        SimpleResultCallback(broken).onSuccess(null, HttpResponse("""{"code":0}"""))
-        assertEquals(-2, broken.code)
+        assertThrows(IllegalStateException::class.java) {
+            SimpleResultCallback(broken).onSuccess(null, HttpResponse("""{"code":0}"""))
+        }
+        assertNull(broken.code)
 
         val late = Heard()
         TimeoutRunnable(late).run()
