@@ -43,5 +43,6 @@ abstract class NewsPageFragment : BaseFragment() {
             it.unbind()
             it.setLifecycleOwner(null)
         }
+        bound = null
     }
 }
