@@ -48,5 +48,6 @@ abstract class NewsTabsPage<VM : ApiViewModel, B : ViewDataBinding> : BaseFragme
             it.unbind()
             it.setLifecycleOwner(null)
         }
+        bound = null
     }
 }
