@@ -50,5 +50,6 @@ abstract class NewsListFragment<B : ViewDataBinding, VM : ViewModel> : BaseFragm
             it.unbind()
             it.setLifecycleOwner(null)
         }
+        bound = null
     }
 }
