@@ -12,6 +12,7 @@ import app.network.receiver.WifiInfo2
 import app.wifi.viewmodel.WifiViewModel
 import app.wifi.viewmodel.updateResults
 import io.reactivex.rxjava3.core.Observable
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /*
@@ -27,8 +28,11 @@ private val shownLists = WeakHashMap<WifiViewModel, MutableLiveData<List<Any>>>(
 val WifiViewModel.itemList: MutableLiveData<List<Any>>
     get() = synchronized(shownLists) { shownLists.getOrPut(this) { ShownRows(this) } }
 
-private class ShownRows(private val model: WifiViewModel) : MutableLiveData<List<Any>>() {
+private class ShownRows(model: WifiViewModel) : MutableLiveData<List<Any>>() {
+    private val modelRef = WeakReference(model)
+
     override fun setValue(value: List<Any>?) {
+        val model = modelRef.get() ?: return
         model.updateResults(value?.filterIsInstance<WifiInfo2>())
         super.setValue(model.resultList.value)
     }
