@@ -54,15 +54,14 @@ public final class TimedResultCallback extends HttpCallback<String> {
         // Declared outside the try so the catch can report it; it stays null if parsing throws
         // before the result exists.
         String reqId = null;
+        JsonResult succeeded = null;
         try {
             final JSONObject object = JsonUtils.parseObject(response.body);
             final JsonResult result = JsonResponseParser.parse(object);
             reqId = result.reqId;
             if (result.isSuccess()) {
                 CallbackHelper.reportSuccess(requestInfo, elapsedTime, reqId, result, params);
-                if (listener != null) {
-                    listener.onSuccess(result);
-                }
+                succeeded = result;
             } else {
                 final int code = result.code;
                 String msg = result.msg;
@@ -77,8 +76,8 @@ public final class TimedResultCallback extends HttpCallback<String> {
                 }
             }
         } catch (Throwable e) {
-            // Any exception, including one thrown by the listener, is reported as code -2 with its
-            // Throwable attached.
+            // Any exception, including one thrown by the failure listener, is reported as code -2
+            // with its Throwable attached; onSuccess is called after the try.
             CallbackHelper.reportFailure(requestInfo,
                 elapsedTime,
                 reqId,
@@ -91,6 +90,9 @@ public final class TimedResultCallback extends HttpCallback<String> {
                     CallbackHelper.getErrorMessage(-2),
                     null);
             }
+        }
+        if (succeeded != null && listener != null) {
+            listener.onSuccess(succeeded);
         }
     }
 }
