@@ -15,6 +15,7 @@ class VisibilityObserver<T>(@JvmField val fragment: EnvelopeTestFragment) : Obse
                 Objects.requireNonNull(fragment)
                 val statusText = binding.statusLayout.statusText
                 CallBridge.callWithInt(byteArrayOf(), 59, statusText, 0)
+                binding.statusLayout.root.visibility = View.VISIBLE
             }
             return
         }

@@ -13,6 +13,7 @@ class VisibilityObserver<T>(
             host.taskState.finished = true
             val statusText = host.binding.statusLayout.statusText
             HiddenCall.callWithInt(byteArrayOf(), 163, statusText, 0)
+            host.binding.statusLayout.root.visibility = View.VISIBLE
         } else {
             val statusText = host.binding.statusLayout.statusText
             if (statusText.visibility == View.VISIBLE) {

@@ -11,6 +11,7 @@ class VisibilityObserver<T>(val binding: SecurityCheckFragment) : Observer<T> {
                 byteArrayOf(), 89,
                 binding.binding.includedLayout.textView, 0
             )
+            binding.binding.includedLayout.root.visibility = View.VISIBLE
         } else {
             // Hides the whole included layout while its text is still shown
             if (binding.binding.includedLayout.textView.visibility == View.VISIBLE) {

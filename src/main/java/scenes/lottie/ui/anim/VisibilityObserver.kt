@@ -11,6 +11,7 @@ class VisibilityObserver<T>(private val fragment: ScenesAnimFragment) : Observer
     override fun onChanged(value: Boolean) {
         if (InlineHelpers.isTrue(byteArrayOf(), 180, value)) {
             InlineHelpers.applyVisibility(byteArrayOf(), 132, ScenesAnimFragment.bindingOf(fragment).adBanner.adLabel, View.VISIBLE)
+            ScenesAnimFragment.bindingOf(fragment).adBanner.root.visibility = View.VISIBLE
         } else {
             ScenesAnimFragment.bindingOf(fragment).adBanner.adLabel.apply {
                 if (visibility == View.VISIBLE) {
