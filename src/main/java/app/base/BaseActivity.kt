@@ -2,9 +2,9 @@ package app.base
 
 import android.os.Bundle
 import com.qq.e.base.IBase
-import oo00ooOo.ooOoooO0.oo00OOOO.oooo00o0
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity : oooo00o0(), IBase {
+abstract class BaseActivity : AppCompatActivity(), IBase {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,13 +1,13 @@
 package app.calendar
 
 import java.util.Calendar
-import oo00ooOo.oO0ooO0O.oOOO00O_2
+import androidx.lifecycle.MutableLiveData
 
 object CalendarStore {
 
-    val dateChanges = oOOO00O_2<DateEntity>()//当前时间变化
-    val dateEvents = oOOO00O_2<DateEntity>()
-    val tipChanges = oOOO00O_2<String>()
+    val dateChanges = MutableLiveData<DateEntity>()//当前时间变化
+    val dateEvents = MutableLiveData<DateEntity>()
+    val tipChanges = MutableLiveData<String>()
 
     init {
         val calendar = Calendar.getInstance()

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
 import core.base.lib.common.util.log.VLog
-import oo00ooOo.oooO0OOo.oO00OOo0.oOOOo0OO_2
+import androidx.fragment.app.FragmentManager
 
 /**
  * 快手兼容回调，应用初始化时关闭 fragment new state
@@ -18,7 +18,7 @@ class KuaishouCompatCallback : IAppCallback {
     override fun onCreate(application: Application) {
         val logger = VLog.scoped("kuaishou")
         logger.log("kuaishou compat disabled fragment new state!!!")
-        oOOOo0OO_2.enableNewStateManager(false)
+        FragmentManager.enableNewStateManager(false)
     }
 
 

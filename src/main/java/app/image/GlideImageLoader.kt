@@ -3,20 +3,20 @@ package app.image
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.app.api.image.loader.ImageLoader
-import o0oO0O00.o00O0ooo.o0OOOoo.ooO0oOo0
-import o0oO0O00.o00O0ooo.o0OOOoo.ooOooo
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.Glide
 
 class GlideImageLoader : ImageLoader {
 
     // Builds the request for the model, lets block configure it, then loads it into the view.
-    fun loadInto(view: ImageView, model: Any, block: (ooO0oOo0<Drawable>, ooO0oOo0<Drawable>) -> Unit) {
-        val request: ooO0oOo0<Drawable> = ooOooo.with(view.context).load(model)
+    fun loadInto(view: ImageView, model: Any, block: (RequestBuilder<Drawable>, RequestBuilder<Drawable>) -> Unit) {
+        val request: RequestBuilder<Drawable> = Glide.with(view.context).load(model)
         block(request, request)
         request.dontAnimate()
         request.into(view)
     }
 
-    private fun applyOptions(request: ooO0oOo0<Drawable>, width: Int, height: Int, placeholder: Int, error: Int) {
+    private fun applyOptions(request: RequestBuilder<Drawable>, width: Int, height: Int, placeholder: Int, error: Int) {
         if (width > 0 && height > 0) {
             request.override(width, height)
         }

@@ -1,7 +1,7 @@
 package app.intent
 
 import android.util.ArrayMap
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class CallbackRegistry<CB : Any> {
 
@@ -17,7 +17,7 @@ class CallbackRegistry<CB : Any> {
         }
     }
 
-    fun dispatch(callback: o0oO0O00_2<CB>) {
+    fun dispatch(callback: Consumer<CB>) {
         synchronized(callbacks) {
             val count = callbacks.size
             for (i in 0 until count) {
@@ -32,5 +32,5 @@ class CallbackRegistry<CB : Any> {
     }
 
     /** Hands every registered callback to [callback], as [dispatch] does. */
-    fun notifyListeners(callback: o0oO0O00_2<CB>) = dispatch(callback)
+    fun notifyListeners(callback: Consumer<CB>) = dispatch(callback)
 }

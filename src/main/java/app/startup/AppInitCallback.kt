@@ -3,7 +3,7 @@ package app.startup
 import android.app.Application
 import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
-import oo00ooOo.oO0ooO0O.OO_2
+import androidx.lifecycle.Observer
 import app.console.report.AppProxy
 import app.config.online.RemoteConfigCache
 import app.ui.tabs.FragmentRegistry
@@ -42,7 +42,7 @@ class AppInitCallback : IAppCallback {
         return false
     }
 
-    private object StartupObserver: OO_2<Boolean> {
+    private object StartupObserver: Observer<Boolean> {
         override fun onChanged(flag: Boolean?) {
             if (Formatter2.checkFlag(byteArrayOf(), 97, flag)) {
                 AdGate.Holder.value.apply {

@@ -2,14 +2,14 @@ package app.webview
 
 import android.webkit.WebView
 import app.base.ApiViewModel
-import oo00ooOo.oO0ooO0O.oOOO00O_2
+import androidx.lifecycle.MutableLiveData
 
 class WebHost : ApiViewModel() {
 
-    val pageTitle = oOOO00O_2<String>()
-    val loading = oOOO00O_2<Boolean>()
-    val progress = oOOO00O_2<Int>()
-    val pageReady = oOOO00O_2<Boolean>()
+    val pageTitle = MutableLiveData<String>()
+    val loading = MutableLiveData<Boolean>()
+    val progress = MutableLiveData<Int>()
+    val pageReady = MutableLiveData<Boolean>()
 
     @JvmField var currentUrl: String? = null
 

@@ -4,9 +4,9 @@ import app.console.report.EventDispatcher
 import support.text.StringDecoder as ByteDecoder
 import com.airbnb.lottie.LottieComposition
 import kotlin.random.Random
-import o0oO0O00.o0oo0O.o0OOOoo.o0000O.o0oo0O.ooOoooO0
-import o0oO0O00.o0oo0O.o0OOOoo.o00O0oOo
-import o0oO0O00.o0oo0O.o0OOOoo.ooOooo
+import com.airbnb.lottie.model.LottieCompositionCache
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.L
 import support.text.StringDecoder
 
 class ResetMirorioAction(
@@ -22,7 +22,7 @@ class ResetMirorioAction(
 
         val context = fragmentHolder.fragment.requireContext()
 
-        o00O0oOo.clearCache(context)
+        LottieCompositionFactory.clearCache(context)
 
         fragmentHolder.fragment.run {
             val currentIndex = (0..5).random(Random.Default)

@@ -11,7 +11,7 @@ import app.ad.reward.common.config.AdConfig
 import app.award.model.MiningController
 import app.base.lib.core.common.config.AdSlotConfig
 import app.base.lib.core.dialog.BaseDialogFragment
-import oo00ooOo.oooO0OOo.oO00OOo0.oOOOo0OO_2
+import androidx.fragment.app.FragmentManager
 
 abstract class BaseBindingDialogFragment<T : ViewDataBinding> :
     BaseDialogFragment() {
@@ -59,7 +59,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> :
 
     abstract override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
-    override fun show(manager: oOOOo0OO_2, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         val controller = MiningController.instance
         controller.ensureSession()
         val session = controller.session

@@ -36,7 +36,7 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment<ViewDataBinding>() {
         RedPacketAdBinding.inflate(inflater, container, false)
 
     private var redPacketCount = 5
-    private var countdownDisposable: ooOOooO0.o0OOOoo.o0OOOoo.ooOooo.o0OOOoo? = null
+    private var countdownDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -44,11 +44,11 @@ class LotteryRedPacketFragment : BaseBindingDialogFragment<ViewDataBinding>() {
         redPacketCount = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 194), 5) ?: 5
 
         if (countdownDisposable == null) {
-            countdownDisposable = ooOOooO0.o0OOOoo.o0OOOoo.ooOooo.o0OOOoo()
+            countdownDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
         }
         // Ticks once per second; the last tick reveals the close view.
         countdownDisposable?.add(
-            ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2.interval(0, 1, TimeUnit.SECONDS)
+            io.reactivex.rxjava3.core.Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(4)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class LotteryRedPacketSuccessFragment :
     BaseBindingDialogFragment<LotteryCountdownBinding>() {
-    var countdownDisposable: ooOOooO0.o0OOOoo.o0OOOoo.ooOooo.o0OOOoo? = null
+    var countdownDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
     var goldNum = 0.0f
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LotteryCountdownBinding {
         return LotteryCountdownBinding.inflate(
@@ -46,11 +46,11 @@ class LotteryRedPacketSuccessFragment :
         binding.btnClose.setOnClickListener(CloseClickListener3(this))
         binding.goldView.setGoldNum(goldNum)
         if (countdownDisposable == null) {
-            countdownDisposable = ooOOooO0.o0OOOoo.o0OOOoo.ooOooo.o0OOOoo()
+            countdownDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
         }
         // Ticks once a second, four times, and hands each tick to the countdown callback.
         countdownDisposable?.add(
-            ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+            io.reactivex.rxjava3.core.Observable
                     .interval(0L, 1L, TimeUnit.SECONDS)
                     .take(4L)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())

@@ -14,7 +14,7 @@ import com.base.core.common.util.cache.TimedCache
 import app.console.report.DebugFlag
 import app.console.report.DeviceInfo
 import com.app.main.news.log.NewsLog
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 object ApiProvider {
@@ -24,12 +24,12 @@ object ApiProvider {
     val instance: ApiProvider get() = this
 
     interface ApiService {
-        fun fetchSettings(): oooO0OOo_2<List<Tab>>
+        fun fetchSettings(): Observable<List<Tab>>
 
         fun fetchPages(
             page: Int,
             size: Int,
-        ): oooO0OOo_2<List<Article>>
+        ): Observable<List<Article>>
     }
 
     val logEntries = LinkedList<List<Article>>()

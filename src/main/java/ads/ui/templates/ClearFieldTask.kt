@@ -1,5 +1,5 @@
 package ads.ui.templates
 
-class ClearFieldTask(val owner: NewsFeedTabFragment) : ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo {
+class ClearFieldTask(val owner: NewsFeedTabFragment) : io.reactivex.rxjava3.functions.Action {
     override fun run() { owner.disposable = null }
 }

@@ -1,7 +1,7 @@
 package ads.ui.templates
 
-object ElapsedTimeSource : ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oO0ooO0O_2<Long> {
-  override fun subscribe(emitter: ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oO0o0oOo_2<Long>) {
+object ElapsedTimeSource : io.reactivex.rxjava3.core.ObservableOnSubscribe<Long> {
+  override fun subscribe(emitter: io.reactivex.rxjava3.core.ObservableEmitter<Long>) {
     val startTime = System.currentTimeMillis()
     val elapsedTime = System.currentTimeMillis() - startTime
     Defaults.DEFAULT_TAG.log(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 174) + elapsedTime)

@@ -1,9 +1,9 @@
 package ads.ui.templates
 
 import app.anim.filter.LoggerFactory
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorConsumer(val host: EventForwarder) : o0oO0O00_2<Throwable> {
+class ErrorConsumer(val host: EventForwarder) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val bs = byteArrayOf()
         for (i1 in 24 downTo 1) {

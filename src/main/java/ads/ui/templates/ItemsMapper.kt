@@ -1,6 +1,6 @@
 package ads.ui.templates
 
-object ItemsMapper : ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o00O0oOo<Any?, Any?> {
+object ItemsMapper : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
   override fun apply(response: Any?): Any? {
     val items = (response as FeedResponse<List<Article>>)
       .getData()?.getRes().orEmpty()

@@ -11,7 +11,7 @@ interface NewsApi {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2<FeedResponse<List<Article>>>
+    ): io.reactivex.rxjava3.core.Observable<FeedResponse<List<Article>>>
 
     @GET("msgApi/v4?vgtype=getTab")
     fun fetchTabs(
@@ -20,7 +20,7 @@ interface NewsApi {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2<TabResponse<List<TabItem>>>
+    ): io.reactivex.rxjava3.core.Observable<TabResponse<List<TabItem>>>
 
     @GET("msgApi/v4?vgtype=getMsg")
     fun fetchMessages(
@@ -30,5 +30,5 @@ interface NewsApi {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2<FeedResponse<List<Article>>>
+    ): io.reactivex.rxjava3.core.Observable<FeedResponse<List<Article>>>
 }

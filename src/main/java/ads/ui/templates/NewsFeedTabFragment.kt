@@ -31,7 +31,7 @@ class NewsFeedTabFragment : BaseViewBindingFragment(), LoadingView {
     var headerVisible = true
 
     var tabConfig: ApiProvider.ApiService? = null
-    var disposable: ooOOooO0.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0? = null
+    var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     init {
         TextScaler().listener = object : TextScaler.Listener {

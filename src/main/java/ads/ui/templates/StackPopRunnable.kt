@@ -1,6 +1,6 @@
 package ads.ui.templates
 
-class StackPopRunnable(val owner: PageLoader) : ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0OOOoo {
+class StackPopRunnable(val owner: PageLoader) : io.reactivex.rxjava3.functions.Action {
     override fun run() {
         val pending = owner.pendingIndexes
         var idx = -1

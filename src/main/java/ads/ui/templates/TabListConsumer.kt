@@ -1,10 +1,10 @@
 package ads.ui.templates
 
 import ads.ui.templates.databinding.FeedTabBinding
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /** Takes the tab list a tab source gave [owner]: a tab per item, then the pages ([TabSetupRunnable]). */
-class TabListConsumer(private val owner: NewsFeedTabFragment) : o0oO0O00_2<List<TabItem>> {
+class TabListConsumer(private val owner: NewsFeedTabFragment) : Consumer<List<TabItem>> {
     override fun accept(tabs: List<TabItem>) {
         owner.items = tabs
         owner.pendingItems.set(tabs)

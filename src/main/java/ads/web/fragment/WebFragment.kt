@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import support.text.StringDecoder as TextDecoder
 import app.frame.base.ui.page.activity.HostActivity
 import androidx.lifecycle.lifecycleScope
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class WebFragment : RouteService() {
     companion object {}
@@ -31,7 +31,7 @@ class WebFragment : RouteService() {
     private lateinit var webView: WebView
     private var webClient: PageWebViewClient? = null
 
-    private val resultCallback = object : o0oO0O00_2<Int> {
+    private val resultCallback = object : Consumer<Int> {
         override fun accept(result: Int?) {
             val L = LoggerFactory.getLogger(StringDecoder.decode(byteArrayOf(), 235))
             L.log(TextDecoder.decode(byteArrayOf(), 54) + result)
@@ -113,8 +113,8 @@ class WebFragment : RouteService() {
         }
     }
 
-    class PageWebViewClient(private val resultCallback: o0oO0O00_2<Int>) : WebViewClient() {
-        private inner class UriCheckCallback : o0oO0O00_2<Uri> {
+    class PageWebViewClient(private val resultCallback: Consumer<Int>) : WebViewClient() {
+        private inner class UriCheckCallback : Consumer<Uri> {
             var loadAllowed: Boolean = false
 
             override fun accept(uri: Uri?) {

@@ -14,7 +14,7 @@ import app.storage.AnalyticsReporter
 import support.text.StringDecoder as TextDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
-import oo00ooOo.oO0ooO0O.oOOO00O_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdGate : BaseViewModel() {
@@ -22,11 +22,11 @@ class AdGate : BaseViewModel() {
     lateinit var config: PopupParams
     lateinit var host: AdHost
 
-    val pendingEvents = oOOO00O_2<List<Any>>()
+    val pendingEvents = MutableLiveData<List<Any>>()
 
-    val counter = oOOO00O_2<Int>()
+    val counter = MutableLiveData<Int>()
 
-    val readyFlag = oOOO00O_2<ApiResult<Boolean>>()
+    val readyFlag = MutableLiveData<ApiResult<Boolean>>()
 
     val finished = AtomicBoolean(false)
 

@@ -4,12 +4,12 @@ import app.anim.fly.DateFormatter
 import app.anim.filter.LoggerFactory
 import app.base.di.AppComponentHolder
 import support.text.StringDecoder
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o00O0oOo
+import io.reactivex.rxjava3.functions.Function
 import support.text.StringDecoder as TextCipher
 import java.lang.reflect.Type
 
 class JsonResponseParser<T, R : TimestampHolder>(tag: String, responseType: Type) :
-    o00O0oOo<String?, R?> {
+    Function<String?, R?> {
     private val tag: String?
     private val responseType: Type
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import app.anim.fly.FlyAnimator.FlyListener as AnimationCallback
 import app.anim.fly.FlyAnimator.Bounds as ViewBounds
 import app.anim.fly.tween.AnimState
-import oo00ooOo.ooOoooO0.oo00OOOO.oooo00o0
+import androidx.appcompat.app.AppCompatActivity
 
 class ObserveLiveDataAction(
-    val binding: oooo00o0,
+    val binding: AppCompatActivity,
     val listener: AnimationCallback?,
     val imageView: ImageView,
     val startPoint: ViewBounds,

@@ -4,23 +4,23 @@ import app.base.di.AppComponentHolder
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import app.anim.observe.Observable
 import io.reactivex.rxjava3.core.Observer
-import o0oO0O00.o0oo0O.o0OOOoo.o00O0oOo
-import o0oO0O00.o0oo0O.o0OOOoo.o0oo0O
-import o0oO0O00.o0oo0O.o0OOOoo.oO0oOooO_2
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieListener
 
-class AnimObservable(private val anim: LottieAnim) : Observable<o0oo0O>() {
+class AnimObservable(private val anim: LottieAnim) : Observable<LottieComposition>() {
 
-    override fun subscribeActual(observer: Observer<in o0oo0O>) {
+    override fun subscribeActual(observer: Observer<in LottieComposition>) {
         val subscription = AnimSubscription(observer)
         observer.onSubscribe(subscription)
         subscription.run()
     }
 
-    inner class AnimSubscription(observer: Observer<in o0oo0O>) : MainThreadDisposable(), Runnable {
+    inner class AnimSubscription(observer: Observer<in LottieComposition>) : MainThreadDisposable(), Runnable {
         private val downstream = observer
 
-        private val callback = object : oO0oOooO_2<o0oo0O> {
-            override fun onResult(result: o0oo0O?) {
+        private val callback = object : LottieListener<LottieComposition> {
+            override fun onResult(result: LottieComposition?) {
                 if (result == null) {
                     if (!isDisposed()) {
                         downstream.onError(NullPointerException("load null anim"))
@@ -35,7 +35,7 @@ class AnimObservable(private val anim: LottieAnim) : Observable<o0oo0O>() {
         }
 
         override fun run() {
-            o00O0oOo
+            LottieCompositionFactory
                     .fromAsset(AppComponentHolder.baseAppComponent.animSource(), anim.name)
                     .addListener(callback)
         }

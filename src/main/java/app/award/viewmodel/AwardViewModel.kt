@@ -9,7 +9,7 @@ import app.anim.filter.LoggerFactory
 import app.net.api.ApiClient
 import support.text.StringDecoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import oo00ooOo.oO0ooO0O.oOOO00O_2
+import androidx.lifecycle.MutableLiveData
 
 class AwardViewModel : ConnectingViewModel() {
     val awardHolder by lazy { AwardHolder() }
@@ -18,19 +18,19 @@ class AwardViewModel : ConnectingViewModel() {
     lateinit var state: Options
     var pageSize = 50
 
-    val loadingState = oOOO00O_2<Boolean>()
-    val messages = oOOO00O_2<String>()
-    val itemLists = oOOO00O_2<ArrayList<String>>()
+    val loadingState = MutableLiveData<Boolean>()
+    val messages = MutableLiveData<String>()
+    val itemLists = MutableLiveData<ArrayList<String>>()
 
     // 奖励类型
-    val awardType = oOOO00O_2<GameAwardType>()
+    val awardType = MutableLiveData<GameAwardType>()
 
-    val dismissed = oOOO00O_2<Boolean>()
+    val dismissed = MutableLiveData<Boolean>()
 
     // 奖励数量
-    val goldAmount = oOOO00O_2<Float>()
-    val silverAmount = oOOO00O_2<Float>()
-    val bronzeAmount = oOOO00O_2<Float>()
+    val goldAmount = MutableLiveData<Float>()
+    val silverAmount = MutableLiveData<Float>()
+    val bronzeAmount = MutableLiveData<Float>()
 
     val itemsaps = ArrayList<String>()
 

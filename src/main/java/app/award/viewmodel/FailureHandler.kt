@@ -2,11 +2,11 @@ package app.award.viewmodel
 
 import app.options.Options
 import support.text.StringDecoder
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class FailureHandler(
     val viewModel: AwardViewModel,
-) : o0oO0O00_2<Throwable> {
+) : Consumer<Throwable> {
     override fun accept(o: Throwable) {
         viewModel.state =
             Options()

@@ -1,9 +1,9 @@
 package app.award.viewmodel
 
 import app.sdk.core.base.net.http.AppComponentHolder
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object NoOpConsumer : o0oO0O00_2<AppComponentHolder> {
+object NoOpConsumer : Consumer<AppComponentHolder> {
     override fun accept(result: AppComponentHolder) {
         // Do nothing
     }

@@ -2,11 +2,11 @@ package app.award.viewmodel
 
 import app.options.Options
 import support.text.StringDecoder
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class SuccessHandler(
     val viewModel: AwardViewModel,
-) : o0oO0O00_2<Options?> {
+) : Consumer<Options?> {
     override fun accept(o: Options?) {
         if (o != null) {
             viewModel.state = o

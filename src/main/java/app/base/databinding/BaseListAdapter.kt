@@ -4,9 +4,9 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import o0oO0O00.oooO0OOo.o0OOOoo.ooOooo
+import com.drakeet.multitype.ItemViewBinder
 
-abstract class BaseListAdapter<T> : ooOooo<T, RecyclerView.ViewHolder>() {
+abstract class BaseListAdapter<T> : ItemViewBinder<T, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
         (holder as BaseListAdapter<T>.BaseViewHolder2)

@@ -10,8 +10,8 @@ import app.cleanup.gallery.databinding.CleanupxItemBucketBinding
 import app.library.browse.model.Attachment
 import app.ui.mvvm.base.TypedItemBindingAdapter as BaseBindingAdapter
 import app.device2.DensityUtils
-import o0oO0O00.o00O0ooo.o0OOOoo.OOoOO0.o000OO.ooOooo.oOOOo0OO_2
-import o0oO0O00.o00O0ooo.o0OOOoo.oO0o0oOo.o0oO0O00_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 //bucket
 class BucketAdapter : BaseBindingAdapter<Attachment>() {
@@ -30,8 +30,8 @@ class BucketAdapter : BaseBindingAdapter<Attachment>() {
         override fun bindData(item: Attachment) {
             val attachment = item
             //一个bitmap的圆角效果
-            val roundedCorners = oOOOo0OO_2(DensityUtils.dpToPx(8f))
-            val requestOptions = o0oO0O00_2()
+            val roundedCorners = RoundedCorners(DensityUtils.dpToPx(8f))
+            val requestOptions = RequestOptions()
                 .transform(roundedCorners)
                 .override(DensityUtils.dpToPx(300f), DensityUtils.dpToPx(300f))
             val bucketBinding = binding as CleanupxItemBucketBinding

@@ -9,7 +9,7 @@ import app.cleanup.recycled.LayoutResources
 import app.cleanup.recycled.databinding.GalleryItemBinding
 import app.library.browse.model.MediaItem
 import app.ui.mvvm.base.OptionalItemBindingAdapter as BaseBindingAdapter
-import o0oO0O00.o00O0ooo.o0OOOoo.ooO0oOo0
+import com.bumptech.glide.RequestBuilder
 
 class GalleryAdapter : BaseBindingAdapter<MediaItem?>() {
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
@@ -28,7 +28,7 @@ class GalleryAdapter : BaseBindingAdapter<MediaItem?>() {
                 .asBitmap()
                 .load(itemData.artist)
                 .thumbnail(0.33f)
-                .centerCrop() as ooO0oOo0<*>).into((binding as GalleryItemBinding).run { thumbnail })
+                .centerCrop() as RequestBuilder<*>).into((binding as GalleryItemBinding).run { thumbnail })
             if (itemData.url == oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 131)) {
                 (binding as GalleryItemBinding).run { playIcon }.visibility = View.VISIBLE
             } else {

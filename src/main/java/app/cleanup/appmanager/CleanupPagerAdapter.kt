@@ -2,11 +2,11 @@ package app.cleanup.appmanager
 
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import oo00ooOo.oooO0OOo.oO00OOo0.oO0O00OO
-import oo00ooOo.oooO0OOo.oO00OOo0.oOOOo0OO_2
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentManager
 
-class CleanupPagerAdapter(activity: oOOOo0OO_2?, private val fragments: ArrayList<Fragment>) :
-    oO0O00OO(activity!!) {
+class CleanupPagerAdapter(activity: FragmentManager?, private val fragments: ArrayList<Fragment>) :
+    FragmentPagerAdapter(activity!!) {
 
     override fun getCount(): Int {
         return fragments.size

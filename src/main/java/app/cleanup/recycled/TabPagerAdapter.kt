@@ -3,14 +3,14 @@ package app.cleanup.recycled
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import gallery.recycled.RecycledActivity
-import oo00ooOo.oooO0OOo.oO00OOo0.oO0O00OO
+import androidx.fragment.app.FragmentPagerAdapter
 
 class TabPagerAdapter(
     activity: RecycledActivity,
     val fragments: ArrayList<out Fragment>,
     val titles: MutableList<String>,
     fm: FragmentManager, behavior: Int
-) : oO0O00OO(fm, behavior) {
+) : FragmentPagerAdapter(fm, behavior) {
     override fun getCount(): Int = fragments.size
 
     override fun getPageTitle(position: Int): CharSequence = titles[position]

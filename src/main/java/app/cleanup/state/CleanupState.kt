@@ -2,22 +2,22 @@ package app.cleanup.state
 
 import app.download.DownloadInfo
 import app.cleanup.appmanager.AppManagerAdapter
-import oo00ooOo.oO0ooO0O.o000Ooo0
-import oo00ooOo.oO0ooO0O.oOOO00O_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 
-class CleanupState : o000Ooo0() {
+class CleanupState : ViewModel() {
     /**
      * 按位置记录各项的选中状态
      */
     val checkedItems = mutableMapOf<Int, Boolean>()
     var items = mutableMapOf<Int, AppManagerAdapter>()
-    var checkedState = oOOO00O_2(mutableMapOf<Int, Boolean>())
-    var totalSize = oOOO00O_2(0.toBigDecimal())
-    var summary = oOOO00O_2("")
+    var checkedState = MutableLiveData(mutableMapOf<Int, Boolean>())
+    var totalSize = MutableLiveData(0.toBigDecimal())
+    var summary = MutableLiveData("")
     val selections = mutableMapOf<String, Boolean>()
-    var selectedItems = oOOO00O_2(mutableSetOf<DownloadInfo>())
-    var expanded = oOOO00O_2(false)
-    var hint = oOOO00O_2("")
+    var selectedItems = MutableLiveData(mutableSetOf<DownloadInfo>())
+    var expanded = MutableLiveData(false)
+    var hint = MutableLiveData("")
 
     fun setItemChecked(position: Int, flag: Boolean) {
         checkedItems[position] = flag

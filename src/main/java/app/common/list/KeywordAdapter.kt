@@ -1,11 +1,11 @@
 package app.common.list
 
 import com.drakeet.multitype.ItemViewBinder
-import o0oO0O00.oooO0OOo.o0OOOoo.o00O0oOo
+import com.drakeet.multitype.MultiTypeAdapter
 import kotlin.reflect.KClass
 
 /** The keyword list's adapter: shows the items it is given with the binders registered for their classes. */
-class KeywordAdapter : o00O0oOo() {
+class KeywordAdapter : MultiTypeAdapter() {
     /** Shows [clazz] items with [binder], a binder of any item. */
     @Suppress("UNCHECKED_CAST")
     @JvmName("registerAnyBinder")

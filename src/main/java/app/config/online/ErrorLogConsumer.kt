@@ -4,7 +4,7 @@ import app.console.report.BuildFlags
 import app.stats.track.api.EventTracker
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
-object ErrorLogConsumer : ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2<Any?> {
+object ErrorLogConsumer : io.reactivex.rxjava3.functions.Consumer<Any?> {
     override fun accept(data: Any?) {
         val cfg = data as OnlineConfigData
         if (BuildFlags.instance.isDebug()) {

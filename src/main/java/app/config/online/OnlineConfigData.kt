@@ -8,15 +8,15 @@ import app.feed.config.NewsConfig
 import app.feed.config.NewsConfig2
 import app.feed.config.TaskList
 import com.tz.gg.appproxy.config.bean.WinMsg
-import o0oO0O00.oO0OoOoO.oO00OOo0.o0OOOoo.ooOooo
+import com.google.gson.annotations.SerializedName
 
 class OnlineConfigData {
-    @field:ooOooo("params") val params: Map<String, String>? = null
+    @field:SerializedName("params") val params: Map<String, String>? = null
     @field:FieldKey("a") val sectionA: AppSettings? = null
-    @field:ooOooo("msgCfg") val msgCfg: NewsConfig? = null
+    @field:SerializedName("msgCfg") val msgCfg: NewsConfig? = null
     @field:FieldKey("d") val sectionD: TaskList? = null
-    @field:ooOooo("novCfg") val novCfg: NewsConfig? = null
-    @field:ooOooo("winMsg") val winMsg: List<WinMsg>? = null
+    @field:SerializedName("novCfg") val novCfg: NewsConfig? = null
+    @field:SerializedName("winMsg") val winMsg: List<WinMsg>? = null
     @field:FieldKey("c") val sectionC: AdSlots? = null
     @field:FieldKey("b") val sectionB: NewsConfig2? = null
     val connectConfig: ReportInfo? = null

@@ -2,15 +2,15 @@ package app.config.online
 
 import support.text.StringDecoder as ByteDecoder
 import support.text.StringDecoder
-import o0oO0O00.oO0OoOoO.oO00OOo0.o0OOOoo.ooOooo
+import com.google.gson.annotations.SerializedName
 
 /**
  * Информация об отчетах
  */
 data class ReportInfo(
-    @field:ooOooo("atCtr") private val atCounter: String = StringDecoder.decode(byteArrayOf(), 233),
-    @field:ooOooo("atTime") private val atTime: Long = 0L,
-    @field:ooOooo("reportCtr") private val reportCounter: String = StringDecoder.decode(byteArrayOf(), 63)
+    @field:SerializedName("atCtr") private val atCounter: String = StringDecoder.decode(byteArrayOf(), 233),
+    @field:SerializedName("atTime") private val atTime: Long = 0L,
+    @field:SerializedName("reportCtr") private val reportCounter: String = StringDecoder.decode(byteArrayOf(), 63)
 ) {
 
     fun getAtTime(): Long = atTime

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lib.kit.util.ext.dp2px
 import lib.kit.util.function.ResultCallback
-import oooOOOoO.o0OOOoo.o0O00o0o
+import kotlinx.coroutines.Dispatchers
 
 abstract class AbsConsoleFragment : BaseDialogFragment() {
     lateinit var adapter: BaseRecyclerAdapter<ConsoleViewHolder, ConsoleItem>
@@ -29,7 +29,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
 
         // Loads the state text, then notifies the listener so the row is rebound.
         override suspend fun checkState() {
-            val sequence = withContext(o0O00o0o.IO) {
+            val sequence = withContext(Dispatchers.IO) {
                 loadTitle()
             }
             stateText = sequence

@@ -3,14 +3,14 @@ package app.console.list
 import support.text.StringDecoder as ByteDecoder
 import app.util.format.message.LogFormatter as Formatter2
 import support.text.StringDecoder
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o00O0oOo
+import io.reactivex.rxjava3.functions.Function
 import kotlin.math.abs
 
 class ConsoleFragment {
     private class DailyLabelBuilder(
         private val limit: Long,
         private val prefix: String
-    ) : o00O0oOo<Long, String> {
+    ) : Function<Long, String> {
         override fun apply(input: Long): String {
             var state = StringDecoder.decode(byteArrayOf(), 218)
             if (this.limit > 0) {

@@ -9,19 +9,19 @@ import app.library.browse.model.Attachment
 import app.library.browse.model.MediaItem
 import support.text.StringDecoder as ByteDecoder
 import kotlinx.coroutines.withContext
-import oo00ooOo.oO0ooO0O.oOOO00O_2
-import oooOOOoO.o0OOOoo.o0O00o0o
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
 import support.text.StringDecoder
 
 class GalleryRepository {
-    val imageItems = oOOO00O_2<List<MediaItem>>()
-    val videoItems = oOOO00O_2<List<MediaItem>>()
-    val mediaItems = oOOO00O_2<List<MediaItem>>()
-    val buckets = oOOO00O_2<List<Attachment>>()
+    val imageItems = MutableLiveData<List<MediaItem>>()
+    val videoItems = MutableLiveData<List<MediaItem>>()
+    val mediaItems = MutableLiveData<List<MediaItem>>()
+    val buckets = MutableLiveData<List<Attachment>>()
 
     suspend fun getBuckets(context: Context) {
         val tempList = ArrayList<Attachment>()
-        withContext(o0O00o0o.IO) {
+        withContext(Dispatchers.IO) {
             // Load images
             val loader = MediaLoader.getInstance()
             val reader = loader.itemReader
@@ -111,7 +111,7 @@ class GalleryRepository {
 
         val temp = ArrayList<MediaItem>()
 
-        withContext(o0O00o0o.IO) {
+        withContext(Dispatchers.IO) {
             when (mediaType) {
                 StringDecoder.decode(byteArrayOf(),242) -> {
                     val videoList = MediaLoader.getInstance().queryItemsSafely(context, bucketId, page, pageSize)

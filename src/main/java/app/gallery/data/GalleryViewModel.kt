@@ -6,11 +6,11 @@ import support.text.StringDecoder as StringCodec
 import app.library.browse.model.Attachment
 import app.library.browse.model.MediaItem
 import app.gallery.ui.mvvm.base.BaseViewModel
-import oo00ooOo.oO0ooO0O.oOOO00O_2
+import androidx.lifecycle.MutableLiveData
 
 class GalleryViewModel(val dataSource: GalleryRepository) : BaseViewModel() {
-    val buckets: oOOO00O_2<List<MediaItem>> = dataSource.mediaItems
-    val images: oOOO00O_2<List<Attachment>> = dataSource.buckets
+    val buckets: MutableLiveData<List<MediaItem>> = dataSource.mediaItems
+    val images: MutableLiveData<List<Attachment>> = dataSource.buckets
 
     class ViewModelFactory(val dataSource: GalleryRepository) :
         ViewModelProvider.Factory {

@@ -8,9 +8,9 @@ import mmkv.store.PreferenceWriter
 class JunkPermissionConsumer(
     val callback: (Boolean) -> Unit,
     val activity: FragmentActivity
-) : ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2<o0oO0O00.o0000O.o0OOOoo.o0OOOoo> {
+) : io.reactivex.rxjava3.functions.Consumer<com.tbruyelle.rxpermissions3.Permission> {
 
-    override fun accept(permissionAppData: o0oO0O00.o0000O.o0OOOoo.o0OOOoo) {
+    override fun accept(permissionAppData: com.tbruyelle.rxpermissions3.Permission) {
         when {
             permissionAppData.granted -> {
                 PreferenceWriter.saveMapping(

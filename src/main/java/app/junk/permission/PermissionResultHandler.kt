@@ -5,8 +5,8 @@ import support.text.StringDecoder as ByteStringDecoder
 import ui.permission.dialog.PermissionDialogFragment
 import mmkv.store.PreferenceWriter
 import app.storage.files.Preferences
-import o0oO0O00.o0000O.o0OOOoo.o0OOOoo
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import com.tbruyelle.rxpermissions3.Permission
+import io.reactivex.rxjava3.functions.Consumer
 import support.text.StringDecoder
 
 /**
@@ -15,10 +15,10 @@ import support.text.StringDecoder
 class PermissionResultHandler<T>(
     @JvmField val callback: (Boolean) -> Unit,
     @JvmField val activity: FragmentActivity
-) : o0oO0O00_2<T> {
+) : Consumer<T> {
 
     override fun accept(value: T) {
-        val binding = value as o0OOOoo
+        val binding = value as Permission
         if (binding.granted) {
             PreferenceWriter.saveMapping(ByteStringDecoder.decode(byteArrayOf(), 7), ByteStringDecoder.decode(byteArrayOf(), 26))
             callback.invoke(true)

@@ -18,7 +18,7 @@ class JunkCleaner(builder: CleanerBuilder) {
 
     val canRun = AtomicBoolean(true)
     val busy = AtomicBoolean(false)
-    val queue = oo00ooOo.oO0ooO0O.oOOO00O_2<CacheSettings>()
+    val queue = androidx.lifecycle.MutableLiveData<CacheSettings>()
 
     companion object {
         const val DEFAULT_MODE = 0

@@ -5,8 +5,8 @@ import app.media.model.ItemCard
 import app.media.model.Track
 import support.text.StringDecoder as ByteStringDecoder
 import kotlinx.coroutines.withContext
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
-import oooOOOoO.o0OOOoo.o0O00o0o
+import io.reactivex.rxjava3.functions.Consumer
+import kotlinx.coroutines.Dispatchers
 import support.text.StringDecoder
 
 class JunkExecutorJob(
@@ -14,7 +14,7 @@ class JunkExecutorJob(
     private val callback: (Track) -> Unit
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        withContext(o0O00o0o.IO) {
+        withContext(Dispatchers.IO) {
             val items = scheduler.items
             if (items.isNullOrEmpty()) {
                 Log.d(StringDecoder.decode(byteArrayOf(), 143), ByteStringDecoder.decode(byteArrayOf(), 28))
@@ -29,7 +29,7 @@ class JunkExecutorJob(
             items.forEach { handler ->
                 if (scheduler.canRun.get()) {
                     scheduler.busy.set(true)
-                    handler.canShowWithCallback(o0oO0O00_2<ItemCard> {
+                    handler.canShowWithCallback(Consumer<ItemCard> {
                         it?.items?.forEach { track ->
                             if (JunkCleaner.deleteFrom(scheduler, track)) {
                                 callback(track)

@@ -34,7 +34,7 @@ class JunkScanJob(
                 cleaner.busy.set(true)
 
                 item.canShowWithCallback(
-                    ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2 { entry ->
+                    io.reactivex.rxjava3.functions.Consumer { entry ->
                         section.items?.add(entry)
                         section.offset += entry.id
                         callback.invoke(section)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 class JunkViewModel : BaseViewModel() {
 
     @set:JvmName("assignJunkItems") var junkItems: List<JunkItem>? = null
-    val sizeData = oo00ooOo.oO0ooO0O.oOOO00O_2<Long>()
+    val sizeData = androidx.lifecycle.MutableLiveData<Long>()
     var totalSize: Long = 0
 
     companion object {

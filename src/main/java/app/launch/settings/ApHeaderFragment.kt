@@ -12,7 +12,7 @@ import app.tether.hotspot.HotspotManager.HotspotConfig
 
 class ApHeaderFragment : BaseViewBindingFragment() {
 
-    private val viewModelLazy by lazy { oo00ooOo.oO0ooO0O.o0o00oO0(requireActivity()).get(WifiApViewModel::class.java) }
+    private val viewModelLazy by lazy { androidx.lifecycle.ViewModelProvider(requireActivity()).get(WifiApViewModel::class.java) }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -1,8 +1,8 @@
 package app.launch.settings
 
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o00O0oOo
+import io.reactivex.rxjava3.functions.Function
 
-object NegativeOneMapper : o00O0oOo<Int?, Boolean> {
+object NegativeOneMapper : Function<Int?, Boolean> {
     override fun apply(input: Int?): Boolean {
         return input == -1
     }

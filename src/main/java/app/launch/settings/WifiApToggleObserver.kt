@@ -1,14 +1,14 @@
 package app.launch.settings
 
 import com.common.core.lib.arch.livedata.DataState
-import oo00ooOo.o0OOOoo.o0oO0O00.o0OOOoo
-import oo00ooOo.o0OOOoo.o0oO0O00.ooOoooO0
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 class WifiApToggleObserver(
     val viewModel: WifiApViewModel,
-) : ooOoooO0 {
+) : ActivityResultCallback<Any?> {
     override fun onActivityResult(o: Any?) {
-        val r = o as o0OOOoo?
+        val r = o as ActivityResult?
         if (r == null) {
             viewModel.newLogger().error(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 242))
         } else if (r.resultCode == -1) {

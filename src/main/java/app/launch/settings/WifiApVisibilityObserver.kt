@@ -2,11 +2,11 @@ package app.launch.settings
 
 import android.view.View
 import com.vellafen.sceneslib.ui.scenes.model.ap.WifiApFragment
-import oo00ooOo.oO0ooO0O.OO_2
+import androidx.lifecycle.Observer
 
 class WifiApVisibilityObserver<T>(
     val fragment: WifiApFragment,
-) : OO_2<T> {
+) : Observer<T> {
     override fun onChanged(o: T) {
         val b = o as Boolean?
         if (o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.o0OOooO0(byteArrayOf(-126, -10), 235, b)) {

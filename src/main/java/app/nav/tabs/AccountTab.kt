@@ -12,11 +12,11 @@ import app.tabs.ui.TabNavigator
 import support.text.StringDecoder as TextDecoder
 import com.tz.gg.pipe.kl.KL
 import com.xhyandroidkl.ywqctstech.R
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+import io.reactivex.rxjava3.core.Observable
 
 class AccountTab : DefaultTabItem() {
 
-    override fun createFragmentAsync(): oooO0OOo_2<Fragment> {
+    override fun createFragmentAsync(): Observable<Fragment> {
         val navRoute = TextDecoder.decode(
             byteArrayOf(), 109
         )

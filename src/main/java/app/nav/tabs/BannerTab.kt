@@ -12,7 +12,7 @@ import app.tabs.ui.TabNavigator
 import support.text.StringDecoder
 import support.text.StringDecoder as KeyedStringCodec
 import com.xhyandroidkl.ywqctstech.R
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+import io.reactivex.rxjava3.core.Observable
 
 open class BannerTab : TabItem() {
     public override fun getFragment(): Fragment? {
@@ -23,7 +23,7 @@ open class BannerTab : TabItem() {
         return false
     }
 
-    override fun createFragmentAsync(): oooO0OOo_2<Fragment?> {
+    override fun createFragmentAsync(): Observable<Fragment?> {
         return RouteFragmentObservable(KeyedStringCodec.decode(byteArrayOf(), 243))
     }
 

@@ -13,7 +13,7 @@ import com.xhyandroidkl.ywqctstech.R
 class BannerTab2 : TabItem() {
 
     override fun getFragment(): Fragment? = null
-    override fun createFragmentAsync(): ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2<Fragment> {
+    override fun createFragmentAsync(): io.reactivex.rxjava3.core.Observable<Fragment> {
         return RouteFragmentObservable(
             TextDecoder.decode(
                 byteArrayOf(),

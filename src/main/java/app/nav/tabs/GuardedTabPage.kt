@@ -7,11 +7,11 @@ import app.registry.ItemRegistry
 import support.text.StringDecoder
 import app.tab.item.TabItem
 import com.xhyandroidkl.ywqctstech.R
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+import io.reactivex.rxjava3.core.Observable
 
 class GuardedTabPage : TabItem() {
 
-    override fun createFragmentAsync(): oooO0OOo_2<Fragment> =
+    override fun createFragmentAsync(): Observable<Fragment> =
         RouteFragmentObservable(StringDecoder.decode(byteArrayOf(), 140))
 
     override fun getKey() = StringDecoder.decode(byteArrayOf(), 59)

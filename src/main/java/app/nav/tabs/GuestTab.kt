@@ -8,12 +8,12 @@ import app.navigation.fragment.RouteFragmentObservable
 import app.tab.item.TabItem
 import support.text.StringDecoder as TextDecoder
 import com.xhyandroidkl.ywqctstech.R
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+import io.reactivex.rxjava3.core.Observable
 
 class GuestTab  : TabItem() {
 
     override fun getFragment(): Fragment? = null
-    override fun createFragmentAsync(): oooO0OOo_2<Fragment> {
+    override fun createFragmentAsync(): Observable<Fragment> {
         return  RouteFragmentObservable(TextDecoder.decode(
             byteArrayOf(), 134
         ))

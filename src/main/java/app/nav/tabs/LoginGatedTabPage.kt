@@ -12,10 +12,10 @@ import app.tab.item.TabItem
 import app.tabs.ui.TabNavigator
 import support.text.StringDecoder as StringCipher
 import com.xhyandroidkl.ywqctstech.R
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+import io.reactivex.rxjava3.core.Observable
 
 open class LoginGatedTabPage : TabItem() {
-    override fun createFragmentAsync(): oooO0OOo_2<out Fragment?> {
+    override fun createFragmentAsync(): Observable<out Fragment?> {
         return RouteFragmentObservable(
             StringDecoder.decode(byteArrayOf(), 168)
         )

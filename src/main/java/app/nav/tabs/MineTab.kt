@@ -8,11 +8,11 @@ import app.tab.item.TabItem
 import support.text.StringDecoder
 import support.text.StringDecoder as KeyedStringCodec
 import com.xhyandroidkl.ywqctstech.R
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+import io.reactivex.rxjava3.core.Observable
 
 class MineTab : TabItem() {
 
-    override fun createFragmentAsync(): oooO0OOo_2<Fragment?> {
+    override fun createFragmentAsync(): Observable<Fragment?> {
         return RouteFragmentObservable(KeyedStringCodec.decode(byteArrayOf(), 201))
     }
 

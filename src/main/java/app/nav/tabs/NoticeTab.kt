@@ -7,7 +7,7 @@ import app.navigation.fragment.RouteFragmentObservable
 import app.tab.item.TabItem
 import support.text.StringDecoder as TextDecoder
 import com.xhyandroidkl.ywqctstech.R
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+import io.reactivex.rxjava3.core.Observable
 
 class NoticeTab : TabItem() {
 
@@ -31,7 +31,7 @@ class NoticeTab : TabItem() {
             byteArrayOf(), 9)
         )
     }
-    override fun createFragmentAsync(): oooO0OOo_2<Fragment> {
+    override fun createFragmentAsync(): Observable<Fragment> {
         return RouteFragmentObservable(
             ByteStringDecoder.decodeString(
             byteArrayOf(), 117)

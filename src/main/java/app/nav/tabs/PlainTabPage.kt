@@ -8,10 +8,10 @@ import support.text.StringDecoder
 import app.tab.item.TabItem
 import support.text.StringDecoder as StringCipher
 import com.xhyandroidkl.ywqctstech.R
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+import io.reactivex.rxjava3.core.Observable
 
 class PlainTabPage : TabItem() {
-    override fun createFragmentAsync(): oooO0OOo_2<Fragment> {
+    override fun createFragmentAsync(): Observable<Fragment> {
         return RouteFragmentObservable(
             StringDecoder.decode(byteArrayOf(), 186)
         )

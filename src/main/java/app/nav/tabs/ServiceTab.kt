@@ -6,11 +6,11 @@ import app.console.report.EventDispatcher
 import app.navigation.fragment.RouteFragmentObservable
 import app.tab.item.TabItem
 import com.xhyandroidkl.ywqctstech.R
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+import io.reactivex.rxjava3.core.Observable
 
 class ServiceTab : TabItem() {
 
-    override fun createFragmentAsync(): oooO0OOo_2<Fragment> {
+    override fun createFragmentAsync(): Observable<Fragment> {
         return RouteFragmentObservable(
             ByteStringDecoder.decodeString(
             byteArrayOf(), 235)

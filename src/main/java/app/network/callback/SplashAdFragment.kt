@@ -33,7 +33,7 @@ class SplashAdFragment : BaseViewBindingFragment<SimpleMediaAdBinding>() {
         }
         val timeoutJob = TimeoutRunner.Token()
         // Give the ad 5 seconds before the timeout handler runs
-        lifecycle.scope.launch(oooOOOoO.o0OOOoo.o0O00o0o.Default, block = TimeoutBlock(lifecycle, 5000L, timeoutJob, cancellationBlock, null))
+        lifecycle.scope.launch(kotlinx.coroutines.Dispatchers.Default, block = TimeoutBlock(lifecycle, 5000L, timeoutJob, cancellationBlock, null))
         this.timeoutJob = timeoutJob
         PrerenderManager.getInstance().liveData.observe(viewLifecycleOwner, SplashAdObserver(this))
     }

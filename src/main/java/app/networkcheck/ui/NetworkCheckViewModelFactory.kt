@@ -2,13 +2,13 @@ package app.networkcheck.ui
 
 import app.core.scenes.network.NetworkRepository
 import support.text.StringDecoder
-import oo00ooOo.oO0ooO0O.o000Ooo0
-import oo00ooOo.oO0ooO0O.o0o00oO0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 class NetworkCheckViewModelFactory : androidx.lifecycle.ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : o000Ooo0> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(NetworkCheckViewModel::class.java)) {
             return NetworkCheckViewModel(NetworkRepository()) as T
         }

@@ -2,11 +2,11 @@ package app.networkcheck.ui
 
 import android.view.View
 import app.core.bridge.call.CallBridge as HiddenCall
-import oo00ooOo.oO0ooO0O.OO_2
+import androidx.lifecycle.Observer
 
 class VisibilityObserver<T>(
     private val host: NetworkCheckFragment2
-) : OO_2<Boolean?> {
+) : Observer<Boolean?> {
 
     override fun onChanged(t: Boolean?) {
         if (HiddenCall.callForBoolean(byteArrayOf(), 249, t)) {

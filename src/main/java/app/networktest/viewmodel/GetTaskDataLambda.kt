@@ -8,12 +8,12 @@ import app.config.model2.NetworkUrls
 import app.junk.permission.AppLog
 import app.storage.config.ConfigStore
 import app.ui.mvvm.ext.launchInScope
-import oo00ooOo.oO0ooO0O.oO0ooO0O_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * 任务数据加载调用入口
  */
-internal suspend fun NetworkTestViewModel.getTaskData(callback: oO0ooO0O_2): Boolean {
+internal suspend fun NetworkTestViewModel.getTaskData(callback: LifecycleOwner): Boolean {
     AppLog.logError(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 223),
         oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 193))
     job?.cancel()

@@ -4,7 +4,7 @@ import app.ui.mvvm.base.BaseViewModel
 import com.vellafen.sceneslib.ui.scenes.model.networktest.NetworkDownloadManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import oo00ooOo.oO0ooO0O.oOOO00O_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Job
 import app.core.value.TaggedValue
 import app.junk.permission.ShellExecutor
@@ -13,9 +13,9 @@ import app.junk.permission.DnsConsistencyChecker
 class NetworkTestViewModel : BaseViewModel() {
     var job : Job? = null
     var downloadManager : NetworkDownloadManager? =null
-    val delayListLiveData = oOOO00O_2<TaggedValue<Long>>()
-    val progressLiveData = oOOO00O_2<Float>()
-    val netDelayLiveData = oOOO00O_2<Int>()
+    val delayListLiveData = MutableLiveData<TaggedValue<Long>>()
+    val progressLiveData = MutableLiveData<Float>()
+    val netDelayLiveData = MutableLiveData<Int>()
     var netTestRunning = false
 
     suspend fun testNetDelay(){

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import oo00ooOo.o0000O.o0OOOoo
-import oo00ooOo.oO0ooO0O.oO0ooO0O_2
+import androidx.lifecycle.LifecycleOwner
 
 class SpeedReportListener(
     ignoredCacheDirPath: String,
@@ -16,7 +16,7 @@ class SpeedReportListener(
     val startTime: Long,
     val continuation: Continuation<Boolean>,
     val viewModel: NetworkTestViewModel,
-    val callback: oO0ooO0O_2
+    val callback: LifecycleOwner
 ) : DownloadListener {
     override fun onClose() {
         continuation.resume(true)

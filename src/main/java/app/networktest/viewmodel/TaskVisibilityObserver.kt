@@ -1,11 +1,11 @@
 package app.networktest.viewmodel
 
 import app.util.format.message.LogFormatter
-import oo00ooOo.oO0ooO0O.OO_2
+import androidx.lifecycle.Observer
 
 class TaskVisibilityObserver<T>(
     val binding: NetworkTestFragment
-) : OO_2<Any> {
+) : Observer<Any> {
     override fun onChanged(value: Any?) {
         if (LogFormatter.matches(
                 byteArrayOf(61, 73),

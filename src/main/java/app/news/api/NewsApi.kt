@@ -4,7 +4,7 @@ import com.vellafen.apiimpl.news.entity.HttpResponse
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp
 import com.vellafen.apiimpl.news.entity.News
 import com.vellafen.apiimpl.news.entity.NewsCate
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.o0oO0O00_2
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -16,7 +16,7 @@ interface NewsApi {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): o0oO0O00_2<HttpResponse<List<NewsCate>>>
+    ): Call<HttpResponse<List<NewsCate>>>
 
     @GET("qihooApi/v4")
     fun fetchNews(
@@ -25,7 +25,7 @@ interface NewsApi {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): o0oO0O00_2<HttpResponseWarp<List<News>>>
+    ): Call<HttpResponseWarp<List<News>>>
 
     @GET("msgApi/v4?vgtype=getMsg")
     fun fetchMessages(
@@ -35,5 +35,5 @@ interface NewsApi {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): o0oO0O00_2<HttpResponseWarp<List<News>>>
+    ): Call<HttpResponseWarp<List<News>>>
 }

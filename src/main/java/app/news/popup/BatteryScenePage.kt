@@ -16,7 +16,7 @@ import app.log.Logger
 import support.text.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import oooOOOoO.o0OOOoo.o0O00o0o
+import kotlinx.coroutines.Dispatchers
 
 class BatteryScenePage : AdRepository() {
     private val databaseProvider by lazy(DatabaseProvider)
@@ -48,7 +48,7 @@ class BatteryScenePage : AdRepository() {
         // 30 minutes earlier
         val to = from - 1800000
         val count =
-            withContext(o0O00o0o.IO) {
+            withContext(Dispatchers.IO) {
                 batteryDao.deleteByConditions(
                     from,
                     batteryLevel,

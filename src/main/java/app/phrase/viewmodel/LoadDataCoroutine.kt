@@ -2,9 +2,9 @@ package app.phrase.viewmodel
 
 import app.phrase.data.PhraseDataFetcher
 import kotlinx.coroutines.withContext
-import oooOOOoO.o0OOOoo.o0O00o0o
+import kotlinx.coroutines.Dispatchers
 
 suspend fun PhraseViewModel.loadData() {
     val store = store
-    currentPage.value = withContext(o0O00o0o.IO) { PhraseDataFetcher(store).getPhraseData() }
+    currentPage.value = withContext(Dispatchers.IO) { PhraseDataFetcher(store).getPhraseData() }
 }

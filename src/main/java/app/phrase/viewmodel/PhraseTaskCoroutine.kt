@@ -1,10 +1,10 @@
 package app.phrase.viewmodel
 
 import kotlinx.coroutines.withContext
-import oooOOOoO.o0OOOoo.o0O00o0o
+import kotlinx.coroutines.Dispatchers
 
 internal suspend fun PhraseViewModel.loadPhrases() {
     val store = store
     store.getCache().verifyClock()
-    phraseList.value = withContext(o0O00o0o.IO) { fetchPhrases(store) }
+    phraseList.value = withContext(Dispatchers.IO) { fetchPhrases(store) }
 }

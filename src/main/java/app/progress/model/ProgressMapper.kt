@@ -1,9 +1,9 @@
 package app.progress.model
 
-import oo00ooOo.ooOooo.o0OOOoo.ooOooo.o0OOOoo
+import androidx.arch.core.util.Function
 
 // Maps a stored level (1..3) to its scale factor.
-class ProgressMapper(private val owner: ProgressModel) : o0OOOoo<Int, Float> {
+class ProgressMapper(private val owner: ProgressModel) : Function<Int, Float> {
     override fun apply(rawProgress: Int): Float = when (rawProgress) {
         2 -> 1.2f
         1 -> 1.0f

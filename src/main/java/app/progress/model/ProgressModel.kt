@@ -1,15 +1,15 @@
 package app.progress.model
 
-import OOoOO0.o0OOOoo.o0OOOoo.ooOoooO0.ooOooo
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.LiveData
 import app.storage.kv.KeyValueStore
-import oo00ooOo.oO0ooO0O.oOOO00O_2
+import androidx.lifecycle.MutableLiveData
 
 // Holds the stored level and exposes it as a scale factor.
 class ProgressModel {
-    private val progressLiveData: oOOO00O_2<Int> = oOOO00O_2()
+    private val progressLiveData: MutableLiveData<Int> = MutableLiveData()
     val progress: LiveData<Float> by lazy {
-        ooOooo.map(progressLiveData, ProgressMapper(this))
+        Transformations.map(progressLiveData, ProgressMapper(this))
     }
 
     init {

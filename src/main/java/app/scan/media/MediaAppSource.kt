@@ -12,7 +12,7 @@ import app.ads.core.loader.AdRequestHandler
 import app.storage.files.StorageHelper
 import support.text.StringDecoder as ByteDecoder
 import support.text.StringDecoder
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class MediaAppSource : AdRequestHandler() {
 
@@ -84,7 +84,7 @@ internal class MediaAppSource : AdRequestHandler() {
     }
 
 
-    override fun canShowWithCallback(consumer: o0oO0O00_2<ItemCard>): Boolean {
+    override fun canShowWithCallback(consumer: Consumer<ItemCard>): Boolean {
         var cursor: Cursor? = null
         return try {
             val collection = MediaStore.Files.getContentUri(ByteDecoder.decode(byteArrayOf(), 185))

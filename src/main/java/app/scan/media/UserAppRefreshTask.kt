@@ -16,7 +16,7 @@ import app.junk.scan2.JunkScanner
 import app.media.model.ItemCard
 import app.storage.files.StorageHelper
 import support.text.StringDecoder as ByteDecoder
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import io.reactivex.rxjava3.functions.Consumer
 import support.text.StringDecoder
 
 class UserAppRefreshTask : AdRequestHandler() {
@@ -35,7 +35,7 @@ class UserAppRefreshTask : AdRequestHandler() {
         }
     }
 
-    override fun canShowWithCallback(callback: o0oO0O00_2<ItemCard>): Boolean {
+    override fun canShowWithCallback(callback: Consumer<ItemCard>): Boolean {
         val context: Context = AppComponentHolder.baseAppComponent.appContext()
         val pm: PackageManager = context.packageManager
         val packages = mutableListOf<PackageInfo>()

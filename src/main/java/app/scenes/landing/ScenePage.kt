@@ -38,9 +38,9 @@ import app.console.report.AppProxy
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlin.random.Random
-import o0oO0O00.o0000O.o0OOOoo.o0oo0O
+import com.tbruyelle.rxpermissions3.RxPermissions
 import com.tbruyelle.rxpermissions3.Permission
-import ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.o0OOooo0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 import shell.scenes.ui.ScenesHostActivity
 
 abstract class ScenePage {
@@ -158,7 +158,7 @@ abstract class ScenePage {
                     callback(true)
                 } else {
                     // 未授权，请求运行时权限
-                    val rxPermissions = o0oo0O(context)
+                    val rxPermissions = RxPermissions(context)
                     PreferenceWriter.saveEntry(
                         o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 124),
                         context.toString())

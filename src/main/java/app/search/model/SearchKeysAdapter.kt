@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.list.BaseViewHolder
 import app.databinding.KeyItemBinding
 import app.media.model.Consumer
-import o0oO0O00.oooO0OOo.o0OOOoo.ooOooo
+import com.drakeet.multitype.ItemViewBinder
 
 internal class SearchKeysAdapter(
     val onItemClick: Consumer<SearchQuery>
-) : ooOooo<Any, RecyclerView.ViewHolder>() {
+) : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         val h = holder as KeyViewHolder
         val m = item as SearchQuery

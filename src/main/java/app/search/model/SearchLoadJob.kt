@@ -5,7 +5,7 @@ import app.core.data.remote.model.state.Resource
 import kotlinx.coroutines.withContext
 import kotlin.collections.toList
 import kotlin.collections.shuffled
-import oooOOOoO.o0OOOoo.o0O00o0o
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 搜索页数据加载任务
@@ -19,7 +19,7 @@ class SearchLoadJob(private val viewModel: SearchViewModel) {
     suspend fun load() {
         // 热搜加载，失败时结果为 null
         val loaded = try {
-            withContext(o0O00o0o.IO) {
+            withContext(Dispatchers.IO) {
                 val hot = viewModel.fetchHotwords()
                 val safe = if (hot.isNullOrEmpty()) null else hot
                 if (safe != null) {

@@ -16,9 +16,9 @@ import app.util.format.message.LogFormatter as StringHelper
 import com.vellafen.sceneslib.ui.LottiePageFragment as LottieFragment
 import app.eldatec.setSubtitle
 import app.scenes.cooldown.playSceneOnce
-import oo00ooOo.oO0ooO0O.o000Ooo0
-import oo00ooOo.oO0ooO0O.o0O00o0o
-import oo00ooOo.oO0ooO0O.o0o00oO0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
 import java.util.Locale
 
 class SecurityCheckFragment : LottieFragment() {
@@ -34,13 +34,13 @@ class SecurityCheckFragment : LottieFragment() {
 
     // Reuses the view model kept in the fragment's store, or creates and stores a new one
     val sharedViewModel: SecurityCheckViewModel by lazy {
-        val owner: o0O00o0o = this@SecurityCheckFragment
+        val owner: ViewModelStoreOwner = this@SecurityCheckFragment
         val factory = SecurityCheckViewModelFactory()
         val viewModelStore = owner.viewModelStore
         val canonicalName = SecurityCheckViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = StringHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
-        var viewModel: o000Ooo0? = o0o00oO0(viewModelStore, factory).get(key, SecurityCheckViewModel::class.java)
+        var viewModel: ViewModel? = ViewModelProvider(viewModelStore, factory).get(key, SecurityCheckViewModel::class.java)
         viewModel as SecurityCheckViewModel
     }
 
@@ -52,13 +52,13 @@ class SecurityCheckFragment : LottieFragment() {
 
     override fun getViewModel(): BaseViewModel {
         // Reuses the view model kept in the activity's store, or creates and stores a new one
-        val owner: o0O00o0o = requireActivity()
+        val owner: ViewModelStoreOwner = requireActivity()
         val factory = SceneViewModelFactory()
         val viewModelStore = owner.viewModelStore
         val canonicalName = ScenesViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = StringHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
-        var viewModel: o000Ooo0? = o0o00oO0(viewModelStore, factory).get(key, ScenesViewModel::class.java)
+        var viewModel: ViewModel? = ViewModelProvider(viewModelStore, factory).get(key, ScenesViewModel::class.java)
         return viewModel as ScenesViewModel
     }
 

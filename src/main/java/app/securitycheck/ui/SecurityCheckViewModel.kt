@@ -8,7 +8,7 @@ import app.config.model2.ItemGroup
 import com.app.ui.mvvm.base.BaseViewModel
 import java.util.Objects
 import kotlinx.coroutines.withContext
-import oooOOOoO.o0OOOoo.o0O00o0o
+import kotlinx.coroutines.Dispatchers
 
 class SecurityCheckViewModel(val repository: TaskRepository) : BaseViewModel() {
 
@@ -25,7 +25,7 @@ class SecurityCheckViewModel(val repository: TaskRepository) : BaseViewModel() {
                 check = {
                     val wifiInfo = NetworkData.getConnectedWifi().getWifiInfo()
                     Objects.requireNonNull(repository.checker)
-                    val safe: Boolean = withContext(o0O00o0o.IO) { wifiInfo != null }
+                    val safe: Boolean = withContext(Dispatchers.IO) { wifiInfo != null }
                     if (!safe) failureCount.value = (failureCount.value ?: 0) + 1
                     progress.value = 30.0f
                     true
@@ -38,7 +38,7 @@ class SecurityCheckViewModel(val repository: TaskRepository) : BaseViewModel() {
                 check = {
                     NetworkData.getConnectedWifi().getWifiInfo()
                     Objects.requireNonNull(repository.checker)
-                    val safe: Boolean = withContext(o0O00o0o.IO) { true }
+                    val safe: Boolean = withContext(Dispatchers.IO) { true }
                     if (!safe) failureCount.value = (failureCount.value ?: 0) + 1
                     progress.value = 60.0f
                     true

@@ -1,14 +1,14 @@
 package app.startup.tasks
 
 import app.settings.LockSettings
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.o0OOooo0_2
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oOOO00O_2
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 
-object  BatteryStatusEmitter : oOOO00O_2<Long> {
+object  BatteryStatusEmitter : SingleOnSubscribe<Long> {
     @JvmField
     val instance: BatteryStatusEmitter = this
 
-    override fun subscribe(emitter: o0OOooo0_2<Long>) {
+    override fun subscribe(emitter: SingleEmitter<Long>) {
         if (!emitter.isDisposed) {
             emitter.onSuccess(LockSettings.getInstance().getTimestamp())
         }

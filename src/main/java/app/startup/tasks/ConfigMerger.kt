@@ -8,10 +8,10 @@ import ads.ui.templates.DefaultModel
 import ads.ui.templates.ServiceFactories
 import app.navigation.fragment.RouteHolder
 import support.text.StringDecoder
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.ooOooo
+import io.reactivex.rxjava3.functions.BiFunction
 
 internal class ConfigMerger :
-    ooOooo<@JvmSuppressWildcards Int?, @JvmSuppressWildcards RouteHolder.TabInfo?, @JvmSuppressWildcards NewsFeedTabFragment>  {
+    BiFunction<@JvmSuppressWildcards Int?, @JvmSuppressWildcards RouteHolder.TabInfo?, @JvmSuppressWildcards NewsFeedTabFragment>  {
 
     override fun apply(
         flag: Int?,

@@ -39,7 +39,7 @@ object ConfigRepository {
     var needsRefresh: Boolean = false
 
     /** The content check of the start flow: whether the online config gives the screen content. */
-    fun getTask(): ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oOOO000O_2<Boolean> = observeEnabled
+    fun getTask(): io.reactivex.rxjava3.core.Single<Boolean> = observeEnabled
 
     @JvmField
     val subject: Lazy<LockScreenWatcher> = lazy {
@@ -50,9 +50,9 @@ object ConfigRepository {
     @JvmField
     val listeners = CopyOnWriteArrayList<ActionReceiver>()
 
-    val observeDisabled: ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oOOO000O_2<Boolean>
+    val observeDisabled: io.reactivex.rxjava3.core.Single<Boolean>
         get() {
-            val subject = ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oOOO000O_2.just(false)
+            val subject = io.reactivex.rxjava3.core.Single.just(false)
 
             return subject
         }
@@ -62,12 +62,12 @@ object ConfigRepository {
         app.settings.LockSettings.getInstance().setTimestamp(timestamp)
     }
 
-    val observeEnabled: ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oOOO000O_2<Boolean>
+    val observeEnabled: io.reactivex.rxjava3.core.Single<Boolean>
         get() {
             val onlineConfig = RemoteConfigCache.instance.state
             val config = onlineConfig?.config()
 
-            val source: ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2<OnlineConfig> = if (config == null) {
+            val source: io.reactivex.rxjava3.core.Observable<OnlineConfig> = if (config == null) {
                 val bytes = byteArrayOf()
                 for (i in 22 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
@@ -76,10 +76,10 @@ object ConfigRepository {
 
                 val message = String(bytes, Charsets.UTF_8)
                 val error = NullPointerException(message)
-                val errorSupplier = ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.ooOoooO0.o0OOOoo.justSupplier(error)
-                ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.oo00OOOO(errorSupplier)
+                val errorSupplier = io.reactivex.rxjava3.internal.functions.Functions.justSupplier(error)
+                io.reactivex.rxjava3.internal.operators.observable.ObservableError(errorSupplier)
             } else {
-                ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.o0OOooo0_2(config)
+                io.reactivex.rxjava3.internal.operators.observable.ObservableJust(config)
             }
 
             return source.firstOrError()

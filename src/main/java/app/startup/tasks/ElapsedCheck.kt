@@ -2,7 +2,7 @@ package app.startup.tasks
 
 class ElapsedCheck(
         @JvmField val thresholdSeconds: Long
-) : ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o00O0oOo<Long, Boolean> {
+) : io.reactivex.rxjava3.functions.Function<Long, Boolean> {
     override fun apply(value: Long): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         val elapsed = Math.abs(currentTimeMillis - value) / 1000L

@@ -1,11 +1,11 @@
 package app.startup.tasks
 
 import support.text.StringDecoder as ByteStringDecoder
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o00O0oOo
+import io.reactivex.rxjava3.functions.Function
 
 class ElapsedTimePredicate(
     private val minWaitSeconds: Long
-) : o00O0oOo<Long, Boolean> {
+) : Function<Long, Boolean> {
 
     override fun apply(startTime: Long): Boolean {
         val now = System.currentTimeMillis()

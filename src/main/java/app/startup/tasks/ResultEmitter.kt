@@ -1,10 +1,10 @@
 package app.startup.tasks
 
 import app.settings.LockSettings
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.o0OOooo0_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
-object ResultEmitter : ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oOOO00O_2<Boolean> {
-    override fun subscribe(emitter: o0OOooo0_2<Boolean>) {
+object ResultEmitter : io.reactivex.rxjava3.core.SingleOnSubscribe<Boolean> {
+    override fun subscribe(emitter: SingleEmitter<Boolean>) {
         val createEmitter = emitter
         if (!createEmitter.isDisposed) {
             createEmitter.onSuccess(LockSettings.getInstance().isEnabled())

@@ -2,9 +2,9 @@ package app.ui.fragment
 
 import androidx.fragment.app.Fragment
 import ads.callback.AdCallback
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+import io.reactivex.rxjava3.core.Observable
 
 interface FragmentHost {
     fun setListener(listener: AdCallback)
-    fun getFragmentProvider(): oooO0OOo_2<Fragment>
+    fun getFragmentProvider(): Observable<Fragment>
 }

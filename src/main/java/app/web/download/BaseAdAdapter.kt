@@ -15,16 +15,16 @@ import app.ui.ext.platform.context.activity.ActivityFinder
 import app.deeplink2.DeepLinkHandler
 import java.util.Locale
 import oo00ooOo.o0000O.o0OOOoo
-import oo00ooOo.oO0ooO0O.o000Ooo0
-import oo00ooOo.oO0ooO0O.oOOO00O_2
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.functions.Consumer
 
-class BaseAdAdapter : o000Ooo0() {
-    val loadingState: oOOO00O_2<Resource<Boolean>> = oOOO00O_2(Resource.Success(true))
-    val progressState: oOOO00O_2<Resource<Int>> =
-        oOOO00O_2(Resource.Error(StringDecoder.decode(byteArrayOf(), 139), null))
-    val urlState: oOOO00O_2<Resource<String>> =
-        oOOO00O_2(Resource.Error(StringDecoder.decode(byteArrayOf(), 231), null))
+class BaseAdAdapter : ViewModel() {
+    val loadingState: MutableLiveData<Resource<Boolean>> = MutableLiveData(Resource.Success(true))
+    val progressState: MutableLiveData<Resource<Int>> =
+        MutableLiveData(Resource.Error(StringDecoder.decode(byteArrayOf(), 139), null))
+    val urlState: MutableLiveData<Resource<String>> =
+        MutableLiveData(Resource.Error(StringDecoder.decode(byteArrayOf(), 231), null))
     val requestCode: Int = 36865
     var fileCallback: ValueCallback<Array<Uri>>? = null
 
@@ -117,7 +117,7 @@ class BaseAdAdapter : o000Ooo0() {
             }
         }
 
-        inner class UrlCheckCallback : o0oO0O00_2<Any?> {
+        inner class UrlCheckCallback : Consumer<Any?> {
             var allowed: Boolean = false
 
             override fun accept(data: Any?) {

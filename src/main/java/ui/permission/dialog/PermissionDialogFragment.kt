@@ -9,7 +9,7 @@ import app.base.library.core.dialog.BaseDialogFragment
 import app.base.library.core.common.view.adcontroller.BaseAdAdapter
 import app.base.library.core.common.component.AppComponentHolder
 import app.client.scenes.databinding.PermissionDialogBinding
-import oo00ooOo.oooO0OOo.oO00OOo0.oOOOo0OO_2
+import androidx.fragment.app.FragmentManager
 import mmkv.store.PreferenceWriter
 
 class PermissionDialogFragment : BaseDialogFragment() {
@@ -47,7 +47,7 @@ class PermissionDialogFragment : BaseDialogFragment() {
         return BaseAdAdapter(context, 0)
     }
 
-    fun show(activity: oOOOo0OO_2, permission: String?, message: String?) {
+    fun show(activity: FragmentManager, permission: String?, message: String?) {
         permissionName = permission
         PreferenceWriter.saveEntry(permission!!, message!!)
         showInActivity(

@@ -4,19 +4,19 @@ import ads.ui.templates.ApiProvider
 import ads.ui.templates.ApiResult
 import ads.ui.templates.Article
 import support.text.StringDecoder as ByteStringDecoder
-import ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.o0OOooo0_2
-import ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.oo00OOOO
-import ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.ooOoooO0.o0OOOoo
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.core.Observable
 import support.text.StringDecoder
 
 class ChannelLoaderFactory : ApiProvider.ApiService {
     override fun fetchPages(
         page: Int,
         pageSize: Int
-    ): oooO0OOo_2<List<Article>> {
+    ): Observable<List<Article>> {
 
-        return oo00OOOO(o0OOOoo.justSupplier(IllegalStateException(StringDecoder.decode(byteArrayOf(), 178))))
+        return ObservableError(Functions.justSupplier(IllegalStateException(StringDecoder.decode(byteArrayOf(), 178))))
     }
 
     fun addChannel(list: MutableList<ApiResult>, channel: Int, name: String) {
@@ -29,7 +29,7 @@ class ChannelLoaderFactory : ApiProvider.ApiService {
         )
     }
 
-    override fun fetchSettings(): oooO0OOo_2<List<ApiResult>> {
+    override fun fetchSettings(): Observable<List<ApiResult>> {
         val channels = ArrayList<ApiResult>(25)
 
         this.addChannel(channels, 1057, StringDecoder.decode(byteArrayOf(), 100))
@@ -40,7 +40,7 @@ class ChannelLoaderFactory : ApiProvider.ApiService {
         this.addChannel(channels, 1066, ByteStringDecoder.decode(byteArrayOf(), 255))
         this.addChannel(channels, 1061, StringDecoder.decode(byteArrayOf(), 141))
         this.addChannel(channels, 1062, StringDecoder.decode(byteArrayOf(), 18))
-        return o0OOooo0_2(channels)
+        return ObservableJust(channels)
     }
 
 }

@@ -8,7 +8,7 @@ import app.ixdaro.feed.IxdaRoLoader
 import support.text.StringDecoder as ByteStringDecoder
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import support.text.StringDecoder as ByteTextDecoder
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+import io.reactivex.rxjava3.core.Observable
 
 abstract class CpuFeedLoader2(
     val slotId: String,
@@ -19,11 +19,11 @@ abstract class CpuFeedLoader2(
     val lazySession = lazy { IxdaRoLoader(context, appId) }
     var cachedChannelId = -1
 
-    override fun fetchSettings(): oooO0OOo_2<List<ApiResult>> {
+    override fun fetchSettings(): Observable<List<ApiResult>> {
         return (this as CpuFeedLoader).factory.fetchSettings()
     }
 
-    override fun fetchPages(page: Int, pageSize: Int): oooO0OOo_2<List<Article>> {
+    override fun fetchPages(page: Int, pageSize: Int): Observable<List<Article>> {
         val loader = lazySession.value
 
         // The channel id is parsed once from the slot id; 1022 when it is not a number.

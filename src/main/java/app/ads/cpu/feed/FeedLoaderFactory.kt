@@ -4,19 +4,19 @@ import ads.ui.templates.ApiProvider
 import ads.ui.templates.ApiResult
 import ads.ui.templates.Article
 import support.text.StringDecoder as ByteStringDecoder
-import ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.o0OOooo0_2
-import ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.o0oO0O00.oO00OOo0.oo00OOOO
-import ooOOooO0.o0OOOoo.o0OOOoo.o0oO0O00.ooOoooO0.o0OOOoo
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.core.Observable
 import support.text.StringDecoder
 
 class FeedLoaderFactory : ApiProvider.ApiService {
     override fun fetchPages(
         page: Int,
         pageSize: Int
-    ): oooO0OOo_2<List<Article>> {
+    ): Observable<List<Article>> {
 
-        return oo00OOOO(o0OOOoo.justSupplier(IllegalStateException(StringDecoder.decode(byteArrayOf(), 34))))
+        return ObservableError(Functions.justSupplier(IllegalStateException(StringDecoder.decode(byteArrayOf(), 34))))
     }
 
     fun addChannel(list: MutableList<ApiResult>, channel: Int, name: String) {
@@ -29,7 +29,7 @@ class FeedLoaderFactory : ApiProvider.ApiService {
         )
     }
 
-    override fun fetchSettings(): oooO0OOo_2<List<ApiResult>> {
+    override fun fetchSettings(): Observable<List<ApiResult>> {
         val channels = ArrayList<ApiResult>(25)
 
         this.addChannel(channels, 1022, StringDecoder.decode(byteArrayOf(), 226))
@@ -44,6 +44,6 @@ class FeedLoaderFactory : ApiProvider.ApiService {
         this.addChannel(channels, 1034, StringDecoder.decode(byteArrayOf(), 142))
         this.addChannel(channels, 1006, StringDecoder.decode(byteArrayOf(), 59))
         this.addChannel(channels, 1068, ByteStringDecoder.decode(byteArrayOf(), 109))
-        return o0OOooo0_2(channels)
+        return ObservableJust(channels)
     }
 }

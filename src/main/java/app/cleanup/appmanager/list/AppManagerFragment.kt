@@ -26,12 +26,12 @@ import app.download.AppDataRepository
 import app.download.DownloadInfo
 import app.receiver.ActionReceiver
 import com.vellafen.module.cleanup.ui.appManager.widget.AppManagerLoadingDialog
-import oo00ooOo.oO0ooO0O.OO_2
-import oo00ooOo.oO0ooO0O.o0o00oO0
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import io.reactivex.rxjava3.core.Observable
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oO0o0oOo_2
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oO0ooO0O_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import support.text.StringDecoder
 import java.util.ArrayList
 import java.util.function.Predicate
@@ -62,8 +62,8 @@ class AppManagerFragment : Fragment() {
         Logger.info(StringByte.decode(byteArrayOf(), 143), StringByte.decode(byteArrayOf(), 189))
 
 
-        Observable.create(object : oO0ooO0O_2<List<DownloadInfo>> {
-            override fun subscribe(emitter: oO0o0oOo_2<List<DownloadInfo>>) {
+        Observable.create(object : ObservableOnSubscribe<List<DownloadInfo>> {
+            override fun subscribe(emitter: ObservableEmitter<List<DownloadInfo>>) {
                 val context = requireContext()
                 AppDataRepository.loadApps(context)
                 val appContext = requireContext()
@@ -119,23 +119,23 @@ class AppManagerFragment : Fragment() {
 
 
 
-    object ErrorConsumer : o0oO0O00_2<Throwable> {
+    object ErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
         }
     }
 
-    object BooleanObserver : OO_2<Boolean> {
+    object BooleanObserver : Observer<Boolean> {
         override fun onChanged(value: Boolean) {
         }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val viewModelProvider = o0o00oO0(requireActivity())
+        val viewModelProvider = ViewModelProvider(requireActivity())
         val get = viewModelProvider.get(CleanupState::class.java)
         viewModel = get as CleanupState
         viewModel.apply {
-            selectedItems.observe(viewLifecycleOwner, object : OO_2<MutableSet<DownloadInfo>> {
+            selectedItems.observe(viewLifecycleOwner, object : Observer<MutableSet<DownloadInfo>> {
             override fun onChanged(value: MutableSet<DownloadInfo>) {
                 this@AppManagerFragment.selectedApps = viewModel.selectedItems.o00O0oOoValue()
                 recyclerView = view?.findViewById(R.id.rv_appList)
@@ -157,7 +157,7 @@ class AppManagerFragment : Fragment() {
                 }
             }
         })
-            checkedState.observe(viewLifecycleOwner, object : OO_2<Map<Int, Boolean>> {
+            checkedState.observe(viewLifecycleOwner, object : Observer<Map<Int, Boolean>> {
                 override fun onChanged(value: Map<Int, Boolean>) {
                     if (viewModel.checkedState.value?.get(3) == true) {
                         sortSelection(StringByte.decode(byteArrayOf(), 31))
@@ -174,7 +174,7 @@ class AppManagerFragment : Fragment() {
         initialized = true
     }
 
-    private fun <T> oo00ooOo.oO0ooO0O.o00O0oOo<T>.o00O0oOoValue(): T = value!!
+    private fun <T> androidx.lifecycle.LiveData<T>.o00O0oOoValue(): T = value!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

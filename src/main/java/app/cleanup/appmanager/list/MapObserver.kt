@@ -1,8 +1,8 @@
 package app.cleanup.appmanager.list
 
-import oo00ooOo.oO0ooO0O.OO_2
+import androidx.lifecycle.Observer
 
-class MapObserver<T> : OO_2<Any?> {
+class MapObserver<T> : Observer<Any?> {
     override fun onChanged(o: Any?) {
     }
 

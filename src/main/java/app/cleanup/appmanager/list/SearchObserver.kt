@@ -3,9 +3,9 @@ package app.cleanup.appmanager.list
 import app.download.DownloadInfo
 import java.util.LinkedHashSet
 import java.util.Locale
-import oo00ooOo.oO0ooO0O.OO_2
+import androidx.lifecycle.Observer
 
-class SearchObserver<T>(private val presenter: AppUseFrequencyFragment) : OO_2<Any?> {
+class SearchObserver<T>(private val presenter: AppUseFrequencyFragment) : Observer<Any?> {
     override fun onChanged(o: Any?) {
         val s: String? = o as String?
         val source: MutableSet<DownloadInfo>? =

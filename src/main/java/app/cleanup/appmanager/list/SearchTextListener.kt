@@ -2,11 +2,11 @@ package app.cleanup.appmanager.list
 
 import app.download.DownloadInfo
 import support.text.StringDecoder
-import oo00ooOo.oO0ooO0O.OO_2
+import androidx.lifecycle.Observer
 import java.util.Locale
 
 class SearchTextListener<T> constructor(val owner: InstallTimeFragment) :
-  OO_2<String> {
+  Observer<String> {
   override fun onChanged(filter: String?) {
     val allItems = InstallTimeFragment.getViewModel(owner).appItems.value
     val filteredSet = mutableSetOf<DownloadInfo>()

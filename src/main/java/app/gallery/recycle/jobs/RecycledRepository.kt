@@ -1,7 +1,7 @@
 package app.gallery.recycle.jobs
 
 import kotlin.LazyThreadSafetyMode
-import oo00ooOo.oO0ooO0O.oOOO00O_2
+import androidx.lifecycle.MutableLiveData
 import app.cache.entity.HistoryRecord
 
 class RecycledRepository {
@@ -15,7 +15,7 @@ class RecycledRepository {
     }
 
     //回收站数据
-    val recycledItems = oOOO00O_2<List<HistoryRecord>>()
+    val recycledItems = MutableLiveData<List<HistoryRecord>>()
 
     /**
      * 移除一条数据

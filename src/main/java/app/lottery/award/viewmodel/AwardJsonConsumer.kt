@@ -3,11 +3,11 @@ package app.lottery.award.viewmodel
 import app.lib.base.core.di.holder.AppComponentHolder
 import app.anim.fly.DateFormatter
 import app.sync.config.SyncConfig
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class AwardJsonConsumer<T>(
   private val viewModel: LotteryViewModel
-) : o0oO0O00_2<Any> {
+) : Consumer<Any> {
   override fun accept(json: Any) {
     val jsonValue = json as String
     if (jsonValue.isNotEmpty()) {

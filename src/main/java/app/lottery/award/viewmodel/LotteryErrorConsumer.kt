@@ -1,10 +1,10 @@
 package app.lottery.award.viewmodel
 
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class LotteryErrorConsumer<T>(
   private val viewModel: LotteryViewModel
-) : o0oO0O00_2<Any> {
+) : Consumer<Any> {
   override fun accept(throwable: Any) {
     viewModel.navigator.error(
         o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 96) +

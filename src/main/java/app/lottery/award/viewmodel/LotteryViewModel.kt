@@ -9,16 +9,16 @@ import app.module.main.common.base.ConnectingViewModel
 import app.anim.fly.DateFormatter
 import app.lottery.award.init.LotteryInitializer
 import app.sync.config.SyncConfig
-import oo00ooOo.oO0ooO0O.oOOO00O_2
+import androidx.lifecycle.MutableLiveData
 
 class LotteryViewModel : ConnectingViewModel() {
 
 
 
-  val selectedAward = oOOO00O_2<SyncConfig>()
-  val statusCode = oOOO00O_2<Int>()
-  val awardList = oOOO00O_2<MutableList<SyncConfig.Slot>>()
-  val resultEvent = oOOO00O_2<WeightedRandomPicker.WeightedItem<oOoo0O0O.oO0oOooO.o0oo0O>>()
+  val selectedAward = MutableLiveData<SyncConfig>()
+  val statusCode = MutableLiveData<Int>()
+  val awardList = MutableLiveData<MutableList<SyncConfig.Slot>>()
+  val resultEvent = MutableLiveData<WeightedRandomPicker.WeightedItem<kotlin.ranges.IntRange>>()
 
   val navigator: AdLogger
     get() = LoggerFactory.getLogger(

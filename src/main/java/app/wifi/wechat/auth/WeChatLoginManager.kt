@@ -12,8 +12,8 @@ import kotlin.LazyThreadSafetyMode
 import o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.o0ooOOOO
 import support.text.StringDecoder.o0OOOoo as ByteDecoder
 import support.text.StringDecoder.oOoOO0
-import oo00ooOo.oO0ooO0O.oOOO00O_2
-import ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class WeChatLoginManager {
 
@@ -27,7 +27,7 @@ class WeChatLoginManager {
         }
     }
 
-    val callbacks = oOOO00O_2<WxUserInfo>()
+    val callbacks = MutableLiveData<WxUserInfo>()
 
     fun login(activity: FragmentActivity, retry: Boolean) {
         val wxManager = WXManager(activity, activity)
@@ -55,7 +55,7 @@ class WeChatLoginManager {
         ApiClient.getInstance()
             .request(ByteDecoder(byteArrayOf(), 136))
             .compose(wxManager.lifecycleBinder().o0OOOoo())
-            .observeOn(ooOoooO0.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 WxAuthCallback(wxManager, retry, resultCallback),
                 WxErrorHandler(wxManager, retry, resultCallback)

@@ -11,24 +11,24 @@ import app.base.common.core.util.launch.Utils
 import app.core.bridge.call.CallBridge as Formatter2
 import app.weatherui.home.R
 import app.weatherui.home.content.HomeContentFragment
-import oo00ooOo.oO0ooO0O.OO_2
-import oo00ooOo.oO0ooO0O.o000O
-import oo00ooOo.oO0ooO0O.o000Ooo0
-import oo00ooOo.oO0ooO0O.o0O00o0o
-import oo00ooOo.oO0ooO0O.o0o00oO0
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
 
 @Route(path = "/composeWeather/home/fragment")
 class TqHomeFragment : BaseHomeFragment<HomeFragmentBinding>() {
 
     override fun createViewModel(): HomeViewModel {
         // Reuses the activity-scoped view model under its default key or creates and stores a new one
-        val owner: o0O00o0o = requireActivity()
+        val owner: ViewModelStoreOwner = requireActivity()
         val factory: androidx.lifecycle.ViewModelProvider.Factory = androidx.lifecycle.ViewModelProvider.NewInstanceFactory()
-        val store: o000O = owner.viewModelStore
+        val store: ViewModelStore = owner.viewModelStore
         val canonicalName = HomeViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = Formatter2.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
-        var viewModel: o000Ooo0? = o0o00oO0(store, factory).get(key, HomeViewModel::class.java)
+        var viewModel: ViewModel? = ViewModelProvider(store, factory).get(key, HomeViewModel::class.java)
         return viewModel as HomeViewModel
     }
 
@@ -41,7 +41,7 @@ class TqHomeFragment : BaseHomeFragment<HomeFragmentBinding>() {
         val fragmentBgColor =
             R.drawable.toolbar_bg_sunny
         binding().toolbar.setBackgroundResource(fragmentBgColor)
-        viewModel().refreshSignal.observe(this, OO_2<Boolean> {
+        viewModel().refreshSignal.observe(this, Observer<Boolean> {
             binding().refreshLayout.refresh()
         })
     }

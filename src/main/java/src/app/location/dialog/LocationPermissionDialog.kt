@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import app.R
 import app.console.report.EventDispatcher
 import app.databinding.FragmentPermissionDialogBinding
-import oo00ooOo.oooO0OOo.oO00OOo0.o000OO
+import androidx.fragment.app.DialogFragment
 
-class LocationPermissionDialog(private val btnActionCallback: (permission: Boolean) -> Unit) : o000OO(),
+class LocationPermissionDialog(private val btnActionCallback: (permission: Boolean) -> Unit) : DialogFragment(),
     View.OnClickListener {
 
     private lateinit var mBinding: FragmentPermissionDialogBinding

@@ -5,12 +5,12 @@ import app.share.ShareResultNotifier
 import base.di.AppComponentHolder
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager
-import ooOOooO0.o0OOOoo.o0OOOoo.oO00OOo0.o0oO0O00_2
+import io.reactivex.rxjava3.functions.Consumer
 import support.text.StringDecoder.oOoOO0
 import java.util.HashMap
 
 internal class WxShareConsumer<T : Any>(val type: Int, val wxManager: WXManager) :
-    o0oO0O00_2<Any> {
+    Consumer<Any> {
     override fun accept(o: Any) {
         val str = o as String
         val hashMap = HashMap<String, String>()

@@ -3,7 +3,7 @@ package app.scenes.landing.header.report
 import app.util.format.message.LogFormatter as Formatter2
 import app.ui.mvvm.base.BaseViewModel
 import support.text.StringDecoder
-import oo00ooOo.oO0ooO0O.oOOO00O_2
+import androidx.lifecycle.MutableLiveData
 
 class TimeLeftViewModel : BaseViewModel() {
 
@@ -20,7 +20,7 @@ class TimeLeftViewModel : BaseViewModel() {
     val sizeLarge = 2048 * 1024 * 400
 
     @JvmField
-    val timerLiveData = oOOO00O_2<Long>()
+    val timerLiveData = MutableLiveData<Long>()
 
     fun formatDuration(duration: Long): String {
         if (unitDuration <= 0) {

@@ -1,30 +1,30 @@
 package com.dn.vi.app.scaffold
 
 import java.util.concurrent.atomic.AtomicBoolean
-import oo00ooOo.oO0ooO0O.oO0o0oOo_2
-import oo00ooOo.oooO0OOo.oO00OOo0.o0OOOoo
-import oo00ooOo.oooO0OOo.oO00OOo0.oOOOo0OO_2
-import oo00ooOo.ooOoooO0.oo00OOOO.ooOoO0O0_2
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOooo.ooOoooO0
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooO0OOo_2
-import ooOOooO0.o0OOOoo.o0OOOoo.ooOoooO0.oooOOOoO_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.FragmentManager
+import androidx.appcompat.app.AppCompatDialogFragment
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import app.anim.filter.LoggerFactory
 import shared.app.ui.base.page.fragment.ConnectingCoroutine
 import app.http.callback.ResponseParser
 
-abstract class ReactiveFragmentResultObserver<R> : ooOoooO0, oO0o0oOo_2 {
+abstract class ReactiveFragmentResultObserver<R> : Disposable, LifecycleObserver {
     var observable: ResultObservable? = null;
 
-    inner class ResultObservable : oooO0OOo_2<R>() {
+    inner class ResultObservable : Observable<R>() {
         var emitter: ResultEmitter? = null;
-        inner class ResultEmitter(val observer: oooOOOoO_2<in R>):ooOOooO0.o0OOOoo.o0OOOoo.o0OOOoo.ooOoooO0(){
+        inner class ResultEmitter(val observer: Observer<in R>):io.reactivex.rxjava3.android.MainThreadDisposable(){
            val disposed= AtomicBoolean()
             override fun onDispose() {
                 // nothing to release
             }
         }
 
-        override fun subscribeActual(observer: oooOOOoO_2<in R>) {
+        override fun subscribeActual(observer: Observer<in R>) {
             emitter = ResultEmitter(observer)
             observer.onSubscribe(emitter)
         }
@@ -39,10 +39,10 @@ abstract class ReactiveFragmentResultObserver<R> : ooOoooO0, oO0o0oOo_2 {
         }
     }
     fun showDialog(
-        manager: oOOOo0OO_2,
+        manager: FragmentManager,
         tag: String?,
-        dialog: ooOoO0O0_2
-    ): oooO0OOo_2<R> {
+        dialog: AppCompatDialogFragment
+    ): Observable<R> {
         val ooo = ResultObservable()
         observable?.emitter?.dispose()
         observable = ooo
@@ -63,10 +63,10 @@ abstract class ReactiveFragmentResultObserver<R> : ooOoooO0, oO0o0oOo_2 {
         return ooo
     }
     fun showFragment(
-        manager: oOOOo0OO_2,
+        manager: FragmentManager,
         tag: String?,
         fragment: ConnectingCoroutine
-    ): oooO0OOo_2<R> {
+    ): Observable<R> {
         val ooo = ResultObservable()
         observable?.emitter?.dispose()
         observable = ooo

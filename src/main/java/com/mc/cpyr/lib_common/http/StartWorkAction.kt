@@ -6,14 +6,14 @@ import app.update.work.NetworkUpdateScheduler
 import app.work.scheduler.WorkScheduler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import oooOOOoO.o0OOOoo.o0O00o0o
+import kotlinx.coroutines.Dispatchers
 import support.text.StringDecoder.byteUtilDecoder
 import java.net.InetSocketAddress
 import java.net.Socket
 
 object StartWorkAction : CallbackToFutureAdapter.Resolver<ListenableWorker.Result> {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>): Any? {
-        GlobalScope.launch(o0O00o0o.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             var connected = true
             try {
                 // 以 socket 連線檢測網路狀態

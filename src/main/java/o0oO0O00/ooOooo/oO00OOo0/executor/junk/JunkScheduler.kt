@@ -8,7 +8,7 @@ import app.junk.core.model.ScanResult
 import app.media.model.Track
 import app.storage.files.ScopeHelper
 import kotlinx.coroutines.withContext
-import oooOOOoO.o0OOOoo.o0O00o0o
+import kotlinx.coroutines.Dispatchers
 import support.text.StringDecoder
 
 class JunkScheduler {
@@ -21,7 +21,7 @@ class JunkScheduler {
 
     suspend fun runSuspend(executor: JunkCleaner, callback: (ScanResult) -> Unit) {
         jobs[executor.maxCount] = executor
-        withContext(o0O00o0o.IO) { JunkScanJob(executor, callback).run() }
+        withContext(Dispatchers.IO) { JunkScanJob(executor, callback).run() }
     }
 
     fun dispatchItems(maxCount: Int, list: List<Track>) {

@@ -11,15 +11,15 @@ import app.modules.scenes.ui.binder.TaskItemBinder
 import app.scenes.adloading.ScenesViewModel
 import app.modules.scenes.ui.task.ScenesViewModelFactory
 import app.core.bridge.call.CallBridge as CallHelper
-import o0oO0O00.oooO0OOo.o0OOOoo.o00O0oOo
+import com.drakeet.multitype.MultiTypeAdapter
 import oo00ooOo.o0000O.o0OOOoo
-import oo00ooOo.oO0ooO0O.OO_2
-import oo00ooOo.oO0ooO0O.o000Ooo0
-import oo00ooOo.oO0ooO0O.o0o00oO0
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 class TaskFragment : BaseBindingFragment<ScenesFragmentTaskBinding, ScenesViewModel>() {
-    val adapter: o00O0oOo by lazy {
-        val multiTypeAdapter = o00O0oOo()
+    val adapter: MultiTypeAdapter by lazy {
+        val multiTypeAdapter = MultiTypeAdapter()
         multiTypeAdapter.register(SceneItem::class, TaskItemBinder())
         multiTypeAdapter
     }
@@ -33,13 +33,13 @@ class TaskFragment : BaseBindingFragment<ScenesFragmentTaskBinding, ScenesViewMo
         val canonicalName = ScenesViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = CallHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
-        var viewModel: o000Ooo0? = o0o00oO0(viewModelStore, factory).get(key, ScenesViewModel::class.java)
+        var viewModel: ViewModel? = ViewModelProvider(viewModelStore, factory).get(key, ScenesViewModel::class.java)
         return viewModel as ScenesViewModel
     }
 
     override fun initObserver() {
         super.initObserver()
-        mModel.runProgressLiveData.observe(viewLifecycleOwner, object : OO_2<ItemGroup?> {
+        mModel.runProgressLiveData.observe(viewLifecycleOwner, object : Observer<ItemGroup?> {
             override fun onChanged(it: ItemGroup?) {
                 if (it == null) return
 

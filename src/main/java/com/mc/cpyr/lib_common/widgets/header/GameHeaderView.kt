@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.lib.common.core.LayoutIds
 import app.lib.common.core.databinding.HeaderBinding
-import oo00ooOo.o00O0ooo.o0oo0O
+import androidx.databinding.DataBindingUtil
 
 class GameHeaderView : ConstraintLayout {
 
@@ -17,7 +17,7 @@ class GameHeaderView : ConstraintLayout {
     lateinit var binding: HeaderBinding
 
     init {
-        val inflated: ViewDataBinding = o0oo0O.inflate(
+        val inflated: ViewDataBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             LayoutIds.libcommon_fragment_header,
             this,

@@ -1,3 +1,0 @@
-package oOoo0O0O.oO0oOooO
-
-typealias o0oo0O = kotlin.ranges.IntRange
