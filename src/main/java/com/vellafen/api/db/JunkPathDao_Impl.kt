@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil
 import app.cache.model3.PageDetail
 import app.cache.service.PageSource
 
-/** Reads the junk-path table of [JunkDatabase]: rows by package (`title`), by id, or all. */
+/** Reads the junk-path table of [JunkDatabase]: rows by package (`title`; [findByIds] is handed package names too), or all. */
 class JunkPathDao_Impl(private val db: RoomDatabase) : PageSource {
 
     override fun findByTitles(names: List<String>): List<PageDetail> = queryIn("title", names)
