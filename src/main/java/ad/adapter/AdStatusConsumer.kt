@@ -1,7 +1,7 @@
 package ad.adapter
 
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 /** One status report of an adapter, handed to the adapter's [BaseAdCallback.onAdEvent] on the main thread. */
 class AdStatusConsumer(

@@ -10,7 +10,7 @@ import app.anim.filter.LoggerFactory
 import app.ads.widget.AdWidget
 import app.deeplink2.ActionCallback
 import support.text.StringDecoder
-import lib.observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 import support.text.StringDecoder as TextDecoder
 
 class ClockWidget : AdWidget(), ActionCallback {
@@ -26,11 +26,11 @@ class ClockWidget : AdWidget(), ActionCallback {
     private val formats = FormatPatterns()
 
     // --- observable outputs ---
-    val timeText   = ObservableValue<CharSequence>()
-    val minuteText = ObservableValue<CharSequence>()
-    val dateText   = ObservableValue<CharSequence>()
+    val timeText   = MutableLiveData<CharSequence>()
+    val minuteText = MutableLiveData<CharSequence>()
+    val dateText   = MutableLiveData<CharSequence>()
 
-    val calendarHolder = ObservableValue<Calendar>()
+    val calendarHolder = MutableLiveData<Calendar>()
 
     val calendar: Calendar by lazy {
         java.util.Calendar.getInstance().also {

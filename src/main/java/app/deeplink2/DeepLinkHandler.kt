@@ -6,14 +6,14 @@ import android.content.Intent
 import android.net.Uri
 import app.base.application.BaseApplication
 import app.anim.filter.LoggerFactory
-import lib.core.util.callback.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Opens URLs in an external activity.
  *
  * @param fallback receives the [Uri] whenever it could not be opened.
  */
-class DeepLinkHandler(@JvmField val fallback: ResultCallback<in Uri>) {
+class DeepLinkHandler(@JvmField val fallback: Consumer<in Uri>) {
 
     val context: Context
         get() = BaseApplication.baseAppComponent.context()

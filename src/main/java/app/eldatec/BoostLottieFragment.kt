@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.ui.base2.BaseFragment
 import app.ui.mvvm.base.BaseViewModel
 import common.kit.runtime.task.flow.helper.StepRunner

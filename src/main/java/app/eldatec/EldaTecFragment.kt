@@ -3,7 +3,7 @@ package app.eldatec
 import android.graphics.Color
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.common.lib.base.mvvm.BaseViewModel
 import app.common.lib.util.SpanUtils
 import app.common.lib.util.launchInScope

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import androidx.lifecycle.MutableLiveData
 import app.context.getApplicationContext2
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.network.receiver.NetworkData
 import app.ui.mvvm.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.eldatec
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.scenes.adloading.ScenesViewModel
 import com.airbnb.lottie.LottieAnimationView
 

@@ -1,7 +1,7 @@
 package app.listener
 
 import app.dialog.listener.DialogListener
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 class DialogCallbacks(
     private val onConfirm: Consumer<Boolean?>?,

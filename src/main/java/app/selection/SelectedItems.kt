@@ -1,7 +1,7 @@
 package app.selection
 
 import app.media.model.Track
-import lib.livedata.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 class SelectedItems {
     val selectedItems = ArrayList<Track>()

@@ -12,7 +12,7 @@ import app.console.report.DeviceChecker
 import app.console.report.DeviceInfo
 import support.text.StringDecoder as ByteDecoder
 import app.main.MainActivity
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.network.check.NetworkSyncer
 import app.ui.binding.generated.AbstractProgressBinding
 import app.welcome.dialog.WelcomeDialog as BaseAdAdapter

@@ -17,7 +17,7 @@ import app.core.thread.MainHandler
 import app.h5.play.R
 import app.h5.play.ad.BannerPositioner
 import app.h5.play.ad.WebViewClearer
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import support.text.StringDecoder as ByteDecoder
 import app.util.format.message.LogFormatter as LogFormat
 import app.ui.ConnectingViewModelFactory

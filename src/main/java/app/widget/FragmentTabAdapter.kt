@@ -1,13 +1,13 @@
 package app.widget
 
 import androidx.fragment.app.Fragment
-import lib.pager.adapter.HostActivity
-import lib.pager.adapter.Session
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 class FragmentTabAdapter(
         val fragments: List<Fragment>,
-        fm: HostActivity
-) : Session(fm, 1) {
+        fm: FragmentManager
+) : FragmentPagerAdapter(fm, 1) {
 
     override fun getCount(): Int {
         return fragments.size

@@ -2,7 +2,7 @@ package envelopetest.callbacks
 
 import support.text.StringDecoder as ByteDecoder
 import app.junk.permission.AppLog
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.core.bridge.call.CallBridge
 import com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment
 import java.util.Objects
-import lib.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 class VisibilityObserver<T>(@JvmField val fragment: EnvelopeTestFragment) : Observer<T> {
     override fun onChanged(t: T) {

@@ -11,7 +11,7 @@ import app.scan.media.SinglePackageSyncTask
 import app.scan.media.UserAppRefreshTask
 import app.scan.media.UserAppSyncTask
 import app.cache.scan.DocumentScanner
-import common.util.result.callback.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class ScanEngineTest {
     /** A source that hands the given cards to the scan. */
     private class Found(private vararg val cards: ItemCard) : AdRequestHandler() {
         override fun canShow(card: ItemCard) = true
-        override fun canShowWithCallback(callback: ResultCallback<ItemCard>): Boolean {
+        override fun canShowWithCallback(callback: Consumer<ItemCard>): Boolean {
             cards.forEach { callback.accept(it) }
             return true
         }

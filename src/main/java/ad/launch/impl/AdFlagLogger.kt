@@ -1,7 +1,7 @@
 package ad.launch.impl
 
 import app.logging2.Logger
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import support.text.StringDecoder
 import app.ui.tabs.FragmentTagHolder
 import support.text.StringDecoder as StringCipher

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import app.ad.dialog.open.AdOpener
 import app.console.report.EventDispatcher
 import app.fragment.util.Logger
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.sheet.model.SessionInfo
 import support.text.StringDecoder
 import com.vellafen.api.biz.ad.AdActivity

@@ -28,7 +28,7 @@ import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.widget.AdImageView
 import com.vimedia.ad.common.ADParam
-import support.callback.AdCallback
+import androidx.lifecycle.LifecycleOwner
 import support.text.StringDecoder as ByteUtil
 import java.lang.ref.SoftReference
 import java.util.concurrent.Executors
@@ -79,7 +79,7 @@ class NativeAdImpl(val slotConfig: AdTag, val adParam: ADParam) :
     override fun createLoader(
         context: Context,
         position: String,
-        callback: AdCallback?,
+        callback: LifecycleOwner?,
         abstractAdAdapter: AdAdapter?
     ): AdViewHolder {
 

@@ -12,12 +12,12 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import es.dmoral.toasty.Toasty
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import kit.callback.AdCallback
-import kit.host.screen.HostActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import kit.res.content.compat.DrawableResources
 
 class RedPacketLotteryManager(
-    var adCallback: AdCallback,
+    var adCallback: FragmentActivity,
 ) {
     val application: Application =
         AppComponentHolder.baseAppComponent.application()
@@ -25,7 +25,7 @@ class RedPacketLotteryManager(
 
     fun requestLottery(
         fragment: BaseDialogFragment,
-        activity: HostActivity,
+        activity: FragmentManager,
         advertId: String,
         callback: (award: Int) -> Unit,
     ) {
@@ -65,7 +65,7 @@ class RedPacketLotteryManager(
 
     class LotteryRequestTask(
         private val fragment: BaseDialogFragment,
-        private val activity: HostActivity,
+        private val activity: FragmentManager,
         private val advertId: String,
         private val callback: (award: Int) -> Unit,
     ) : Runnable {

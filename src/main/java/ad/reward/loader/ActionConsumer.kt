@@ -1,7 +1,7 @@
 package ad.reward.loader
 
 import app.ad.model.AdSlotKey
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 class ActionConsumer<T>(action: (Any?) -> Unit) : Consumer<AdSlotKey<*>> {
     private val action: (Any?) -> Unit

@@ -4,7 +4,7 @@ import app.ad.model.AdSlotKey
 import app.ad.entry.AdConfig
 import app.anim.filter.LoggerFactory
 import support.text.StringDecoder
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 class AdEventDispatcher<T>(private val listener: AdListener) : Consumer<AdSlotKey<*>> {
     public override fun accept(slot: AdSlotKey<*>) {

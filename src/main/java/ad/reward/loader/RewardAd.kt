@@ -12,7 +12,7 @@ import app.console.report.EventDispatcher
 import app.console.report.AppProxy
 import app.anim.filter.LoggerFactory
 import base.ad.option.AdOptions
-import base.callback.AdCallback
+import androidx.lifecycle.LifecycleOwner
 import support.text.StringDecoder as StringCodec
 import base.ui.host.HostActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -24,7 +24,7 @@ object RewardAd {
 
     fun loadAdInto(
         s: String, group: ViewGroup,
-        callback: AdCallback,
+        callback: LifecycleOwner,
         extra: AdExtra = AdOptions(),
         aminCall: (AdStatus) -> Unit
     ) {
@@ -71,7 +71,7 @@ object RewardAd {
 
     /** Loads the ad for [s] into a dialog's [group] for [owner]; each status goes to both callbacks. */
     fun loadAd(
-        s: String, group: ViewGroup, owner: AdCallback,
+        s: String, group: ViewGroup, owner: LifecycleOwner,
         onReward: (AdStatus) -> Unit = {}, onStatus: (AdStatus) -> Unit = {}
     ) {
         loadAdInto(s, group, owner) {
@@ -98,7 +98,7 @@ object RewardAd {
     fun showRewardVideo(s: String, manager: FragmentManager, callback: (AdStatus) -> Unit) = loadAd(s, manager, callback)
 
     /** Loads the feed ad for [s] into [group] for [owner]; each status goes to [callback]. */
-    fun showFeed(s: String, group: ViewGroup, owner: AdCallback, callback: (AdStatus) -> Unit) =
+    fun showFeed(s: String, group: ViewGroup, owner: LifecycleOwner, callback: (AdStatus) -> Unit) =
         loadAd(s, group, owner, onStatus = callback)
 
     class RewardAdCallback(val callback: (AdStatus) -> Unit) : NoOpAdListener() {

@@ -7,14 +7,14 @@ import app.ads.core.manager.AdPlacement
 import app.ads.core.manager.impl.extra.AdExtra
 import app.ads.core.manager.loadWithDefaults
 import app.ads.core.sdk.manager.placement.AdSessionHandle
-import base.callback.AdCallback
+import androidx.lifecycle.LifecycleOwner
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /** Loads [adId] into [placement] for [callback] in [extra] and tells [onStatus] each status of the ad. */
 fun AdManager.loadAdWithDefaults(
     adId: String,
     placement: AdPlacement,
-    callback: AdCallback,
+    callback: LifecycleOwner,
     extra: AdExtra,
     onStatus: (AdStatus) -> Unit
 ): AdSessionHandle? = loadWithDefaults(adId, placement, callback, extra) { onStatus(it.status) }

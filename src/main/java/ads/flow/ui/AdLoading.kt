@@ -8,7 +8,7 @@ import app.ads.core.manager.AdPlacement
 import app.ads.core.manager.loadWithDefaults
 import app.ads.core.manager.template.holder.BaseAdViewHolder
 import app.ads.core.sdk.manager.placement.AdSessionHandle
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 /** Loads [adSlot] into [adContainer] for [lifecycleOwner] in the template [adHolder] and tells [listener] each status. */
 fun AdManager.loadAdWithDefaults(

@@ -2,7 +2,7 @@ package ads.flow.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.flow.page.FlowFragmentCreator
 import app.popup.flow.PopupParams
 import app.flow.page.FlowRequest

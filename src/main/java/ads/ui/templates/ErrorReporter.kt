@@ -2,7 +2,7 @@ package ads.ui.templates
 
 import app.anim.filter.LoggerFactory.AdLogger
 import app.startup.tasks.ConfigHolder
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 object ErrorReporter : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {

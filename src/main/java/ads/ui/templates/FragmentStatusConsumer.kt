@@ -1,6 +1,6 @@
 package ads.ui.templates
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import support.text.StringDecoder as TextDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

@@ -1,6 +1,6 @@
 package ads.ui.templates
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.adsdk.core.manager.nativead.model.AdItem
 
 object IgnoringConsumer : Consumer<AdItem> {

@@ -2,12 +2,12 @@ package ads.ui.templates
 
 import androidx.recyclerview.widget.RecyclerView
 import ads.ui.templates.databinding.NewsFeedListBinding
-import app.feed.list.scroll.ScrollHandler
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 
 class PageScrollListener(
   recyclerView: RecyclerView,
   val owner: NewsFeedListFragment,
-  handler: ScrollHandler
+  handler: OnRefreshListener
 ) : RecyclerView.OnScrollListener() {
 
   override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -1,9 +1,9 @@
 package ads.ui.templates
 
 import app.startup.tasks.ConfigHolder
-import stream.functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class TabInsertConsumer<T>(private val store: PageLoader, private val position: Int) : ValueConsumer<T> {
+internal class TabInsertConsumer<T>(private val store: PageLoader, private val position: Int) : Consumer<T> {
     override fun accept(year: T) {
         val newRecord = year as BaseRecord?
         // decode obfuscated string

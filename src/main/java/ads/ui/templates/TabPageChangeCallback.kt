@@ -2,9 +2,9 @@ package ads.ui.templates
 
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import stream.functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class TabPageChangeCallback(var tabLayout: TabLayout, val onTabSelected: ValueConsumer<Int>) :
+internal class TabPageChangeCallback(var tabLayout: TabLayout, val onTabSelected: Consumer<Int>) :
     ViewPager2.OnPageChangeCallback() {
 
     private var scrollState = 0

@@ -5,7 +5,7 @@ import app.console.report.EventDispatcher
 import support.text.StringDecoder as TextDecoder
 import support.text.StringDecoder
 import com.google.android.material.tabs.TabLayout
-import stream.functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class TabSetupRunnable(private val that: NewsFeedTabFragment) : Runnable {
     override fun run() {
@@ -21,7 +21,7 @@ internal class TabSetupRunnable(private val that: NewsFeedTabFragment) : Runnabl
         }
     }
 
-    internal class TabInfoConsumer(private val adapter: FragmentPageAdapter?) : ValueConsumer<Int> {
+    internal class TabInfoConsumer(private val adapter: FragmentPageAdapter?) : Consumer<Int> {
 
         override fun accept(year: Int?) {
             if (year != null) {

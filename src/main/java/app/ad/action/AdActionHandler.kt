@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.launcher.ARouter
 import app.toast.ToastKt
 import com.app.base.ui.viewmodel.BaseViewModel
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.provider.ServiceProvider
 import app.cache.model2.CacheEntry
 import app.cache.model2.CacheSnapshot

@@ -1,7 +1,7 @@
 package app.ad.action
 
 import app.console.report.EventDispatcher
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import support.text.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

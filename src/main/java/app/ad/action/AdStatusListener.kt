@@ -1,6 +1,6 @@
 package app.ad.action
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.log2.Logger
 import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

@@ -2,7 +2,7 @@ package app.ad.api
 
 import android.app.Activity
 import android.content.Context
-import app.base.lib.core.util.state.ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * What the ad layer asks of the app: its identity (name, id, channel, version, meta-data values),
@@ -53,7 +53,7 @@ interface AdSdk {
     fun getFlavor(): String
 
     /** Becomes true once the SDK has finished its start. */
-    fun getInitializedState(): ObservableValue<Boolean>
+    fun getInitializedState(): MutableLiveData<Boolean>
 
     fun getFeatureFlags(): FeatureFlags
 

@@ -14,7 +14,7 @@ import app.ads.core.manager.AdManager
 import app.ui.host.HostFactory
 import app.ads.ui.templates.R
 import app.ads.ui.templates.databinding.AdCloseBinding
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.ui.holder.ContainerHolder
 
 class AdCloseFragment : BaseViewBindingFragment() {

@@ -10,7 +10,7 @@ import ad.adapter.AdAdapter
 import ad.nativead.render.AdActivityHolder
 import com.vellafen.apiimpl.ad.widget.AdContainerLayout
 import java.lang.ref.SoftReference
-import ByteUtil.callback.AdCallback
+import androidx.lifecycle.LifecycleOwner
 import support.text.StringDecoder
 import ByteUtil.widget.style.DefaultAdStyle
 import ByteUtil.widget.style.FullAdStyle
@@ -89,7 +89,7 @@ abstract class AdViewBuilder {
     abstract fun createLoader(
         context: Context,
         adPlacementId: String,
-        activity: AdCallback?,
+        activity: LifecycleOwner?,
         adapter: AdAdapter?,
     ): AdViewHolder
 

@@ -1,6 +1,6 @@
 package app.ad.cpu
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
 

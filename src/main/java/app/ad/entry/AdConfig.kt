@@ -1,12 +1,12 @@
 package app.ad.entry
 
 import app.ads.core.manager.AppComponentHolder
-import app.callback.AdCallback
+import androidx.lifecycle.LifecycleOwner
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 
 class AdConfig constructor(
     val placementId: String,
-    var listener: AdCallback? = null,
+    var listener: LifecycleOwner? = null,
     var extraOptions: AppComponentHolder? = null,
     var loadTime: Long = 0L,
     var weight: Int = 0

@@ -1,7 +1,7 @@
 package app.ad.gate
 
 import android.view.View
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.scenes.ads.ui.templates.databinding.SceneFragmentBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.coroutines.Continuation

@@ -2,7 +2,7 @@ package app.ad.gate
 
 import app.ad.model.AdSlotKey
 import app.console.report.EventDispatcher
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.startup.tasks.ConfigHolder
 
 class EventLogger<T: Any>(private val logger: AdGate, private val prefix: String, private val next: Consumer<Any>) : Consumer<Any> {

@@ -3,7 +3,7 @@ package app.ad.gate
 import androidx.fragment.app.FragmentActivity
 import app.ad.popup.core.system.AppLogger
 import app.console.report.EventDispatcher
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.model.AdSlotKey
 import app.host.loading.LoadingHost
 import app.codec.cipher.ByteCipher as ByteUnmasker

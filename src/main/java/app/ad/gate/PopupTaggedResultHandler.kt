@@ -2,7 +2,7 @@ package app.ad.gate
 
 import app.ad.popup.core.system.AppLogger
 import app.console.report.EventDispatcher
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.ad.model.AdSlotKey
 import app.codec.cipher.ByteCipher as ByteUnmasker
 import app.codec.cipher.ByteCipher as TextCodec

@@ -3,7 +3,7 @@ package app.ad.gate
 import app.ad.model.AdSlotKey
 import app.ads.core.manager.AdManager
 import app.media.model.ApiResult
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.startup.tasks.ConfigHolder
 
 class ResultHandler<T: Any>(private val session: AdGate, private val message: String) : Consumer<Any> {

@@ -15,7 +15,7 @@ import app.ads.core.manager.AdRegistry
 import app.ads.core.manager.AdService
 import app.ad.api.biz.manager.session.AdPlacement
 import app.ad.api.biz.manager.session.AdSessionHandle
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.sdk.core.common.config.BuildConfig
 import support.text.StringDecoder as ByteDecoder
 import app.util.format.message.LogFormatter as Formatter2

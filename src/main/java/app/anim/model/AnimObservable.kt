@@ -2,7 +2,7 @@ package app.anim.model
 
 import app.base.di.AppComponentHolder
 import io.reactivex.rxjava3.android.MainThreadDisposable
-import app.anim.observe.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieComposition

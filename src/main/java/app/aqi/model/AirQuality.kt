@@ -1,6 +1,6 @@
 package app.aqi.model
 
-import app.json.annotation.Key
+import com.google.gson.annotations.SerializedName
 
 /**
  * 空气质量
@@ -11,61 +11,61 @@ class AirQuality {
     /**
      * 空气质量指数
      */
-    @Key("aqi")
+    @SerializedName("aqi")
     lateinit var aqi: AqiValues
 
     /**
      * PM2.5
      */
-    @Key("pm25")
+    @SerializedName("pm25")
     private var pm25: Float = 0f
 
     /**
      * PM10
      */
-    @Key("pm10")
+    @SerializedName("pm10")
     private var pm10: Float = 0f
 
     /**
      * CO
      */
-    @Key("co")
+    @SerializedName("co")
     private var co: Float = 0f
 
     /**
      * SO2
      */
-    @Key("so2")
+    @SerializedName("so2")
     private var so2: Float = 0f
 
     /**
      * NO2
      */
-    @Key("no2")
+    @SerializedName("no2")
     private var no2: Float = 0f
 
     /**
      * O3
      */
-    @Key("o3")
+    @SerializedName("o3")
     private var o3: Float = 0f
 
-    @Key("description")
+    @SerializedName("description")
     private lateinit var description: AqiDescription
 
     class AqiValues {
-        @Key("chn")
+        @SerializedName("chn")
         var chn: Float = 0f
 
-        @Key("usa")
+        @SerializedName("usa")
         private var usa: Float = 0f
     }
 
     class AqiDescription {
-        @Key("chn")
+        @SerializedName("chn")
         private var chnText: String = ""
 
-        @Key("usa")
+        @SerializedName("usa")
         private var usaText: String = ""
     }
 

@@ -1,6 +1,6 @@
 package app.aqi.model
 
-import app.json.annotation.Key
+import com.google.gson.annotations.SerializedName
 
 /**
  * 空气质量历史
@@ -8,10 +8,10 @@ import app.json.annotation.Key
  */
 class AqiHistory {
 
-    @Key("aqi")
+    @SerializedName("aqi")
     private lateinit var aqiList: List<StatSummary<AirQuality.AqiValues>>
 
-    @Key("pm25")
+    @SerializedName("pm25")
     private lateinit var pm25List: List<StatSummary<Float>>
 
 }

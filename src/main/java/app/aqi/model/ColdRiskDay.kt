@@ -1,6 +1,6 @@
 package app.aqi.model
 
-import app.json.annotation.Key
+import com.google.gson.annotations.SerializedName
 
 /**
  * 感冒自然指数（每天）
@@ -11,7 +11,7 @@ class ColdRiskDay : SharedStore.ColdRiskIndex() {
     /**
      * 日期
      */
-    @Key("date")
+    @SerializedName("date")
     private var date: String = ""
 
 }

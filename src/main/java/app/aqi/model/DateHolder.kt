@@ -1,6 +1,6 @@
 package app.aqi.model
 
-import app.json.annotation.Key
+import com.google.gson.annotations.SerializedName
 
 /**
  * 日期
@@ -10,7 +10,7 @@ open class DateHolder {
     /**
      * 日期
      */
-    @Key("date")
+    @SerializedName("date")
     private var date: String = ""
 
 }

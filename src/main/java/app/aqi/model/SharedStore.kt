@@ -1,6 +1,6 @@
 package app.aqi.model
 
-import app.json.annotation.Key
+import com.google.gson.annotations.SerializedName
 
 /**
  * 信息仓库（共享模型类）
@@ -11,73 +11,73 @@ class SharedStore {
     /**
      * 紫外线指数
      */
-    @Key("ultraviolet")
+    @SerializedName("ultraviolet")
     var ultraviolet: UltravioletIndex = UltravioletIndex()
 
     open class UltravioletIndex {
-        @Key("index")
+        @SerializedName("index")
         var index: Int = 0
 
-        @Key("desc")
+        @SerializedName("desc")
         lateinit var desc: String
     }
 
     /**
      * 舒适度指数
      */
-    @Key("comfort")
+    @SerializedName("comfort")
     var comfort: ComfortIndex = ComfortIndex()
 
     open class ComfortIndex {
-        @Key("index")
+        @SerializedName("index")
         private var index: Int = 0
 
-        @Key("desc")
+        @SerializedName("desc")
         var desc: String = ""
     }
 
     /**
      * 洗车指数
      */
-    @Key("carWashing")
+    @SerializedName("carWashing")
     var carWashing: CarWashIndex = CarWashIndex()
 
     open class CarWashIndex {
-        @Key("index")
+        @SerializedName("index")
         private var index: Int = 0
 
-        @Key("desc")
+        @SerializedName("desc")
         lateinit var desc: String
     }
 
     /**
      * 穿衣指数
      */
-    @Key("dressing")
+    @SerializedName("dressing")
     var dressing: DressingIndex = DressingIndex()
 
     open class DressingIndex {
-        @Key("index")
+        @SerializedName("index")
         private var index: Int = 0
 
-        @Key("desc")
+        @SerializedName("desc")
         lateinit var desc: String
     }
 
     /**
      * 感冒自然指数
      */
-    @Key("coldRisk")
+    @SerializedName("coldRisk")
     var coldRisk: ColdRiskIndex = ColdRiskIndex()
 
     open class ColdRiskIndex {
         /**
          * 感冒指数
          */
-        @Key("index")
+        @SerializedName("index")
         private var index: Int = 0
 
-        @Key("desc")
+        @SerializedName("desc")
         lateinit var desc: String
     }
 

@@ -1,6 +1,6 @@
 package app.aqi.model
 
-import app.json.annotation.Key
+import com.google.gson.annotations.SerializedName
 
 /**
  * 数据统计
@@ -8,15 +8,15 @@ import app.json.annotation.Key
 open class StatSummary<T> : DateHolder() {
 
     /** 平均值 */
-    @Key("avg")
+    @SerializedName("avg")
     var avg: T? = null
 
     /** 最小值 */
-    @Key("min")
+    @SerializedName("min")
     var min: T? = null
 
     /** 最大值 */
-    @Key("max")
+    @SerializedName("max")
     var max: T? = null
 
 }

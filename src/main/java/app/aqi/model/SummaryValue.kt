@@ -5,6 +5,6 @@ package app.aqi.model
  */
 class SummaryValue {
 
-    @app.json.annotation.Key("value")
+    @com.google.gson.annotations.SerializedName("value")
     var value: Float? = null
 }

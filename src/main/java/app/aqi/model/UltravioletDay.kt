@@ -1,6 +1,6 @@
 package app.aqi.model
 
-import app.json.annotation.Key
+import com.google.gson.annotations.SerializedName
 
 /**
  * 紫外线指数（每天）
@@ -11,7 +11,7 @@ class UltravioletDay : SharedStore.UltravioletIndex() {
     /**
      * 日期
      */
-    @Key("date")
+    @SerializedName("date")
     private var date: String = ""
 
 }

@@ -7,13 +7,13 @@ import async.core.base.schedule.thread.SchedulerProvider
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.LazyThreadSafetyMode
 import support.text.StringDecoder
-import support.observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 class MiningController private constructor() {
     lateinit var session: PrecisionConfigPresenter
-    internal val liveData: ObservableValue<Float> by lazy {
+    internal val liveData: MutableLiveData<Float> by lazy {
         ensureSession()
-        ObservableValue<Float>()
+        MutableLiveData<Float>()
     }
 
     companion object {

@@ -9,9 +9,9 @@ import app.net.api.ApiClient
 import support.text.StringDecoder
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
-import reactive.stream.api.disposable.DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import reactive.stream.api.scheduling.pools.WorkerPools
-import util.observable.LiveValue
+import androidx.lifecycle.MutableLiveData
 import support.text.StringDecoder as TextDecoder
 
 class PrecisionConfigPresenter {
@@ -27,8 +27,8 @@ class PrecisionConfigPresenter {
     var minScale: Float = 100f
     var maxScale: Float = 100f
     var precision: Decimal = Decimal.THREE_DECIMAL
-    var dataStore: DisposableGroup? = DisposableGroup()
-    val valueSubject = LiveValue<Float>()
+    var dataStore: CompositeDisposable? = CompositeDisposable()
+    val valueSubject = MutableLiveData<Float>()
 
     // 获取配置接口
     fun fetchValue(callback: (Float) -> Unit) {

@@ -1,9 +1,9 @@
 package app.award.model
 
 import support.text.StringDecoder as ByteDecoder
-import async.core.base.callback.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 
-class ProgressObserver<T>(private val session: PrecisionConfigPresenter): ResultCallback {
+class ProgressObserver<T>(private val session: PrecisionConfigPresenter): Consumer<Any?> {
 
     override fun accept(e: Any?) {
         e as Throwable

@@ -1,11 +1,11 @@
 package app.award.model
 
-import async.core.base.callback.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 import support.text.StringDecoder
 import app.service.data.ServiceResponse
 import app.settings.store.SettingsStore
 
-class ReportSuccessHandler<T>(private val session: PrecisionConfigPresenter, private val jsonString: String) : ResultCallback {
+class ReportSuccessHandler<T>(private val session: PrecisionConfigPresenter, private val jsonString: String) : Consumer<Any?> {
     override fun accept(e: Any?) {
         e as ServiceResponse
         SettingsStore.getInstance().store.encode(StringDecoder.decode(byteArrayOf(), 68), true)

@@ -1,7 +1,7 @@
 package app.cleanup.albumguide
 
 import app.ad.model.AdSlotKey
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 object NoOpConsumer : Consumer<AdSlotKey<*>?> {
     override fun accept(t: AdSlotKey<*>?) {

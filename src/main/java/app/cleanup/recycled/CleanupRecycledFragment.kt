@@ -17,7 +17,7 @@ import app.core.bridge.call.CallBridge as ResourceCalls
 import support.text.StringDecoder as ByteStringDecoder
 import app.widget.list.MediaAdapter
 import support.text.StringDecoder
-import support.recycler.divider.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 
 class CleanupRecycledFragment : BaseBindingFragment<LayoutSearchingBinding, ConnectingViewModel>() {
 
@@ -60,7 +60,7 @@ class CleanupRecycledFragment : BaseBindingFragment<LayoutSearchingBinding, Conn
         })
         val manager = GridLayoutManager(requireActivity(), 3)
         mBinding.recyclerRecycled.layoutManager = manager
-        val decoration = DividerDecoration(requireActivity(), 0)
+        val decoration = DividerItemDecoration(requireActivity(), 0)
         val appResources = ComponentHolder.baseAppComponent.application().resources
         val spacing = (ResourceCalls.getDisplayMetrics(byteArrayOf(), 14, appResources).density * 8.0f + 0.5f).toInt()
         decoration.setDrawable(SpaceDrawable(spacing))

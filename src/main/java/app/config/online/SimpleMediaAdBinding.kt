@@ -1,5 +1,5 @@
 package app.config.online
 
-import app.common.json.reflect.GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 
-class SimpleMediaAdBinding : GenericTypeHolder<List<String>>()
+class SimpleMediaAdBinding : TypeToken<List<String>>()

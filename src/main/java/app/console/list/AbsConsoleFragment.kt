@@ -18,7 +18,7 @@ import app.module.console.report.databinding.AdController as PppItemConsoleBindi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lib.kit.util.ext.dp2px
-import lib.kit.util.function.ResultCallback
+import androidx.core.util.Consumer
 import kotlinx.coroutines.Dispatchers
 
 abstract class AbsConsoleFragment : BaseDialogFragment() {
@@ -42,7 +42,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
         var stateText: CharSequence = ""
         var key: String = ""
         var position = -1
-        var changeListener: ResultCallback<ConsoleItem>? = null
+        var changeListener: Consumer<ConsoleItem>? = null
 
         val appContext: Context
             get() = AppComponentHolder.baseAppComponent.context
@@ -106,7 +106,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
         return (AdSlotConfig.screenHeight() * 0.85f).toInt()
     }
 
-    val changeListener = ResultCallback<ConsoleItem> {
+    val changeListener = Consumer<ConsoleItem> {
         it?.run {
             adapter.notifyItemChanged(position)
         }

@@ -1,24 +1,24 @@
 package app.feed.config
 
-import app.json.annotation.field.SerializedKey
+import com.google.gson.annotations.SerializedName
 import app.util.format.message.LogFormatter as Outlines
 import support.text.StringDecoder
 import support.text.StringDecoder as ByteStringDecoder
 
 class AdSlots {
-    @SerializedKey("tab1")
+    @SerializedName("tab1")
     var tab1Slot: AdSlot? = null
         private set
 
-    @SerializedKey("tab4")
+    @SerializedName("tab4")
     var tab4Slot: AdSlot? = null
         private set
 
-    @SerializedKey("tab3")
+    @SerializedName("tab3")
     var tab3Slot: AdSlot? = null
         private set
 
-    @SerializedKey("tab2")
+    @SerializedName("tab2")
     var tab2Slot: AdSlot? = null
         private set
 
@@ -35,23 +35,23 @@ class AdSlots {
     }
 
     class AdSlot {
-        @SerializedKey("type")
+        @SerializedName("type")
         var type: String = ""
             private set
 
-        @SerializedKey("sdkType")
+        @SerializedName("sdkType")
         var sdkType: String = ""
             private set
 
-        @SerializedKey("sdkAppid")
+        @SerializedName("sdkAppid")
         var sdkAppid: String = ""
             private set
 
-        @SerializedKey("sdkCode")
+        @SerializedName("sdkCode")
         var sdkCode: String = ""
             private set
 
-        @SerializedKey("promoteld")
+        @SerializedName("promoteld")
         var promoteId: String = ""
             private set
 

@@ -1,23 +1,23 @@
 package app.feed.config
 
-import app.json.annotation.field.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 class CodeIds {
-    @SerializedKey("interstitialCodeId")
+    @SerializedName("interstitialCodeId")
     private var interstitialCodeId: String = ""
 
-    @SerializedKey("preAdCodeId")
+    @SerializedName("preAdCodeId")
     private var preAdCodeId: String = ""
 
-    @SerializedKey("excitingAdCodeId")
+    @SerializedName("excitingAdCodeId")
     private var excitingAdCodeId: String = ""
 
-    @SerializedKey("bannerCodeId")
+    @SerializedName("bannerCodeId")
     private var bannerCodeId: String = ""
 
-    @SerializedKey("minAdCodeId")
+    @SerializedName("minAdCodeId")
     private var minAdCodeId: String = ""
 
-    @SerializedKey("sdkAppid")
+    @SerializedName("sdkAppid")
     private var sdkAppid: String = ""
 }

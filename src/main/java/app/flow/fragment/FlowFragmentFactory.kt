@@ -6,7 +6,7 @@ import app.callback2.Action
 import app.console.report.EventDispatcher
 import app.flow.page.FlowFragmentCreator
 import app.launch.AdRequest
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import support.text.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath

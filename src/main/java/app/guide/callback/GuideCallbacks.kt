@@ -1,7 +1,7 @@
 package app.guide.callback
 
 import android.view.View
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.mc.cpyr.guide.Guide
 
 /** Hands a guide's showing and dismissal to [onShown] and [onDismiss]. */

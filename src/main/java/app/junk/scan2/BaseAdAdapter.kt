@@ -3,7 +3,7 @@ package app.junk.scan2
 import android.content.Context
 import app.cache.model3.PageDetail
 import app.storage.saf.MediaItem
-import flow.core.api.functions.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 
 /** Collects the folders a tree scan matched (with their summed sizes) while the scanner runs. */
 class BaseAdAdapter(
@@ -11,7 +11,7 @@ class BaseAdAdapter(
     private val context: Context,
     private val positions: Map<String, List<PageDetail>>,
     private val found: MutableList<MediaItem>
-) : ResultCallback<MediaItem> {
+) : Consumer<MediaItem> {
     override fun accept(item: MediaItem) {
         if (scanner.running.get()) found.add(item)
     }

@@ -11,7 +11,7 @@ import app.net.client.text.MessageUtil
 import app.storage.saf.MediaItem
 import app.util.format.message.LogFormatter as AppendingDecoder
 import support.text.StringDecoder
-import flow.core.api.functions.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 import lib.docs.tree.DocumentNodeList
 import lib.docs.tree.DocumentQueryFactory
 import support.text.StringDecoder as StringCipher
@@ -21,7 +21,7 @@ class FolderScanner : BaseFolderScanner() {
     override fun load(
         map: Map<String, List<PageDetail>>,
         filter: Int,
-        callback: ResultCallback<ItemCard>
+        callback: Consumer<ItemCard>
     ) {
         if (AdController.get()) { AdController.set(false); return }
         running.set(true)
@@ -80,7 +80,7 @@ class FolderScanner : BaseFolderScanner() {
         }
     }
 
-    fun scanDocument(ctx: Context, uri: Uri, items: List<PageDetail>, adapter: ResultCallback<MediaItem>) {
+    fun scanDocument(ctx: Context, uri: Uri, items: List<PageDetail>, adapter: Consumer<MediaItem>) {
         val docs = DocumentQueryFactory.create(ctx, uri).children()
         for (doc in docs) {
             if (!doc.isDirectory) continue
@@ -115,7 +115,7 @@ class FolderScanner : BaseFolderScanner() {
         }
     }
 
-    fun sumSizes(ctx: Context, uri: Uri, adapter: ResultCallback<Long>) {
+    fun sumSizes(ctx: Context, uri: Uri, adapter: Consumer<Long>) {
         val docs = DocumentQueryFactory.create(ctx, uri).children()
         var subDirCount = 0
         for (doc in docs) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.cache.model3.PageDetail
 import app.media.model.ItemCard
 import app.media.model.Track
-import lib.core.util.function.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** Base of the junk scanners that walk files: [load] runs [scan]; a cancel request stops the next scan. */
@@ -15,9 +15,9 @@ abstract class JunkScanBase : FolderLoader {
     /** True while a scan walks the paths. */
     val isScanning = AtomicBoolean(false)
 
-    abstract fun scan(positions: Map<String, List<PageDetail>>, scanType: Int, callback: ResultCallback<ItemCard>)
+    abstract fun scan(positions: Map<String, List<PageDetail>>, scanType: Int, callback: Consumer<ItemCard>)
 
-    override fun load(map: Map<String, List<PageDetail>>, filter: Int, callback: ResultCallback<ItemCard>) {
+    override fun load(map: Map<String, List<PageDetail>>, filter: Int, callback: Consumer<ItemCard>) {
         scan(map, filter, callback)
     }
 

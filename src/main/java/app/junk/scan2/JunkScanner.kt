@@ -9,7 +9,7 @@ import app.net.client.text.MessageUtil
 import app.storage.files.StorageHelper
 import support.text.StringDecoder as ByteDecoder
 import support.text.StringDecoder
-import lib.core.util.function.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 
 internal class JunkScanner : JunkScanBase() {
@@ -23,7 +23,7 @@ internal class JunkScanner : JunkScanBase() {
     override fun scan(
         positions: Map<String, List<PageDetail>>,
         scanType: Int,
-        callback: ResultCallback<ItemCard>
+        callback: Consumer<ItemCard>
     ) {
         if (cancelRequested.get()) {
             cancelRequested.set(false)

@@ -1,9 +1,9 @@
 package app.junk.scan2
 
 import app.storage.saf.MediaItem
-import flow.core.api.functions.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 
-class SizeAccumulator(val target: MediaItem) : ResultCallback<Long> {
+class SizeAccumulator(val target: MediaItem) : Consumer<Long> {
     override fun accept(size: Long) {
         target.totalSize += size
     }

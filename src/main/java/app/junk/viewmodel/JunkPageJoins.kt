@@ -5,7 +5,7 @@ import app.config.model2.ItemGroup
 import app.config.model2.SceneItem
 import app.core.scenes.databinding.ScenesFragmentJunkBinding
 import app.foundation.core.lib.util.format.FileSizeFormatter
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.media.model.CountdownCallback
 import app.media.model.Track
 import app.scenes.adloading.ScenesViewModel

@@ -11,7 +11,7 @@ import com.vellafen.sceneslib.ui.LottiePageFragment as LottieFragment
 
 import app.ui.mvvm.base.BaseViewModel
 import app.media.model.CountdownCallback as TriConsumer
-import app.media.model.Consumer as ValueConsumer
+import androidx.core.util.Consumer as ValueConsumer
 import app.core.scenes.R
 import app.core.scenes.databinding.ScenesFragmentJunkBinding
 import app.scenes.adloading.ScenesViewModel as JunkScenesViewModel

@@ -8,7 +8,7 @@ import app.base.di.holder.ComponentHolder
 import app.deeplink2.R
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import es.dmoral.toasty.Toasty
 import es.dmoral.toasty.R as ToastyR
 
@@ -38,7 +38,7 @@ class AdStatusHandler(
                 Toasty.custom(
                     application,
                     errMsg,
-                    DrawableLoader.getDrawable(application, ToastyR.drawable.ic_info_outline_white_24dp),
+                    AppCompatResources.getDrawable(application, ToastyR.drawable.ic_info_outline_white_24dp),
                     ContextCompat.getColor(application, ToastyR.color.infoColor),
                     ContextCompat.getColor(application, ToastyR.color.defaultTextColor),
                     0,

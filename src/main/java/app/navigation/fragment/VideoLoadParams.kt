@@ -1,9 +1,9 @@
 package app.navigation.fragment
 
 import app.feed.config.AdSlots
-import app.video.source.VideoSource
+import android.content.Context
 
 class VideoLoadParams(
-    val video: VideoSource,
+    val video: Context,
     val tabInfo: AdSlots.AdSlot?
 )

@@ -1,6 +1,6 @@
 package app.network.callback
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 class CountedRunnableConsumer<T>(private val action: java.lang.Runnable, private val remaining: java.util.concurrent.atomic.AtomicInteger, private val onComplete: java.lang.Runnable) :
     Consumer<T> {

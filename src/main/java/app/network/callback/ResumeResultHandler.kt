@@ -1,6 +1,6 @@
 package app.network.callback
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import kotlin.coroutines.resume
 
 class ResumeResultHandler<T>(private val continuation: kotlin.coroutines.Continuation<Boolean>) : Consumer<T> {

@@ -1,6 +1,6 @@
 package app.network.callback
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 class RunnableConsumer<T>(private val action: Runnable) : Consumer<T> {
     override fun accept(ok: T) {

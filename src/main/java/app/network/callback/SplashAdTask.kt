@@ -7,7 +7,7 @@ import app.analytics.sdk.core.state.AppState
 import app.base.common.core.storage.prefs.FlagStore
 import app.base.common.core.ui.task.StartupTask
 import app.media.ads.manager.PrerenderManager
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.network.check.AdStateObserver
 import app.network.check.AppStateObserver
 import app.network.check.LaunchLogger

@@ -2,7 +2,7 @@ package app.network.callback
 
 import app.network.check.PermissionHelper
 import app.ad.model.AdSlotKey
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import support.text.StringDecoder as ByteUtil
 
 class StateEventConsumer<T>(private val delegate: Consumer<Boolean>) : Consumer<T> {

@@ -1,6 +1,6 @@
 package app.network.callback
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.network.check.NetworkSyncer
 import app.storage.mmkv.MmkvStore
 import kotlinx.coroutines.Job

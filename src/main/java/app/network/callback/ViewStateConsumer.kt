@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import app.base.common.core.log.AdLogger
 import app.network.databinding.SimpleMediaAdBinding as SplashLayoutBinding
 import app.ad.model.AdSlotKey
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.http.callback.ResponseParser
 import support.text.StringDecoder as ByteUtil
 

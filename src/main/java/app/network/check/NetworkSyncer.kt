@@ -5,7 +5,7 @@ import app.config.online.RemoteConfigCache
 import app.storage.mmkv.MmkvStore
 import app.fragment.util.Logger
 import app.ads.core.manager.AdRegistry
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import support.text.StringDecoder as ByteDecoder
 import app.util.format.message.LogFormatter as Formatter2
 import support.text.StringDecoder as ByteUtil

@@ -3,7 +3,7 @@ package app.network.check
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.anim.filter.LoggerFactory
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.xhyandroidkl.ywqctstech.R
 
 /**

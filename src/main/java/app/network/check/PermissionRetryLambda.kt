@@ -1,7 +1,7 @@
 package app.network.check
 
 import androidx.fragment.app.FragmentActivity
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 class PermissionRetryLambda(
     private val callback: Consumer<Boolean>,

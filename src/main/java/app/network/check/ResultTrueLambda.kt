@@ -1,6 +1,6 @@
 package app.network.check
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 class ResultTrueLambda(
     private val callback: Consumer<Boolean>

@@ -1,7 +1,7 @@
 package app.network.client
 
 import android.os.Build
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.network.client.adapter.AppComponentHolder
 import app.storage.files.AppHolder
 import support.text.StringDecoder as ByteStringDecoder

@@ -1,6 +1,6 @@
 package app.networkcheck.ui
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.scenes.adloading.ScenesViewModel
 
 class AnimationBindLambda (

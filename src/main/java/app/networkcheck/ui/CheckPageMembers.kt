@@ -1,7 +1,7 @@
 package app.networkcheck.ui
 
 import app.config.model2.SceneItem
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.scenes.adloading.ScenesViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.app.scenes.databinding.NetworkCheckBinding

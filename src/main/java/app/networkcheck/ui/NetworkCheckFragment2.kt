@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.media.model.ApiResult
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.app.lib.ext.highlightColor
 import com.app.lib.mvvm.base.BaseViewModel
 import app.toast.ToastKt

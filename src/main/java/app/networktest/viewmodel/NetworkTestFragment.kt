@@ -16,7 +16,7 @@ import app.core.value.TaggedValue
 import app.ui.mvvm.base.BaseViewModel
 import app.toast.ToastKt as ToastUtil
 import app.storage.files.FragmentHelper
-import app.media.model.Consumer as ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 import app.lib.func.callback.TripleCallback
 import app.lib.scenes.R
 import app.lib.scenes.databinding.NetworkTestBinding

@@ -3,7 +3,7 @@ package app.networktest.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.config.model2.SceneItem
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.scenes.adloading.ScenesViewModel
 import com.airbnb.lottie.LottieAnimationView
 

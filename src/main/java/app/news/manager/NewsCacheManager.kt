@@ -2,7 +2,7 @@ package app.news.manager
 
 import app.logging2.info
 import app.logging2.warn
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.sheet.model.LabelPair
 import app.sheet.model.SessionInfo
 import app.storage.files.Preferences

@@ -17,7 +17,7 @@ import app.ads.templates.SimpleMediaAdHolder
 import app.base.ApiViewModel
 import app.news.webdetail.DetailPageActivity as BaseBindingActivity
 import app.logging2.Logger
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.news.R
 import app.news.webdetail.NewsDetailBinding as SimpleMediaAdBinding
 import app.ui.host.createHost

@@ -3,7 +3,7 @@ package app.scenes.adloading
 import app.ad.entry.AdConfig
 import app.ad.model.AdSlotKey
 import app.junk.permission.AppLog
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**

@@ -3,7 +3,7 @@ package app.scenes.adloading
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.core.base.util.thread.store.SharedStore
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import host.ui.scenes.ScenesContainerActivity
 import kotlin.Result
 import kotlin.coroutines.Continuation

@@ -1,6 +1,6 @@
 package app.scenes.adloading
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.junk.permission.AppLog
 import support.text.StringDecoder as ByteDecoder
 import app.core.bridge.call.CallBridge as LogFormatter

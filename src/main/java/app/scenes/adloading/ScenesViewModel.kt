@@ -16,7 +16,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import app.core.ad.dialog.open.BaseAdAdapter
 import app.ads.core.manager.AdManager
 import app.ad.model.AdSlotKey
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.media.model.CountdownCallback
 import app.config.model2.EventRecord
 import app.config.model2.ItemGroup

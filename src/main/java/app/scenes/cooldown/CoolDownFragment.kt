@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.common.text.PromoUiUtil
 import app.fragment.util.FragmentSwitcher
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.media.model.ProgressObserver
 import app.scenes.R
 import app.scenes.adloading.SceneViewModelFactory

@@ -2,7 +2,7 @@ package app.scenes.cooldown
 
 import androidx.lifecycle.MutableLiveData
 import app.config.model2.ItemGroup
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.scenes.adloading.ScenesViewModel
 import app.scenes.databinding.CoolDownFragmentBinding
 import com.airbnb.lottie.LottieAnimationView

@@ -13,7 +13,7 @@ import app.foundation.core.lib.util.format.FileSizeFormatter
 import app.device2.TextHighlighter
 import app.ui.mvvm.base.BaseBindingFragment
 import app.fragment.util.FragmentSwitcher
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.storage.files.Preferences
 import app.modules.scenes.R
 import app.config.model2.EventRecord

@@ -14,7 +14,7 @@ import app.config.model2.SceneItem
 import app.scenes.landing.ScenePage
 import app.scenes.cooldown.CoolDownFragment
 import app.fragment.util.FragmentSwitcher
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import oo00ooOo.o0000O.o0OOOoo
 
 class CoolingLandingStyle : ScenePage() {

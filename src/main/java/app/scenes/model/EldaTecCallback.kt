@@ -1,7 +1,7 @@
 package app.scenes.model
 
 import app.eldatec.EldaTecFragment
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 /** The signal boost scene hands its completion callback to the page under this name (the page's booleanCallback). */
 var EldaTecFragment.callback: Consumer<Boolean>?

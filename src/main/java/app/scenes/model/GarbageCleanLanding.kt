@@ -7,7 +7,7 @@ import app.config.model2.IntPair
 import app.config.model2.SceneItem
 import app.fragment.util.FragmentSwitcher
 import app.junk.viewmodel.JunkScanFragment
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.scene.IconResources
 import app.scene.task.action.OneKeyCleanFragment
 import app.scenes.landing.ScenePage

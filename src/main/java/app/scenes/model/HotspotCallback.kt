@@ -1,6 +1,6 @@
 package app.scenes.model
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.sceneslib.ui.scenes.model.ap.WifiApFragment
 
 /** The hotspot scene hands its completion callback to the share page under this name (the page's actionResult). */

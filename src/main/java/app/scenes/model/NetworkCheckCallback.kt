@@ -1,6 +1,6 @@
 package app.scenes.model
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.networkcheck.ui.NetworkCheckFragment2
 
 /** The network check scene hands its completion callback to the check page under this name (its animationCallback). */

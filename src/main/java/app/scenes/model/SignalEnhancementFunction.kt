@@ -2,7 +2,7 @@ package app.scenes.model
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.core.scenes.IconResources
 import app.config.model2.EventRecord
 import app.config.model2.IntPair

@@ -15,7 +15,7 @@ import app.scenes.landing.ScenePage
 import app.networkcheck.ui.NetworkCheckFragment
 import app.networkcheck.ui.NetworkCheckFragment2
 import app.fragment.util.FragmentSwitcher
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.sceneslib.entity.SceneCategory
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import oo00ooOo.o0000O.o0OOOoo

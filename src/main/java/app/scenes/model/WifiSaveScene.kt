@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.fragment.util.FragmentSwitcher
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.core.sceneslib.IconResources
 import app.config.model2.EventRecord
 import app.config.model2.IntPair

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.list.BaseViewHolder
 import app.databinding.KeyItemBinding
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.drakeet.multitype.ItemViewBinder
 
 internal class SearchKeysAdapter(

@@ -10,7 +10,7 @@ import app.scenes.adloading.SceneViewModelFactory
 import app.scenes.adloading.ScenesViewModel
 import app.modules.scenes.ui.task.fragment.TaskFragment
 import app.fragment.util.FragmentSwitcher
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import support.text.StringDecoder
 import app.util.format.message.LogFormatter as StringHelper
 import com.vellafen.sceneslib.ui.LottiePageFragment as LottieFragment

@@ -4,7 +4,7 @@ import ByteUtil.StringDecoder.StringDecoder
 import android.os.Parcel
 import android.os.Parcelable
 import support.text.StringDecoder as ByteStringDecoder
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 class SessionInfo : Parcelable {
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import app.media.model.ApiResult
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.ui.tabs.TabNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package app.tab.container
 import androidx.fragment.app.Fragment
 import app.fragment.util.Logger
 import app.media.model.ApiResult
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 /** Puts the loaded tab page into [tabFragment]'s container; a failed load is logged and leaves the container empty. */
 class TabResultCallback(private val tabFragment: TabFragment) : Consumer<ApiResult<Fragment>> {

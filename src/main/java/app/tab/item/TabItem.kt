@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.core.bridge.call.CallBridge
 import support.text.StringDecoder as ByteStringDecoder
 import app.console.report.EventDispatcher
-import work.api.core.future.AsyncResult
+import io.reactivex.rxjava3.core.Observable
 
 abstract class TabItem {
     /**
@@ -36,7 +36,7 @@ abstract class TabItem {
     /**
      * Asynchronously create fragment
      */
-    abstract fun createFragmentAsync(): AsyncResult<out Fragment?>
+    abstract fun createFragmentAsync(): Observable<out Fragment?>
 
     /**
      * Tab type

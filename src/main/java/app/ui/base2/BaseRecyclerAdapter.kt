@@ -2,12 +2,12 @@ package app.ui.base2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.list.adapter.BaseListAdapter
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * RecyclerView 通用Adapter
  */
-abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : BaseListAdapter<T, VH>() {
+abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : ItemViewBinder<T, VH>() {
 
     var onItemClickListener: OnItemClickListener<T>? = null
     var onItemLongClickListener: OnItemLongClickListener<T>? = null

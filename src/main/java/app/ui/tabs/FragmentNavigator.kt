@@ -1,7 +1,7 @@
 package app.ui.tabs
 
 import androidx.fragment.app.Fragment
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 interface FragmentNavigator {
     fun createFragment(index: Int, value: String): Fragment?

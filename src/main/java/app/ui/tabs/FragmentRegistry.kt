@@ -5,7 +5,7 @@ import support.text.StringDecoder as StringCipher
 import app.sheet.model.RequestConfig
 import app.sheet.model.SheetEntry
 import support.binding.RecycledItemBinding
-import support.collection.SimpleMap
+import androidx.collection.ArrayMap
 import support.shared.common.state.FloatValueSource
 
 class FragmentRegistry {
@@ -22,7 +22,7 @@ class FragmentRegistry {
         }
     }
 
-    var entries: MutableMap<String, SheetEntry> = SimpleMap()
+    var entries: MutableMap<String, SheetEntry> = ArrayMap()
     val stack = RecycledItemBinding<ApiResult<RequestConfig>>()
 
     init {

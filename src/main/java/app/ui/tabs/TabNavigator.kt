@@ -1,7 +1,7 @@
 package app.ui.tabs
 
 import androidx.fragment.app.Fragment
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.net.client.ValueHolder
 import support.text.StringDecoder as StringCipher
 import support.text.StringDecoder

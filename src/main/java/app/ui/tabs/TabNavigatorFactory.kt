@@ -2,7 +2,7 @@ package app.ui.tabs
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.news.fragment.NewsFragment
 import oo00ooOo.o0000O.o0OOOoo
 import support.text.StringDecoder

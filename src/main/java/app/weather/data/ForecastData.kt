@@ -1,19 +1,19 @@
 package app.weather.data
 
-import app.json.annotation.Key
+import com.google.gson.annotations.SerializedName
 
 /** Daily forecast as the weather server sends it. */
 class ForecastData {
 
     /** Daily highest temperature 2 m above ground, one item a day */
-    @Key("temperatureMax2m")
+    @SerializedName("temperatureMax2m")
     var temperatureMax2m: List<DayValue>? = null
 
     class DayValue {
-        @Key("date")
+        @SerializedName("date")
         var date: String? = null
 
-        @Key("value")
+        @SerializedName("value")
         var value: Float? = null
     }
 }

@@ -1,14 +1,14 @@
 package app.weather.data
 
-import app.json.annotation.Key
+import com.google.gson.annotations.SerializedName
 
 /** Current weather as the weather server sends it. */
 class SharedStore {
 
     /** WMO weather code */
-    @Key("weatherCode")
+    @SerializedName("weatherCode")
     var weatherCode: Int = 0
 
-    @Key("temperature")
+    @SerializedName("temperature")
     var temperature: Float? = null
 }

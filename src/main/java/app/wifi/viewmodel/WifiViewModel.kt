@@ -10,7 +10,7 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.ad.model.AdSlotKey
-import app.media.model.Consumer as AdEventConsumer
+import androidx.core.util.Consumer as AdEventConsumer
 import app.ads.core.manager.AdManager
 import app.config.model2.ParcelableState as ParseResult
 import app.context.AppContext

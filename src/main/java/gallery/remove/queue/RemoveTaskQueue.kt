@@ -3,7 +3,7 @@ package gallery.remove.queue
 import android.app.Activity
 import android.content.Context
 import app.log.Logger
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.media.model.Track
 import app.gallery.recycle.jobs.SerialExecutor
 import app.gallery.recycle.jobs.impl.JobParams

@@ -2,7 +2,7 @@ package gallery.remove.queue
 
 import android.content.Context
 import app.log.Logger
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.library.browse.model.MediaItem
 import gallery.remove.queue.RemoveTaskQueue.RemoveTask
 

@@ -1,7 +1,7 @@
 package media.clean.ui
 
 import app.library.browse.model.MediaItem
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.media.model.Track
 import app.selection.SelectedItems
 import app.storage.files.ScopeHelper

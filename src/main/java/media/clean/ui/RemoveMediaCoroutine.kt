@@ -4,7 +4,7 @@ import app.media.clean.event.FileDeleteEvent
 import app.selection.SelectedItems
 import app.media.model.Track
 import app.library.browse.model.MediaItem
-import events.bus.core.ActionTracker
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +26,7 @@ suspend fun removeMediaCoroutine(
                     .remove(track)
                 CyleLorFragment2.modelOf(fragment).items.setValue(selectedCard)
                 SelectedItems.instance.remove(track)
-                ActionTracker.getDefault().post(FileDeleteEvent(2, CyleLorFragment2.modelOf(fragment).cleanupItem!!))
+                EventBus.getDefault().post(FileDeleteEvent(2, CyleLorFragment2.modelOf(fragment).cleanupItem!!))
             }
         }
         fragment.hideLoading()

@@ -11,7 +11,7 @@ import app.selection.SelectedItems
 import app.ui.tabs.util.registerKey
 import support.text.StringDecoder as ByteDecoder
 import oo00ooOo.o0000O.o0OOOoo
-import share.file.provider.FileUriProvider
+import androidx.core.content.FileProvider
 
 class ShareClickListener(
     val fragment: DocumentCleanFragment
@@ -48,7 +48,7 @@ class ShareClickListener(
                     val extraKey = o0OOOoo.oOoOO0(byteArrayOf(), 186)
                     // From API 24 on, files are shared through a content Uri
                     val uriForFile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        FileUriProvider.getUriForFile(
+                        FileProvider.getUriForFile(
                             AppComponentHolder.baseAppComponent.applicationContext(),
                             ByteDecoder.decode(byteArrayOf(), 249),
                             file

@@ -3,7 +3,7 @@ package media.clean.ui
 import app.media.clean.store.SelectedMediaStore
 import gallery.remove.queue.RemoveTaskQueue
 import app.library.browse.model.MediaItem
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.storage.files.ScopeHelper
 import media.clean.ui.CleanDeleteClickListener
 import app.media.model.Track

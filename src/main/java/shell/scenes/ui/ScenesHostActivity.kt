@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.config.model2.SessionInfo
 import app.frame.base.ui.page.activity.HostActivity
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.scenes.adloading.SceneViewModelFactory
 import app.scenes.adloading.ScenesViewModel
 import com.vellafen.sceneslib.manager.scenes.ScenesManager

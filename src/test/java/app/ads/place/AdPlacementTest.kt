@@ -10,7 +10,7 @@ import app.ad.model.AdSlotKey
 import app.ad.session.AdServiceImpl
 import app.ads.core.manager.AdManager
 import app.config.fetch2.AdConfigLoadTask
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.sdk.config.core.manager.ConfigManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.core.kinetic.config.ADConfig

@@ -3,7 +3,7 @@ package app.shell.tabs
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.tab.container.TabFragment
 import app.ui.tabs.FragmentNavigator
 import app.ui.tabs.TabNavigator

@@ -1,7 +1,7 @@
 package ads.ui.templates.dialog
 
 import app.fragment.util.Logger
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import support.text.StringDecoder as ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import support.text.StringDecoder

@@ -1,11 +1,10 @@
 package app.ad.dialog.open
 
 import androidx.fragment.app.FragmentActivity
-import app.ad.api.callback.ResultConsumer
 import app.ad.api.core.loader.result.AdResult
 import app.ad.api.core.loader.result.info.AdInfo
 import app.ads.core.manager.AdManager
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
@@ -29,7 +28,7 @@ object AdOpener {
     }
 
     /** Hands the status of the page's result on to [callback]. */
-    private class StatusForwarder(private val callback: Consumer<AdStatus>) : ResultConsumer<AdResult<AdInfo>> {
+    private class StatusForwarder(private val callback: Consumer<AdStatus>) : Consumer<AdResult<AdInfo>> {
         override fun accept(result: AdResult<AdInfo>) {
             callback.accept(result.status)
         }

@@ -5,7 +5,7 @@ import ByteUtil.widget.style.FullAdStyle
 import app.ad.entry.AdConfig
 import app.ad.model.AdSlotKey
 import app.ads.core.manager.AdManager
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /** Sets up the dialog's ad before it loads: the dialog covers the screen, so the ad is shown full-screen. */

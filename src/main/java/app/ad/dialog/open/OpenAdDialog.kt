@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.ads.core.manager.AdManager
 import app.ui.host.ViewGroupHost
 import app.ad.model.AdSlotKey

@@ -1,7 +1,7 @@
 package app.ads.core.loader
 
 import app.media.model.ItemCard
-import common.util.result.callback.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 广告加载监听抽象类
@@ -10,6 +10,6 @@ import common.util.result.callback.ResultCallback
 abstract class AdRequestHandler {
     abstract fun canShow(card: ItemCard):Boolean
 
-    abstract fun canShowWithCallback(callback: ResultCallback<ItemCard>):Boolean
+    abstract fun canShowWithCallback(callback: Consumer<ItemCard>):Boolean
 
 }

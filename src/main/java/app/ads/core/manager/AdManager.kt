@@ -2,7 +2,7 @@ package app.ads.core.manager
 
 import android.app.Activity
 import android.view.ViewGroup
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.ads.core.sdk.manager.config.AdExtra
 import app.ad.model.AdSlotKey
 import app.ad.entry.AdConfig
@@ -13,7 +13,7 @@ import app.ads.core.sdk.manager.placement.AdSessionHandle
 import app.ads.core.store.DataStore
 import support.text.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import ByteUtil.callback.AdCallback
+import androidx.lifecycle.LifecycleOwner
 import support.text.StringDecoder as StringCodec
 
 /**
@@ -48,7 +48,7 @@ class AdManager private constructor() : DataStore<AdManagerScope>() , AdManagerS
      * @param callback
      * @return
      */
-    fun loadAdWithListener(adId: String, placement: AdPlacement, callback: AdCallback,
+    fun loadAdWithListener(adId: String, placement: AdPlacement, callback: LifecycleOwner,
                     resultConsumer :Consumer<AdConfig>, loadListener: Consumer<AdSlotKey<AdConfig>>,
     ): AdSessionHandle? {
         val adConfig = AdConfig(adId, callback)
@@ -71,7 +71,7 @@ class AdManager private constructor() : DataStore<AdManagerScope>() , AdManagerS
     fun loadAdSized(
         adId: String,
         placement: AdPlacement,
-        callback: AdCallback? = null,
+        callback: LifecycleOwner? = null,
         extra: AdExtra? = null,
         width: Int = 320,
         height: Int = 0,
@@ -92,7 +92,7 @@ class AdManager private constructor() : DataStore<AdManagerScope>() , AdManagerS
      * @return
      */
     fun loadAdInto(
-        adId: String, parent: ViewGroup, callback: AdCallback, consumer: Consumer<AdSlotKey<AdConfig>>
+        adId: String, parent: ViewGroup, callback: LifecycleOwner, consumer: Consumer<AdSlotKey<AdConfig>>
     ): AdSessionHandle? {
 
         val adConfig = AdConfig(adId, callback)
@@ -109,7 +109,7 @@ class AdManager private constructor() : DataStore<AdManagerScope>() , AdManagerS
      * @return
      */
     fun loadAdForActivity(
-        adId: String, activity: Activity, callback: AdCallback, consumer: Consumer<AdSlotKey<AdConfig>>
+        adId: String, activity: Activity, callback: LifecycleOwner, consumer: Consumer<AdSlotKey<AdConfig>>
     ): AdSessionHandle? {
         val adConfig = AdConfig(adId, callback)
 

@@ -4,8 +4,8 @@ import app.ad.entry.AdConfig
 import app.ad.model.AdSlotKey
 import app.ads.core.manager.template.holder.BaseAdViewHolder
 import app.ads.core.sdk.manager.placement.AdSessionHandle
-import app.callback.AdCallback
-import app.media.model.Consumer
+import androidx.lifecycle.LifecycleOwner
+import androidx.core.util.Consumer
 
 /**
  * Loads the ad [adId] into [placement] for [owner] in [style] (the ad layer's default style when null) and tells
@@ -14,7 +14,7 @@ import app.media.model.Consumer
 fun AdManager.loadWithDefaults(
     adId: String,
     placement: AdPlacement,
-    owner: AdCallback?,
+    owner: LifecycleOwner?,
     style: BaseAdViewHolder?,
     consumer: Consumer<AdSlotKey<AdConfig>>
 ): AdSessionHandle? = showAd(AdConfig(adId, owner, style), placement, consumer)

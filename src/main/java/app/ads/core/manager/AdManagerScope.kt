@@ -3,7 +3,7 @@ package app.ads.core.manager
 import app.ad.entry.AdConfig
 import app.ad.model.AdSlotKey
 import app.ads.core.sdk.manager.placement.AdSessionHandle
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 /** What [AdManager] hands its calls to: the ad layer's implementation. */
 interface AdManagerScope {

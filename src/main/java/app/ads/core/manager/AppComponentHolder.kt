@@ -3,7 +3,7 @@ package app.ads.core.manager
 import app.ad.api.biz.manager.AdCallback
 import app.ad.entry.AdConfig
 import app.ad.model.AdSlotKey
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 /** An ad's view style (see [AdConfig.extraOptions]): the native-ad template. */
 typealias AppComponentHolder = app.ads.core.manager.template.holder.BaseAdViewHolder

@@ -2,7 +2,7 @@ package app.ads.core.manager
 
 import app.ad.entry.AdConfig
 import app.ad.model.AdSlotKey
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 /** Takes the result of an ad requested only to have it ready later: it is only logged. */
 object ProgressObserver : Consumer<AdSlotKey<AdConfig>> {

@@ -1,7 +1,7 @@
 package app.ads.lifecycle.battery
 
 import app.fragment.util.Logger
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.console.report.EventDispatcher
 import support.text.StringDecoder as ByteDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

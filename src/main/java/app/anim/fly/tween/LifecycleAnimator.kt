@@ -3,7 +3,7 @@ package app.anim.fly.tween
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.lifecycle.ObscureDefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.util.lifecycle.addObscureObserver
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
 
@@ -38,7 +38,7 @@ abstract class LifecycleAnimator(
     init {
         this.owner = owner
         val lifecycle = owner.lifecycle
-        val observer = object : ObscureDefaultLifecycleObserver {
+        val observer = object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
 
             }

@@ -1,7 +1,7 @@
 package app.cleanup.appmanager.list
 
 import ByteUtil.StringDecoder.StringDecoder
-import ByteUtil.lifecycle.Observer
+import androidx.lifecycle.Observer
 import app.download.DownloadInfo
 import support.text.StringDecoder as ByteDecoder
 import java.util.Locale

@@ -1,7 +1,7 @@
 package app.guide.scale.click
 
 import com.vellafen.baselib.view.anim.BaseAnimator
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import kotlin.jvm.internal.Ref
 
 internal class AnimatorStopObserver<T>(

@@ -1,6 +1,6 @@
 package app.guide.scale.click
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 import com.vellafen.baselib.view.anim.BaseAnimator
 

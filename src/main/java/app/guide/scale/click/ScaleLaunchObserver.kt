@@ -1,7 +1,7 @@
 package app.guide.scale.click
 
 import androidx.lifecycle.viewModelScope
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.res.color.ViewLifecycleUtil
 import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package app.guide.scale.click
 
 import app.console.report.EventDispatcher
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import support.text.StringDecoder as TextCodec
 import app.res.color.ViewLifecycleUtil
 import com.vellafen.baselib.view.anim.BaseAnimator

@@ -6,7 +6,7 @@ import android.widget.AbsoluteLayout
 import android.widget.FrameLayout
 import app.ad.entry.AdConfig
 import app.ads.core.manager.AdManager
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.tallara.TallaRaActivity
 import app.ui.host.ViewGroupHost
 

@@ -10,7 +10,7 @@ import app.ui.mvvm.base.ItemBindingAdapter as BaseBindingAdapter
 import app.config.model2.EmptyValue
 import app.scenes.home.ui.LayoutIds
 import app.scenes.home.ui.databinding.NewsBinding
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 import shared.callback.AdCallback
 

@@ -1,12 +1,12 @@
 package app.lock.cardscreen.popup
 
-import app.ads.core.callback.StateCallback
+import androidx.core.util.Consumer
 import app.ad.model.AnyAdSlotKey as AdSlotKey
 import app.ads.core.manager.impl.state.AdSlotProgress
 import app.host.activity.HostActivity
 import app.console.report.EventDispatcher
 
-internal class StateConsumer<T>(private val fragment: PopupFragment) : StateCallback<T> {
+internal class StateConsumer<T>(private val fragment: PopupFragment) : Consumer<T> {
     override fun accept(state: T) {
         when ((state as AdSlotKey).status) {
             AdSlotProgress.LOAD_START -> {

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.core.app.holder.AppComponentHolder
-import app.common.base.core.app.image.ImageRequests
-import app.media.image.ImageLoader
-import app.media.image.load.transform.shape.RoundedCornerTransform
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.media.image.request.BaseAdAdapter
 import app.module.feature.mine.R
 import app.module.feature.mine.databinding.KeyItemBinding
@@ -32,13 +32,13 @@ class MineMenuDetailDelegate : BaseBindingAdapter<PageKey>(){
             if (mine.type == 1){
                 // 60dp converted to pixels
                 param.height = (AppComponentHolder.baseAppComponent.context().resources.displayMetrics.density * 60.0f + 0.5f).toInt()
-                (ImageLoader.with((binding as KeyItemBinding).ivIcon) as ImageRequests)
+                (Glide.with((binding as KeyItemBinding).ivIcon) as RequestManager)
                     .load(mine.source)
                     .placeholder(R.drawable.mine_icon_avatar)
                     .error(R.drawable.mine_icon_avatar)
                     .apply(
                         BaseAdAdapter().transform(
-                            RoundedCornerTransform(
+                            RoundedCorners(
                                 (AppComponentHolder.baseAppComponent.context().resources.displayMetrics.density * 60.0f + 0.5f).toInt()
                             ), true
                         )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.logging2.info
 import app.media.model.ApiResult
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.network.client.RetrofitFactory
 import app.news.api.NewsApi
 import app.news.source.NewsDataSource

@@ -1,6 +1,6 @@
 package app.news.ad.click
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

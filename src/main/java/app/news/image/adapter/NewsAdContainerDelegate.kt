@@ -10,7 +10,7 @@ import app.news.R
 import app.news.model.CacheKey
 import app.ad.entry.AdConfig
 import app.ad.model.AdSlotKey
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.ads.core.manager.AdManager
 import app.ui.host.createHost
 import support.text.StringDecoder as ByteStringDecoder

@@ -1,6 +1,6 @@
 package app.scene.task.action
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdStatusConsumer<T> : Consumer<Any?> {

@@ -2,12 +2,12 @@ package app.ui.mvvm.base
 
 import androidx.lifecycle.MutableLiveData
 import app.core.value.LoadingValue
-import app.lifecycle.AbstractViewModel
+import androidx.lifecycle.ViewModel
 
 /**
  * ViewModel基类 封装了 loading, finish事件
  */
-abstract class BaseViewModel : AbstractViewModel() {
+abstract class BaseViewModel : ViewModel() {
     //Activity是否结束
     val finishEvent = MutableLiveData<Boolean>()
     val loadingEvent = MutableLiveData<LoadingValue>()

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import app.base.core.inject.component.holder.AppComponentHolder
 import support.text.StringDecoder as TextDecoder
-import compat.content.files.FileUriProvider
+import androidx.core.content.FileProvider
 import java.io.File
 
 // Returns the part of the path from the marker on, or an empty string if it is absent.
@@ -19,7 +19,7 @@ fun getAfterMarker(path: String): String {
 
 fun getFileUri(file: File): Uri {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        FileUriProvider.getUriForFile(
+        FileProvider.getUriForFile(
             AppComponentHolder.baseAppComponent.application(),
             TextDecoder.decode(ByteArray(0), 249),
             file

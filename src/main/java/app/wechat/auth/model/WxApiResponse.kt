@@ -1,10 +1,10 @@
 package app.wechat.auth.model
 
-import app.json.mapping.annotation.AppComponentHolder
+import com.google.gson.annotations.SerializedName
 
 open class WxApiResponse(
-    @AppComponentHolder("errcode")
+    @SerializedName("errcode")
     val errCode: Int? = 0,
-    @AppComponentHolder("errmsg")
+    @SerializedName("errmsg")
     val errMsg: String? = ""
 )

@@ -2,7 +2,7 @@ package app.wechat.auth.model
 
 import app.util.format.message.LogFormatter as Formatter2
 import support.text.StringDecoder as ByteDecoder
-import app.json.mapping.annotation.AppComponentHolder
+import com.google.gson.annotations.SerializedName
 import support.text.StringDecoder
 
 class WxUserInfo(
@@ -10,74 +10,74 @@ class WxUserInfo(
     /**
      * 接口调用凭证
      */
-    @AppComponentHolder("access_token")
+    @SerializedName("access_token")
     var accessToken: String? = "",
 
     /**
      * access_token接口调用凭证超时时间
      */
-    @AppComponentHolder("expires_in")
+    @SerializedName("expires_in")
     var expiresIn: Int? = 0,
 
     /**
      * 用户刷新access_token
      */
-    @AppComponentHolder("refresh_token")
+    @SerializedName("refresh_token")
     var refreshToken: String? = "",
 
     /**
      * 授权用户唯一标识
      */
-    @AppComponentHolder("openid")
+    @SerializedName("openid")
     var openId: String? = "",
 
     /**
      * 用户授权的作用域
      */
-    @AppComponentHolder("scope")
+    @SerializedName("scope")
     var scope: String? = "",
 
-    @AppComponentHolder("unionid")
+    @SerializedName("unionid")
     var unionId: String? = "",
 
     /**
      * 昵称
      */
-    @AppComponentHolder("nickname")
+    @SerializedName("nickname")
     var nickname: String? = "",
 
     /**
      * 普通用户性别
      */
-    @AppComponentHolder("sex")
+    @SerializedName("sex")
     var sex: Int? = 1,
 
     /**
      * 头像
      */
-    @AppComponentHolder("headimgurl")
+    @SerializedName("headimgurl")
     var headImgUrl: String? = "",
 
     /**
      * 省份
      */
-    @AppComponentHolder("province")
+    @SerializedName("province")
     var province: String? = "",
 
     /**
      * 城市
      */
-    @AppComponentHolder("city")
+    @SerializedName("city")
     var city: String? = "",
 
     /**
      * 国家
      */
-    @AppComponentHolder("country")
+    @SerializedName("country")
     var country: String? = "",
-    @AppComponentHolder("createdTime")
+    @SerializedName("createdTime")
     var createdTime: Long = 0L,
-    @AppComponentHolder("updateTime")
+    @SerializedName("updateTime")
     var updateTime: Long = 0L
 ) : WxApiResponse() {
 

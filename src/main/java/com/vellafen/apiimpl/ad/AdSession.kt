@@ -12,7 +12,7 @@ import app.ads.core.manager.AdLogModule
 import app.ads.core.manager.AdPlacement
 import app.ads.core.sdk.manager.config.AdExtra
 import app.ads.core.sdk.manager.placement.AdSessionHandle
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.sdk.mediation.callback.AdError
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.lang.ref.SoftReference

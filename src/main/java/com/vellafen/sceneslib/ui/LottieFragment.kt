@@ -1,7 +1,7 @@
 package com.vellafen.sceneslib.ui
 
 import androidx.databinding.ViewDataBinding
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.ui.mvvm.base.BaseBindingFragment
 import app.ui.mvvm.base.BaseViewModel
 import common.kit.runtime.task.flow.helper.StepRunner

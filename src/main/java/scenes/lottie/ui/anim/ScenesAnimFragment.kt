@@ -10,7 +10,7 @@ import app.scenes.lib.databinding.ScenesAnimBinding
 import app.scenes.adloading.SceneViewModelFactory
 import app.scenes.adloading.ScenesViewModel
 import app.modules.scenes.ui.task.fragment.TaskFragment
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.media.model.CountdownCallback
 import app.ui.mvvm.base.BaseViewModel
 import support.text.StringDecoder

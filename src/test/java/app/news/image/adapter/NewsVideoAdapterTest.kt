@@ -3,7 +3,7 @@ package app.news.image.adapter
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.news.R
 import app.sheet.model.SessionInfo
 import app.sheet.model.ViewSnapshot

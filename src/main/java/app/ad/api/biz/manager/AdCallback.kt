@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.ad.entry.AdConfig
 import app.ad.model.AdSlotKey
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 /**
  * The ad layer's wrapper around a caller's status consumer: the ad SDK reports from any thread,

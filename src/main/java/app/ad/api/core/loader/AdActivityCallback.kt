@@ -4,7 +4,7 @@ import android.app.Activity
 import app.ad.api.logging.AdLog
 import app.ad.entry.AdConfig
 import app.ad.model.AdSlotKey
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

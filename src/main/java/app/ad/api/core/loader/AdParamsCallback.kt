@@ -1,7 +1,7 @@
 package app.ad.api.core.loader
 
 import app.ad.entry.AdConfig
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.AdActivity
 
 /** Puts the page's [params] (landing url and subtitle, where given) into the config of the ad it loads. */

@@ -2,7 +2,7 @@ package app.ad.flow.status.fragment
 
 import app.startup.tasks.ConfigHolder
 import app.ad.model.AnyAdSlotKey as AdSlotKey
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import support.text.StringDecoder as ByteStringDecoder
 
 class AdEventConsumer(val fragment: UnlockRedPackFragment) : Consumer<AdSlotKey> {

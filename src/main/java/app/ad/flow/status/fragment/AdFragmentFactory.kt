@@ -12,7 +12,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 import lib.sdk.ad.slot.config.AdSlotConfig
 import lib.sdk.anim.text.TextAnimEvents
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 class AdFragmentFactory(val source: FlowRequest) : FlowFragmentCreator {
     override fun createFragment(rule: NewsConfig2.ChannelRule, fromDesktop: Action): Fragment {

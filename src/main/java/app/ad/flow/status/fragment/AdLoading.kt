@@ -8,7 +8,7 @@ import app.ads.core.manager.AdPlacement
 import app.ads.core.manager.loadWithDefaults
 import app.ads.core.manager.template.holder.BaseAdViewHolder
 import app.ads.core.sdk.manager.placement.AdSessionHandle
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 
 /** Loads [adName] into [adHost] for [lifecycleOwner] in the template [loadingStatus] and tells [adConsumer] each status. */
 fun AdManager.loadAdWithDefaults(

@@ -3,7 +3,7 @@ package app.ad.flow.status.fragment
 import app.startup.tasks.ConfigHolder
 import ads.ui.templates.AdColors
 import app.ad.model.AnyAdSlotKey as AdSlotKey
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import support.text.StringDecoder as ByteStringDecoder
 
 class AdStatusBackgroundConsumer(val fragment: UnlockRedPackFragment) : Consumer<AdSlotKey> {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.ads.core.load.manager.AdHost
 import app.ads.core.manager.AdManager
 import app.ads.ui.holder.ProgressObserver

@@ -2,7 +2,7 @@ package app.ads.lifecycle.dialog.open
 
 import androidx.fragment.app.FragmentActivity
 import app.ad.dialog.open.AdOpener
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

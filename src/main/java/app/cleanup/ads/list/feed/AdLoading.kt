@@ -6,8 +6,8 @@ import app.ads.core.manager.AdPlacement
 import app.ads.core.manager.loadWithDefaults
 import app.ads.core.manager.template.holder.BaseAdViewHolder
 import app.ads.core.sdk.manager.placement.AdSessionHandle
-import app.callback.AdCallback
-import app.media.model.Consumer
+import androidx.lifecycle.LifecycleOwner
+import androidx.core.util.Consumer
 
 /** A slot key of any ad config: the status the native ad rows hear of. */
 typealias AnySlotKey = AdSlotKey<*>
@@ -16,7 +16,7 @@ typealias AnySlotKey = AdSlotKey<*>
 fun AdManager.loadAdWithDefaults(
     adId: String,
     placement: AdPlacement,
-    owner: AdCallback?,
+    owner: LifecycleOwner?,
     style: BaseAdViewHolder?,
     statusConsumer: Consumer<AnySlotKey?>
 ): AdSessionHandle? = loadWithDefaults(adId, placement, owner, style) { statusConsumer.accept(it) }

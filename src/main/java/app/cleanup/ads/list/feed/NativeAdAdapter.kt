@@ -10,14 +10,14 @@ import app.cleanup.ads.model.NativeAdItem
 import app.ads.core.manager.AdManager
 import app.ui.host.ViewGroupHost
 import app.ui.host.createHost
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.base.list.BaseListAdapter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import ByteUtil.widget.style.DefaultAdStyle as DefaultAdExtra
-import app.callback.AdCallback
+import androidx.lifecycle.LifecycleOwner
 
 class NativeAdAdapter(
-    val presenter: AdCallback,
+    val presenter: LifecycleOwner,
     val adStatusConsumer: Consumer<AdStatus>
 ) : BaseListAdapter() {
 

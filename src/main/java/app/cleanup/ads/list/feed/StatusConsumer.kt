@@ -2,7 +2,7 @@ package app.cleanup.ads.list.feed
 
 import app.cleanup.ads.list.feed.AnySlotKey as AdSlotKey
 import app.ad.entry.AdConfig
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 
 class StatusConsumer<T>(val adapter: NativeAdAdapter) :

@@ -5,7 +5,7 @@ import android.content.Context
 import app.ad.entry.AdConfig
 import app.ad.model.AdSlotKey
 import app.ads.core.manager.AdManager
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.ui.host.ActivityHost
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

@@ -9,7 +9,7 @@ import app.ad.api.FeatureFlags
 import app.ad.api.Task
 import app.base.lib.core.di.global.baseAppComponent
 import app.base.lib.core.util.meta.ManifestMetaData
-import app.base.lib.core.util.state.ObservableValue
+import androidx.lifecycle.MutableLiveData
 import app.mediation.core.model.KeyItemBinding
 import app.ads.core.manager.AdRegistry
 import support.text.StringDecoder as StringTable
@@ -17,7 +17,7 @@ import support.text.StringDecoder as ByteStringDecoder
 
 class AppInfoImpl : AdSdk
 {
-    private val initialized = ObservableValue(false)
+    private val initialized = MutableLiveData(false)
     private val featureFlags = DisabledFlags()
 
     override fun init(context: Context)
@@ -125,7 +125,7 @@ class AppInfoImpl : AdSdk
 
     override fun getExtraId() = ""
 
-    override fun getInitializedState(): ObservableValue<Boolean>   = initialized
+    override fun getInitializedState(): MutableLiveData<Boolean>   = initialized
     override fun getFeatureFlags(): FeatureFlags  = featureFlags
     override fun onActivityPause(activity: Activity){}
     override fun onActivityResume(activity: Activity){}

@@ -1,10 +1,9 @@
 package app.sdk.common.page.web
 
 import android.app.Activity
-import app.ad.api.callback.ResultConsumer
 import app.ad.api.core.loader.result.AdResult
 import app.ad.api.core.loader.result.info.AdInfo
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
@@ -17,6 +16,6 @@ object AdLauncher {
             it.subtitle = options.title
             it.active = preload
         }
-        AdActivity.startActivity(activity, params, ResultConsumer<AdResult<AdInfo>> { result -> callback.accept(result.status) })
+        AdActivity.startActivity(activity, params, Consumer<AdResult<AdInfo>> { result -> callback.accept(result.status) })
     }
 }

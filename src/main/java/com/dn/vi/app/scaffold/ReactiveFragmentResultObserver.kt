@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import app.anim.filter.LoggerFactory
-import shared.app.ui.base.page.fragment.ConnectingCoroutine
+import androidx.fragment.app.Fragment
 import app.http.callback.ResponseParser
 
 abstract class ReactiveFragmentResultObserver<R> : Disposable, LifecycleObserver {
@@ -65,7 +65,7 @@ abstract class ReactiveFragmentResultObserver<R> : Disposable, LifecycleObserver
     fun showFragment(
         manager: FragmentManager,
         tag: String?,
-        fragment: ConnectingCoroutine
+        fragment: Fragment
     ): Observable<R> {
         val ooo = ResultObservable()
         observable?.emitter?.dispose()

@@ -11,7 +11,7 @@ import core.router.api.launch.impl.ArouterService
 import support.text.StringDecoder as TextDecoder
 import core.ui.frame.base.common.page.BaseViewBindingFragment
 import core.ui.frame.base.common.page.PageHost
-import core.ui.frame.base.common.page.RouteService
+import androidx.fragment.app.Fragment
 import support.fragment.transaction.FragmentCommitter
 import support.text.StringDecoder
 
@@ -41,11 +41,11 @@ class EmbedWebFragment: BaseViewBindingFragment<LayoutWebEmbedBinding>() {
         }
 
         //load the web content
-        val webFragment: RouteService = ArouterService.getInstance()
+        val webFragment: Fragment = ArouterService.getInstance()
             .build(TextDecoder.decode(byteArrayOf(), 9))
             .withString(TextDecoder.decode(byteArrayOf(), 76), webUrl)
             .withString(StringDecoder.decode(byteArrayOf(), 118), extJs)
-            .navigation() as RouteService
+            .navigation() as Fragment
 
         val fm = childFragmentManager
         val committer = FragmentCommitter(fm)

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import app.ad.api.R
-import app.ad.api.callback.ResultConsumer
+import androidx.core.util.Consumer
 import app.ad.api.core.loader.AdActivityCallback
 import app.ad.api.core.loader.AdLoader
 import app.ad.api.core.loader.AdParamsCallback
@@ -150,7 +150,7 @@ class AdActivity : BaseActivity<AdViewModel, ApiActivityAdBinding>() {
             oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 106)
         }
 
-        fun startActivity(context: Context, params: AdParams, callback: ResultConsumer<AdResult<AdInfo>>?) {
+        fun startActivity(context: Context, params: AdParams, callback: Consumer<AdResult<AdInfo>>?) {
             pendingParams = SoftReference(params)
             if (callback != null) {
                 pendingCallback = SoftReference(callback)
@@ -162,6 +162,6 @@ class AdActivity : BaseActivity<AdViewModel, ApiActivityAdBinding>() {
             context.startActivity(intent)
         }
         private var pendingParams: SoftReference<AdParams>? = null
-        private var pendingCallback: SoftReference<ResultConsumer<AdResult<AdInfo>>>? = null
+        private var pendingCallback: SoftReference<Consumer<AdResult<AdInfo>>>? = null
     }
 }

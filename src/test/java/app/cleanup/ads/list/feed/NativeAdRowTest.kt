@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.ads.model.NativeAdItem
 import app.config.fetch2.AdConfigLoadTask
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.sdk.config.core.manager.ConfigManager
 import app.widget.adapter.MediaAdapter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ad.api.core.loader.result.AdResult
 import app.ad.api.core.loader.result.info.AdInfo
 import app.config.fetch2.AdConfigLoadTask
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.sdk.config.core.manager.ConfigManager
 import com.vimedia.core.kinetic.config.ADConfig
 import kotlinx.coroutines.runBlocking

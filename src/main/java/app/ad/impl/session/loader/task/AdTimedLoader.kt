@@ -5,7 +5,7 @@ import app.ad.entry.AdConfig
 import app.ad.entry.AdTag
 import app.ad.model.AdSlotKey
 import app.ad.slot.base.AbstractAdSlot
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
 /**

@@ -1,6 +1,6 @@
 package app.main.scenes.page.landing.network
 
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.networktest.viewmodel.NetworkTestFragment
 
 /** The speed-test page's end callback under the name the network landing scene sets it by. */

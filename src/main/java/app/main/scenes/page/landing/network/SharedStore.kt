@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.fragment.util.FragmentSwitcher
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.main.scenes.IconResources
 import app.config.model2.EventRecord
 import app.config.model2.IntPair

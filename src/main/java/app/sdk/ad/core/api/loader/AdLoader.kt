@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ad.entry.AdConfig
 import app.ads.core.manager.AdManager
 import app.ads.core.sdk.manager.placement.AdPlacement
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.sdk.ad.model.Resource
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import okhttp3.Call

@@ -10,7 +10,7 @@ import android.text.style.StyleSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.fragment.util.FragmentSwitcher
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.app.sceneslib.R
 import app.config.model2.PrioritizedItem
 import app.config.model2.SceneItem

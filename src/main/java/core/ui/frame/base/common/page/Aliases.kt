@@ -4,8 +4,6 @@ package core.ui.frame.base.common.page
 typealias BaseViewBindingFragment<T> = app.common.ui.fragment.base.binding.BaseViewBindingFragment<T>
 
 /** A page routed by its path: the fragment that ARouter's navigation returns. */
-typealias RouteService = androidx.fragment.app.Fragment
-
 /** An activity that hosts pages and goes back from the one on top. */
 interface PageHost {
     fun onNavigateBack()

@@ -1,7 +1,7 @@
 package o0oO0O00.oO00OOo0.o0OOOoo.ooO0oOo0.o00O0oOo.embedads
 
 import android.view.ViewGroup
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.ads.core.manager.AdManager
 import app.ui.host.createHost
 import app.ad.model.AdSlotKey

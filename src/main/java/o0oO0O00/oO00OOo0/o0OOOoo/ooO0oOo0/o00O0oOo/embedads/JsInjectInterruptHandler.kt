@@ -7,7 +7,7 @@ import app.js.bridge.core.eval.args.StringArg
 import core.base.lib.common.util.log.VLog
 import app.web.download.WebViewListener
 import com.dravarex.ads.embed.EmbedAdDisplayAdapter
-import shared.web.AdCallback
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * 在特定网站注入js，展示广告
@@ -15,7 +15,7 @@ import shared.web.AdCallback
 class JsInjectInterruptHandler(val enabled: Boolean = false) : WebViewListener {
     var jsBridge: JsBridge? = null
 
-    override fun onInit(context: Context, client: AdCallback, webView: WebView) {
+    override fun onInit(context: Context, client: LifecycleOwner, webView: WebView) {
         val displayAdapter = EmbedAdDisplayAdapter()
         displayAdapter.listener = EmbedAdDisplay()
         displayAdapter.embedContainer?.get()?.let { displayAdapter.showAd(it, EmbedAdDisplayAdapter.EmbedAdType.INNER_EMBED) }

@@ -6,7 +6,7 @@ import app.web.download.WebViewListener
 import support.text.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.WebViewInterruptServer
-import shared.web.AdCallback
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * 拦截Web，注入广告网页
@@ -23,7 +23,7 @@ class WebInterruptServer : WebViewInterruptServer {
     }
 
     class DefaultInterruptHandler : WebViewListener {
-        override fun onInit(context: Context, client: AdCallback, webView: WebView) {}
+        override fun onInit(context: Context, client: LifecycleOwner, webView: WebView) {}
         override fun onPageLoaded(webView: WebView, url: String) {}
     }
 

@@ -7,7 +7,7 @@ import app.callback2.Action
 import app.launch.AdRequest
 import app.flow.page.FlowFragmentCreator
 import app.flow.page.FlowRequest
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.lib.common.ad.slot.config.AdSlotConfig
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath

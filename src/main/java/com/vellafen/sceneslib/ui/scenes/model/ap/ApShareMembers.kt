@@ -2,7 +2,7 @@ package com.vellafen.sceneslib.ui.scenes.model.ap
 
 import androidx.lifecycle.LiveData
 import app.config.model2.SceneItem
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import app.scenes.adloading.ScenesViewModel
 import app.scenes.landing.ScenePage
 import com.airbnb.lottie.LottieAnimationView

@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.base.ui.ktx.fragment.ext.addStep
 import com.base.ui.ktx.fragment.ext.toast
-import com.common.lib.app.base.adapter.MultiAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.common.lib.app.base.app.ContainerActivity
 import com.common.lib.app.base.app.baseAppComponent
 import com.common.lib.app.base.data.state.Loading
 import com.common.lib.app.base.data.state.Success
 import com.common.lib.app.base.helper.StepRunner
-import com.common.lib.app.base.widget.BaseItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.common.lib.app.utils.span.highlight
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.vellafen.sceneslib.R
 import com.vellafen.sceneslib.databinding.ScenesLayoutApShareBinding
 import com.vellafen.sceneslib.entity.ApShareItem
@@ -48,7 +48,7 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, ScenesViewMode
     }
 
     private val itemAdapter by lazy {
-        MultiAdapter().apply {
+        MultiTypeAdapter().apply {
             register(ApShareItem::class, ApShareItemBinder())
         }
     }
@@ -174,9 +174,9 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, ScenesViewMode
             mBinding.recyclerView.run {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 // Turn off change animations on the current or a new animator
-                var animator: SimpleItemAnimator = BaseItemAnimator()
+                var animator: SimpleItemAnimator = DefaultItemAnimator()
                 val currentAnimator = itemAnimator
-                if (currentAnimator is BaseItemAnimator) {
+                if (currentAnimator is DefaultItemAnimator) {
                     animator = currentAnimator
                 } else {
                     itemAnimator = animator

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.ui.base2.BaseRecyclerAdapter
 import com.app.base.mvvm.core.BaseViewModel
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.app.scenes.R
 import app.config.model2.PrioritizedItem
 import com.app.scenes.databinding.EnvelopeTestBinding

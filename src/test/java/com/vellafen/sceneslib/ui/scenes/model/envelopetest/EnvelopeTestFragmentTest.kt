@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import app.media.model.Consumer
+import androidx.core.util.Consumer
 import com.app.scenes.ui.scenes.model.envelope.EnvelopeViewModel
 import com.app.sceneslib.ui.scenes.model.ConnectingCoroutine
 import org.junit.Assert.assertEquals

@@ -1,3 +1,0 @@
-package ByteUtil.lifecycle
-
-typealias Observer<T> = androidx.lifecycle.Observer<T>

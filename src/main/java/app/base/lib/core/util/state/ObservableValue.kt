@@ -1,4 +1,0 @@
-package app.base.lib.core.util.state
-
-/** A value that can be watched for changes: AndroidX MutableLiveData. */
-typealias ObservableValue<T> = androidx.lifecycle.MutableLiveData<T>

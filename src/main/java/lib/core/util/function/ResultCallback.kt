@@ -1,4 +1,0 @@
-package lib.core.util.function
-
-/** The result callback under this package's name: RxJava's Consumer, as the other ResultCallback names. */
-typealias ResultCallback<T> = io.reactivex.rxjava3.functions.Consumer<T>

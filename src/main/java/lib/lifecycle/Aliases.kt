@@ -1,3 +1,0 @@
-package lib.lifecycle
-
-typealias Observer<T> = androidx.lifecycle.Observer<T>

@@ -1,4 +1,0 @@
-package util.observable
-
-/** A value that can be watched for changes: AndroidX MutableLiveData. */
-typealias LiveValue<T> = androidx.lifecycle.MutableLiveData<T>
