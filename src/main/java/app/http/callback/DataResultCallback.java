@@ -31,7 +31,7 @@ public final class DataResultCallback extends HttpCallback<String> {
     }
 
     @Override public void onSuccess(HttpCall httpCall, HttpResponse<String> response) {
-        boolean delivered = false;
+        DataResult succeeded = null;
         try {
             final JSONObject object = JsonUtils.parseObject(response.body);
             final DataResult result = new DataResult();
@@ -40,10 +40,7 @@ public final class DataResultCallback extends HttpCallback<String> {
             // put in the field.
             result.data = JsonUtils.optObject(object, "data");
             if (result.isSuccess()) {
-                if (listener != null) {
-                    delivered = true;
-                    listener.onSuccess(result);
-                }
+                succeeded = result;
             } else {
                 final int code = result.code;
                 String msg = result.msg;
@@ -56,19 +53,16 @@ public final class DataResultCallback extends HttpCallback<String> {
                 }
             }
         } catch (Throwable e) {
-            // An exception from the listener's onSuccess is passed on to the caller.
-            if (delivered) {
-                if (e instanceof RuntimeException) throw (RuntimeException) e;
-                if (e instanceof Error) throw (Error) e;
-                throw new RuntimeException(e);
-            }
             // Covers parse errors and exceptions thrown by the onFailure call alike, always with a
-            // null result.
+            // null result; onSuccess is called after the try.
             if (listener != null) {
                 listener.onFailure(-2,
                     CallbackHelper.getErrorMessage(-2),
                     null);
             }
+        }
+        if (succeeded != null && listener != null) {
+            listener.onSuccess(succeeded);
         }
     }
 }

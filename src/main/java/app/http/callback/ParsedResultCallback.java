@@ -35,11 +35,9 @@ public final class ParsedResultCallback extends HttpCallback<String> {
 
     @Override public void onSuccess(HttpCall httpCall, HttpResponse<String> response) {
         final BaseResult result;
-        final boolean success;
         try {
             final JSONObject object = JsonUtils.parseObject(response.body);
             result = CallbackHelper.parseResult(object);
-            success = result.isSuccess();
         } catch (Throwable e) {
             // The try wraps only parsing, so a parse failure is reported as code -2 with no result.
             if (listener != null) {
@@ -49,7 +47,7 @@ public final class ParsedResultCallback extends HttpCallback<String> {
             }
             return;
         }
-        if (success) {
+        if (result.isSuccess()) {
             if (listener != null) {
                 listener.onSuccess(result);
             }
