@@ -55,9 +55,6 @@ public class Keyframe<T> {
         endFrame = Float.MAX_VALUE;
     }
 
-    /**
-     * The end frame argument is ignored; the keyframe's end frame stays null.
-     */
     public Keyframe(ConnectingViewModel composition, T startValue, T endValue,
                     Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
@@ -67,7 +64,7 @@ public class Keyframe<T> {
         this.xInterpolator = xInterpolator;
         this.yInterpolator = yInterpolator;
         this.startFrame = startFrame;
-        this.endFrame = null;
+        this.endFrame = endFrame;
     }
 
     public Keyframe(ConnectingViewModel composition, T startValue, T endValue, Interpolator interpolator,

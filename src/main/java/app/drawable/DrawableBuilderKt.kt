@@ -221,44 +221,44 @@ fun View.clickEffectAction(
     enabledDrawable: Drawable?
 ) {
     val counter = IntHolder(0)
-    val normal = createBackgroundDrawable(
+    val normal = normalDrawable?.also { counter.value++ } ?: createBackgroundDrawable(
         this, counter, normalRadius, normalTopLeftRadius, normalBottomLeftRadius, normalBottomRightRadius,
         normalTopRightRadius, normalSolidColor, normalStrokeColor, normalStrokeWidth, normalDashWidth,
         normalDashGap, normalOrientation, normalGradientType, normalStartColor, normalCenterColor, normalEndColor,
         normalGradientCenterX, normalGradientCenterY, normalGradientRadius
     )
-    val checked = createBackgroundDrawable(
+    val checked = checkedDrawable?.also { counter.value++ } ?: createBackgroundDrawable(
         this, counter, checkedRadius, checkedTopLeftRadius, checkedBottomLeftRadius, checkedBottomRightRadius,
         checkedTopRightRadius, checkedSolidColor, checkedStrokeColor, checkedStrokeWidth, checkedDashWidth,
         checkedDashGap, checkedOrientation, checkedGradientType, checkedStartColor, checkedCenterColor,
         checkedEndColor, checkedGradientCenterX, checkedGradientCenterY, checkedGradientRadius
     )
-    val checkable = createBackgroundDrawable(
+    val checkable = checkableDrawable?.also { counter.value++ } ?: createBackgroundDrawable(
         this, counter, checkableRadius, checkableTopLeftRadius, checkableBottomLeftRadius,
         checkableBottomRightRadius, checkableTopRightRadius, checkableSolidColor, checkableStrokeColor,
         checkableStrokeWidth, checkableDashWidth, checkableDashGap, checkableOrientation, checkableGradientType,
         checkableStartColor, checkableCenterColor, checkableEndColor, checkableGradientCenterX,
         checkableGradientCenterY, checkableGradientRadius
     )
-    val focused = createBackgroundDrawable(
+    val focused = focusedDrawable?.also { counter.value++ } ?: createBackgroundDrawable(
         this, counter, focusedRadius, focusedTopLeftRadius, focusedBottomLeftRadius, focusedBottomRightRadius,
         focusedTopRightRadius, focusedSolidColor, focusedStrokeColor, focusedStrokeWidth, focusedDashWidth,
         focusedDashGap, focusedOrientation, focusedGradientType, focusedStartColor, focusedCenterColor,
         focusedEndColor, focusedGradientCenterX, focusedGradientCenterY, focusedGradientRadius
     )
-    val pressed = createBackgroundDrawable(
+    val pressed = pressedDrawable?.also { counter.value++ } ?: createBackgroundDrawable(
         this, counter, pressedRadius, pressedTopLeftRadius, pressedBottomLeftRadius, pressedBottomRightRadius,
         pressedTopRightRadius, pressedSolidColor, pressedStrokeColor, pressedStrokeWidth, pressedDashWidth,
         pressedDashGap, pressedOrientation, pressedGradientType, pressedStartColor, pressedCenterColor,
         pressedEndColor, pressedGradientCenterX, pressedGradientCenterY, pressedGradientRadius
     )
-    val selected = createBackgroundDrawable(
+    val selected = selectedDrawable?.also { counter.value++ } ?: createBackgroundDrawable(
         this, counter, selectedRadius, selectedTopLeftRadius, selectedBottomLeftRadius, selectedBottomRightRadius,
         selectedTopRightRadius, selectedSolidColor, selectedStrokeColor, selectedStrokeWidth, selectedDashWidth,
         selectedDashGap, selectedOrientation, selectedGradientType, selectedStartColor, selectedCenterColor,
         selectedEndColor, selectedGradientCenterX, selectedGradientCenterY, selectedGradientRadius
     )
-    val enabled = createBackgroundDrawable(
+    val enabled = enabledDrawable?.also { counter.value++ } ?: createBackgroundDrawable(
         this, counter, enabledRadius, enabledTopLeftRadius, enabledBottomLeftRadius, enabledBottomRightRadius,
         enabledTopRightRadius, enabledSolidColor, enabledStrokeColor, enabledStrokeWidth, enabledDashWidth,
         enabledDashGap, enabledOrientation, enabledGradientType, enabledStartColor, enabledCenterColor,

@@ -41,6 +41,7 @@ class StartupTest {
         val bar = splash.findViewById<ProgressBar>(R.id.otb)
         assertNotNull(bar)
         assertEquals(View.VISIBLE, bar.visibility)
+        assertEquals(true, app.core.state.ActivityTracker.getInstance().resumedState.value)
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.entity.HistoryRecord
+import app.cleanup.albumguide.CleanupConfirmFragment
 import app.cleanup.adapter2.RecycledAdapter
 import app.cleanup.recycled.CleanupRecycledFragment
 import app.cleanup.recycled.ItemClickCallback
@@ -16,6 +17,7 @@ import app.widget.list.MediaAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,5 +86,16 @@ class RecycleBinPageTest {
         cell(2).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(records[0]), bin.recycledItems.value)
+    }
+
+    // After a rotation the system makes the delete confirmation anew, without the records and listener that
+    // the page handed the old one: it closes instead of showing nothing to confirm.
+    @Test
+    fun confirmationRecreatedWithoutItsRecordsCloses() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        CleanupConfirmFragment().show(host.supportFragmentManager, "confirm")
+        host.supportFragmentManager.executePendingTransactions()
+        ShadowLooper.idleMainLooper()
+        assertNull(host.supportFragmentManager.findFragmentByTag("confirm"))
     }
 }

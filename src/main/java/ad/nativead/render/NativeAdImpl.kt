@@ -178,8 +178,8 @@ class NativeAdImpl(val slotConfig: AdTag, val adParam: ADParam) :
         (adParam.params[ByteStringDecoder.decode(byteArrayOf(), 193)] as String?)?.toFloatOrNull()?.let {
             height = it
         }
-        adData.height = (Resources.getSystem().displayMetrics.density * width + 0.5f).toInt()
-        adData.width = (Resources.getSystem().displayMetrics.density * height + 0.5f).toInt()
+        adData.width = (Resources.getSystem().displayMetrics.density * width + 0.5f).toInt()
+        adData.height = (Resources.getSystem().displayMetrics.density * height + 0.5f).toInt()
 
         val sizeLog = StringBuilder()
         LogFormatter.appendDecodedNumber(byteArrayOf(), 166, sizeLog, type)
@@ -210,8 +210,8 @@ class NativeAdImpl(val slotConfig: AdTag, val adParam: ADParam) :
                     ByteStringDecoder.decode(byteArrayOf(), 131) + params.width +
                             ByteStringDecoder.decode(byteArrayOf(), 254) + params.height
                 )
-                adData.height = params.width
-                adData.width = params.height
+                adData.width = params.width
+                adData.height = params.height
             }
         }
 

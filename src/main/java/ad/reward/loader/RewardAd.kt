@@ -137,7 +137,7 @@ object RewardAd {
 
         override fun onLoadStart() {
             LoggerFactory.getLogger(StringCodec.decode(byteArrayOf(), 152)).log(ByteStringDecoder.decode(byteArrayOf(), 73))
-            callback(AdStatus.LOAD_END)
+            callback(AdStatus.LOAD_START)
         }
     }
 }

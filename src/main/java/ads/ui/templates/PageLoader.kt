@@ -164,7 +164,7 @@ class PageLoader(
                     )
                     if (clearCache) {
                         pagesSubject.value = Resource.Success(pages)
-                        view.showLoading()
+                        view.hideLoading()
                     } else {
                         val oldPages: List<Any> = pagesSubject.value?.data ?: emptyList()
                         val concatPages = oldPages.toMutableList()

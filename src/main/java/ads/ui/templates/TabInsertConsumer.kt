@@ -14,7 +14,7 @@ internal class TabInsertConsumer<T>(private val store: PageLoader, private val p
         bs[0] = (bs[0].toInt() xor 5).toByte()
         ConfigHolder.logger().log(String(bs))
         val pageList = (store.pagesSubject.value!!.data ?: emptyList()).toMutableList()
-        if (position < pageList.size) {
+        if (position <= pageList.size) {
             pageList.add(position, newRecord!!)
         }
         store.pagesSubject.value = PageListUpdate(pageList)

@@ -74,8 +74,8 @@ abstract class AdViewBuilder {
         contentView.setPadding(0, 0, 0, 0)
 
         // 记录内容尺寸与状态
-        adContainer.contentWidth = loader.height
-        adContainer.contentHeight = loader.width
+        adContainer.contentWidth = loader.width
+        adContainer.contentHeight = loader.height
         adContainer.contentState = loader.position
         adContainer.contentScale = 1.0f
 

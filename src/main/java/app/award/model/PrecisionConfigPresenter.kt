@@ -106,7 +106,7 @@ class PrecisionConfigPresenter {
         @JvmStatic
         fun applyDecimalScale(o: PrecisionConfigPresenter, decimal: Decimal) {
             o.scale = when (decimal.ordinal) {
-                0 -> 0f
+                0 -> 1f
                 1 -> 10f
                 2 -> 100f
                 3 -> 1000f

@@ -107,6 +107,7 @@ class ResourceDownloader : Stage {
                 var output: FileOutputStream? = null
                 val buf = ByteArray(2048)
                 val outputPath = File(cachePath)
+                var failed = false
 
                 try {
                     input = response.body?.byteStream()
@@ -117,6 +118,7 @@ class ResourceDownloader : Stage {
                     }
                     output.flush()
                 } catch (e: Exception) {
+                    failed = true
                     retryCount++
                     StorageHelper.delete(cachePath)
                     downloadFile()
@@ -126,10 +128,10 @@ class ResourceDownloader : Stage {
                         oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 66),
                         oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 142) + url
                     )
-                    retryCount++
+                    if (!failed) retryCount++
                     input?.close()
                     output?.close()
-                    verifyAndCopy()
+                    if (!failed) verifyAndCopy()
                 }
             }
         })

@@ -58,7 +58,7 @@ public final class PageDaoImpl implements PageLookup {
         } else {
           _tmpPageTitle = _cursor.getString(_cursorIndexOfPageTitle);
         }
-        _result = new PageSummary(_tmpId,_tmpTotalPages,_tmpPageAuthor,_tmpPageTitle);
+        _result = new PageSummary(_tmpId,_tmpTotalPages,_tmpPageTitle,_tmpPageAuthor);
       } else {
         _result = null;
       }

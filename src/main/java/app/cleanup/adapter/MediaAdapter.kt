@@ -45,8 +45,10 @@ class MediaAdapter(var clickAction: ((Track) -> Unit)?) :
                 selected = selected.not()
                 if (selected) {
                     SelectedItems.instance.selectedItems.add(data)
+                    (binding as CleanupItemMediaChildBinding).ivSelect.setBackgroundResource(R.drawable.cleanup_box_recovery_selet)
                 } else {
                     SelectedItems.instance.selectedItems.remove(data)
+                    (binding as CleanupItemMediaChildBinding).ivSelect.setBackgroundResource(R.drawable.cleanup_box_recovery_nor)
                 }
             }
             (binding as CleanupItemMediaChildBinding).tvCleanupItemSize.text = SizeFormatter.formatSizeI2(data.durationMs) +

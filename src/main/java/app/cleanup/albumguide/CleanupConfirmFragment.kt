@@ -55,6 +55,11 @@ class CleanupConfirmFragment : BaseDialogFragment() {
             listener.cancel()
             dismiss()
         }
+        if (items.isEmpty()) {
+            // re-created by the system without the caller's items and listener
+            dismiss()
+            return binding
+        }
         val size = items.size
         val title = items[0].title!!
         val countUnit = if (title.contains(StringDecoder.decode(byteArrayOf(), 249))) {

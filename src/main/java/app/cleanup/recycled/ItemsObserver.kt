@@ -19,7 +19,7 @@ class ItemsObserver<T>(val holder: CleanupRecycledFragment) : DataObserver<T> {
         } else {
             holder.binding.emptyView.visibility = View.GONE
             holder.binding.listView.visibility = View.VISIBLE
-            holder.binding.loadingView.visibility = View.VISIBLE
+            holder.binding.loadingView.visibility = View.GONE
             holder.binding.footerView.visibility = View.VISIBLE
         }
         holder.adapter.submit(holder.items)

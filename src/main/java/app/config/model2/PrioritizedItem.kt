@@ -13,7 +13,7 @@ data class PrioritizedItem(val id: Int, val key: String, val value: String, var 
         return when {
             this.priority == other.priority -> 0
             this.priority > -1 -> if (other.priority > -1 && this.priority > other.priority) 1 else -1
-            else -> 1
+            else -> if (other.priority > -1) 1 else 0
         }
     }
 }

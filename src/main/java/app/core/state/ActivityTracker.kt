@@ -40,6 +40,7 @@ class ActivityTracker {
         override fun onActivityResumed(activity: Activity) {
             Logger.info(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 254), o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 13) + activity)
             resumedActivities.add(activity)
+            resumedState.update(resumedActivities.size > 0)
             lifecycleCallbacks.forEach { it.onActivityResumed(activity) }
         }
 

@@ -60,7 +60,7 @@ class VideoInserter {
         val videoData = videoCursor.getString(videoCursor.getColumnIndex(StringDecoder.decode(byteArrayOf(), 91)))
         val videoDateAdded = videoCursor.getLong(videoCursor.getColumnIndex(ByteDecoder.decode(byteArrayOf(), 47)))
         val videoSize =videoCursor.getLong(videoCursor.getColumnIndex(StringDecoder.decode(byteArrayOf(), 5)))
-        return MediaItem(videoId,videoAlbumId,videoTitle,videoDateAdded,videoData,videoSize,videoMimeType,videoAlbum)
+        return MediaItem(videoId,videoTitle,videoData,videoDateAdded * 1000,videoMimeType,videoSize,videoAlbumId,videoAlbum)
     }
 
 

@@ -71,6 +71,6 @@ class LottieOverlay(
      */
     fun showAnimation(parent: ViewGroup?): View? {
         if (parent == null) return null
-        return showAnimation(parent, parent, 0, 0, parent.height / parent.resources.displayMetrics.density)
+        return showAnimation(parent, parent, -parent.height / 2, 0, parent.height / parent.resources.displayMetrics.density)
     }
 }

@@ -35,7 +35,7 @@ open class HotspotTetherController : LegacyHotspotController() {
             o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 229)
                     + config!!.ssid
                     + oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 248)
-                    + config.password + "}"
+                    + "}"
         )
 
         // Create a Wi-Fi configuration

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
 import app.core.base.common.data.di.AppComponentHolder
@@ -41,7 +42,7 @@ class BaseAdAdapter : ViewModel() {
                 javaScriptEnabled = true
                 domStorageEnabled = true
                 cacheMode = 2
-                mixedContentMode = 0
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             webViewClient = if (needTracking) TrackingClient(listener) else UrlFilterClient(listener)
             setDownloadListener(WebDownloadListener())

@@ -83,6 +83,23 @@ class RewardAdPlacementTest {
         assertNotNull("the placeholder reads Ad", findText(container, "Ad"))
     }
 
+    // The ad layer's first status, that loading has started, reaches the reward callback as such.
+    @Test
+    fun aStartedLoadIsToldAsStarted() {
+        val statuses = mutableListOf<AdStatus>()
+        AdEventDispatcher<Any>(RewardAd.RewardAdCallback { statuses += it })
+            .accept(app.ad.model.AdSlotKey(app.ad.entry.AdConfig("reward_test"), AdStatus.LOAD_START, ""))
+        assertEquals(listOf(AdStatus.LOAD_START), statuses)
+    }
+
+    // The ad layer's slot takes no ad, as its base allows, without failing.
+    @Test
+    fun anAdSlotTakesNoAd() {
+        val slot = app.ad.slot.base.AdController(app.ad.entry.AdConfig("slot_test"), app.ad.entry.AdTag("slot_test", "", "")) { _, _ -> }
+        slot.bindAd(null)
+        assertEquals(null, slot.currentAd)
+    }
+
     @Test
     fun aNewsTemplateBuildsItsViewAndHandsItsPartsToTheAdLayer() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

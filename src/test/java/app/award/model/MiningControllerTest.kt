@@ -52,5 +52,10 @@ class MiningControllerTest {
         controller.addProgress(1000f)
         assertEquals(session.maxScale, controller.getProgress(), 0f)
         assertEquals(0f, controller.collectRewards(true), 0f)
+
+        // a server precision of whole coins divides rewards by one
+        PrecisionConfigPresenter.applyDecimalScale(session, com.mc.cpyr.lib_common.game.bank.Decimal.ZERO_DECIMAL)
+        assertEquals(1f, session.scale)
+        PrecisionConfigPresenter.applyDecimalScale(session, com.mc.cpyr.lib_common.game.bank.Decimal.THREE_DECIMAL)
     }
 }

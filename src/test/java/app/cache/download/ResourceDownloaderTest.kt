@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.ServerSocket
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class ResourceDownloaderTest {
@@ -59,6 +60,26 @@ class ResourceDownloaderTest {
         Thread.sleep(300)
         assertEquals(1, next.handed.size)
         assertTrue(options.silent)
+    }
+
+    @Test
+    fun aBrokenBodyIsRetriedThenTheChainGoesOnOnce() {
+        val server = ServerSocket(0)
+        // each answer promises more bytes than it sends
+        thread(isDaemon = true) {
+            while (!server.isClosed) runCatching {
+                server.accept().use { it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\nabc".toByteArray()) }
+            }
+        }
+        server.use {
+            val options = ScanOptions(
+                enabled = true,
+                location = CleanPayload().apply { code = 3; value = "http://127.0.0.1:${server.localPort}/junk.db" }
+            )
+            val next = run(options)
+            Thread.sleep(500)
+            assertEquals(1, next.handed.size)
+        }
     }
 
     @Test(expected = IllegalStateException::class)

@@ -87,4 +87,22 @@ class CleanRowsTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(listOf(tracks[1]), clicked)
     }
+
+    // A media row's box is ticked and cleared with the row's choice.
+    @Test
+    fun mediaRowBoxFollowsItsChoice() {
+        val adapter = MediaAdapter().apply { register(Track::class, app.cleanup.adapter.MediaAdapter(null)) }
+        val track = Track(title = "a", durationMs = 1L)
+        val row = show(adapter, listOf(track)).findViewHolderForAdapterPosition(0) as app.ui.mvvm.base.TypedItemBindingAdapter<*>.BindingViewHolder
+        val box = (row.binding as app.cleaner.view.databinding.CleanupItemMediaChildBinding).ivSelect
+        try {
+            box.performClick()
+            assertTrue(track in app.selection.SelectedItems.instance.selectedItems)
+            assertEquals(R.drawable.cleanup_box_recovery_selet, shadowOf(box.background).createdFromResId)
+            box.performClick()
+            assertEquals(R.drawable.cleanup_box_recovery_nor, shadowOf(box.background).createdFromResId)
+        } finally {
+            app.selection.SelectedItems.instance.selectedItems.clear()
+        }
+    }
 }

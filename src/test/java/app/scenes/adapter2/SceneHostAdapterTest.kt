@@ -71,4 +71,12 @@ class SceneHostAdapterTest {
         // A host still being tested (weight 1) keeps its progress shown.
         assertEquals(View.VISIBLE, bind(adapter, PrioritizedItem(0, "host", "", 40)).progress.visibility)
     }
+
+    // Hosts that failed (-1 and below) sort last and as equals, whichever is compared first.
+    @Test
+    fun failedHostsSortLastAsEquals() {
+        assertEquals(0, measured(-1).compareTo(measured(-2)))
+        assertEquals(0, measured(-2).compareTo(measured(-1)))
+        assertEquals(listOf(30, -2, -1), listOf(-2, 30, -1).map(::measured).sorted().map { it.priority })
+    }
 }

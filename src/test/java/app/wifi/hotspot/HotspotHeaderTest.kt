@@ -10,6 +10,7 @@ import app.tether.hotspot.HotspotManager
 import com.common.core.lib.arch.livedata.DataState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,5 +39,14 @@ class HotspotHeaderTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, started.action)
         assertEquals("package:" + activity.packageName, started.dataString)
+    }
+
+    // Starting the hotspot (on a newer device) writes its name but not its passphrase to the log.
+    @Test
+    fun startingTheHotspotLogsNoPassphrase() {
+        runCatching { app.tether.hotspot.HotspotTetherController().startHotspot(HotspotManager.HotspotConfig("Lab AP", "pass-5678")) }
+        val logged = org.robolectric.shadows.ShadowLog.getLogs().map { it.msg }
+        assertTrue(logged.any { "Lab AP" in it })
+        assertFalse(logged.any { "pass-5678" in it })
     }
 }

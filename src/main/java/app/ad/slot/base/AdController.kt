@@ -94,6 +94,6 @@ class AdController(override val adParams: AdConfig, override val spec: AdTag, pr
     override fun bindAd(nativeAdImpl: NativeAdImpl?) {
         super.bindAd(nativeAdImpl)
         // 标记广告为锁定状态
-        nativeAdImpl!!.adParam!!.lockStatus = 1
+        nativeAdImpl?.adParam?.lockStatus = 1
     }
 }

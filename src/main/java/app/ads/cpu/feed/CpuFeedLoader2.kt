@@ -66,6 +66,7 @@ abstract class CpuFeedLoader2(
                             tags = if (!images.isNullOrEmpty()) listOf(images[0]) else listOf(item.thumbUrl)
                         }
                         title = item.title
+                        setFormattedDate("")
                         when (item.type) {
                             ByteTextDecoder.decode(byteArrayOf(), 50) -> {
                                 setSource(item.author)
@@ -91,7 +92,6 @@ abstract class CpuFeedLoader2(
                                 setCategory(ByteStringDecoder.decode(byteArrayOf(), 190))
                             }
                         }
-                        setFormattedDate("")
                         viewBinder = FontSizeConsumer(this@CpuFeedLoader2)
                     }
                 }

@@ -41,7 +41,7 @@ class DownloaderService : IDownloader {
 
         val signName = StringDecoder.decode(byteArrayOf(), 100)
         val hashCode = url.hashCode()
-        val hashBytes = byteArrayOf()
+        val hashBytes = byteArrayOf((hashCode shr 24).toByte(), (hashCode shr 16).toByte(), (hashCode shr 8).toByte(), hashCode.toByte())
         val taskKey = DownloadRecords.sign(signName, hashBytes.toByteString().hex())
         DownloadRecords.storage.getApi().request(taskKey).onResult(
             action = { path: String ->

@@ -49,6 +49,8 @@ class WebPageTest {
         idle()
         model.loadStoredUrl(webView)
         assertEquals("http://127.0.0.1/page.html", shadowOf(webView).lastLoadedUrl)
+        // a secure page takes no plain-HTTP parts
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
     }
 
     @Test
