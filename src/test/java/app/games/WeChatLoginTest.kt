@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.console.report.WeightedRandomPicker
 import app.wechat.sdk.login.data.model.AuthResponse
+import app.wechat.auth.WxAuthCallback
 import app.wifi.wechat.auth.WeChatLoginManager
 import app.wx.reward.AwardHolder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
@@ -37,6 +38,15 @@ class WeChatLoginTest {
         assertNull(results[0].second)
         assertEquals("not signed in", ShadowToast.getTextOfLatestToast())
         assertTrue(WXManager.loginState.value != true)
+    }
+
+    @Test
+    fun aParsedUserIsReportedAlsoWhenARetryIsAllowed() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val results = ArrayList<Int>()
+        val callback = WXManager.ResultCallback { code, _ -> results.add(code) }
+        WxAuthCallback(WXManager(activity, activity), true, callback).accept("{}")
+        assertEquals(listOf(200), results)
     }
 
     @Test

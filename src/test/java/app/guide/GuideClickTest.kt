@@ -43,4 +43,17 @@ class GuideClickTest {
         assertEquals(1, anchorClicks)
         assertTrue(reported.single().values.contains("2"))
     }
+
+    @Test
+    fun theGuidesAutoScaleTextKeepsItsSizeWhereItFitsAndShrinksWhereItDoesNot() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fits = com.mc.cpyr.guide.view.AutoScaleTextView(activity).apply { text = "abc" }
+        val size = fits.textSize
+        fits.layout(0, 0, 10_000, 50)
+        assertEquals(size, fits.textSize, 0f)
+
+        val wide = com.mc.cpyr.guide.view.AutoScaleTextView(activity).apply { text = "a text far wider than its view" }
+        wide.layout(0, 0, 20, 50)
+        assertTrue(wide.textSize < size)
+    }
 }

@@ -86,7 +86,7 @@ object DnsConsistencyChecker {
             val startIndex = sectionIndex + 8
 
             val endIndex = inputLine.indexOf(TextDecoder.decode(byteArrayOf(), 60))
-            val valuesText = inputLine.substring(startIndex, endIndex)
+            val valuesText = if (endIndex >= startIndex) inputLine.substring(startIndex, endIndex) else ""
             val values = valuesText.split(TextDecoder.decode(byteArrayOf(), 20))
 
             try {

@@ -28,7 +28,7 @@ internal class FragmentRouter(
 
     fun loadFragment(): Single<Fragment> {
         adSlot?.let { slot ->
-            if (slot.type.isNullOrEmpty() && slot.type != ByteDecoder.decode(byteArrayOf(), 58)) {
+            if (!slot.type.isNullOrEmpty() && slot.type != ByteDecoder.decode(byteArrayOf(), 58)) {
                 LoggerFactory.error(ByteDecoder.decode(byteArrayOf(), 219) + slot.type + "")
                 // Unscramble the message bytes in place.
                 val bytes = byteArrayOf()

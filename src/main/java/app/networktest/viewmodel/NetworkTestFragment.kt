@@ -50,6 +50,8 @@ class NetworkTestFragment : LottieFragment() {
         val speed = networkViewModel.delayListLiveData.value?.value ?: 0L
         val speedStr = SizeUtil.formatSize(speed)
         val unitStr = SizeUtil.formatUnit(speed)
+        (mModel as ScenesViewModel).getSceneConfig().updateResult("$speed")
+        (mModel as ScenesViewModel).getSceneConfig().updateDesc("${networkViewModel.netDelayLiveData.value}")
         (mModel as ScenesViewModel).getSceneConfig()
             .updateResult("$speedStr$unitStr${o0OOOoo.oOoOO0(byteArrayOf(), 53)}")
         val sceneConfig = (mModel as ScenesViewModel).getSceneConfig()
@@ -61,8 +63,6 @@ class NetworkTestFragment : LottieFragment() {
             speed < 10 * 1024 * 1024L -> StringDecoder.decode(byteArrayOf(), 120)
             else -> o0OOOoo.oOoOO0(byteArrayOf(), 22)
         } + o0OOOoo.oOoOO0(byteArrayOf(), 130))
-        (mModel as ScenesViewModel).getSceneConfig().updateResult("$speed")
-        (mModel as ScenesViewModel).getSceneConfig().updateDesc("${networkViewModel.netDelayLiveData.value}")
         consumer?.accept(isCancel)
     }
 

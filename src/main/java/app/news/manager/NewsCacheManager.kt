@@ -35,6 +35,7 @@ class NewsCacheManager {
         val refresh: Long = FragmentRegistry.instance.timeoutMillis
         // Reload only when the source changed or the cached data is older than the refresh interval
         if (channelId != lastChannelId || dis >= refresh) {
+            lastChannelId = -1 // the kept tabs and news are stale too: fetch them again
             val list = cacheTab(channelId)
 
             if (list.isNullOrEmpty()) {

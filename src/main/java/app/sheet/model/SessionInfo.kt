@@ -37,18 +37,47 @@ class SessionInfo : Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<SessionInfo?> = object : Parcelable.Creator<SessionInfo?> {
             override fun createFromParcel(parcel: Parcel): SessionInfo {
-                // The marker is read and dropped; a fresh instance is returned.
+                // The marker is read and dropped; the fields follow in the order they were written.
                 parcel.readInt()
-                return SessionInfo()
+                return SessionInfo().apply {
+                    type = parcel.readInt()
+                    url = parcel.readString()
+                    label = parcel.readString()
+                    key = parcel.readString()
+                    name = parcel.readString()
+                    value = parcel.readString()
+                    hint = parcel.readString()
+                    source = parcel.readString()
+                    tags = parcel.createStringArrayList()
+                    visible = parcel.readInt() != 0
+                    active = parcel.readInt() != 0
+                    extra = parcel.readString()
+                    imageUrl = parcel.readString()
+                    mode = parcel.readString() ?: mode
+                }
             }
 
             override fun newArray(size: Int): Array<SessionInfo?> = arrayOfNulls(size)
         }
     }
 
-    // Only a marker is written; the properties are not parceled.
+    // A marker, then the properties ([snapshot] stays behind).
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeInt(type)
+        dest.writeString(url)
+        dest.writeString(label)
+        dest.writeString(key)
+        dest.writeString(name)
+        dest.writeString(value)
+        dest.writeString(hint)
+        dest.writeString(source)
+        dest.writeStringList(tags)
+        dest.writeInt(if (visible) 1 else 0)
+        dest.writeInt(if (active) 1 else 0)
+        dest.writeString(extra)
+        dest.writeString(imageUrl)
+        dest.writeString(mode)
     }
 
     override fun describeContents(): Int = 0

@@ -1,5 +1,6 @@
 package app.tether.hotspot
 
+import com.android.dx.stock.ProxyBuilder
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -16,9 +17,7 @@ class HotspotCallbackHandler(val callback: HotspotCallback) : InvocationHandler 
             null
         }
         else -> try {
-            proxy!!::class.java.getMethod(method.name, *method.parameterTypes)
-                .invoke(proxy, args)
-            null
+            ProxyBuilder.callSuper(proxy, method, *(args ?: emptyArray()))
         } catch (err: InvocationTargetException) {
             throw err.cause!!
         }

@@ -29,7 +29,7 @@ class BaseAdAdapter : ViewModel() {
     val requestCode: Int = 36865
     var fileCallback: ValueCallback<Array<Uri>>? = null
 
-    val allowedSchemes: List<String> = listOf()
+    val allowedSchemes: List<String> = listOf("http", "https")
 
     fun setUrl(url: String) {
         urlState.postValue(Resource.Success(url))

@@ -23,7 +23,7 @@ class WxAuthCallback(
                     response,
                     WxUserInfo::class.java
                 )
-                if (retryOnFailure) {
+                if (userInfo == null && retryOnFailure) {
                     manager.loginWithSocial()
                 } else {
                     listener?.onResult(200, userInfo)

@@ -76,6 +76,20 @@ class ScratchCardTest {
         assertNotNull(model.toastEvent.value)
     }
 
+    @Test
+    fun aFailedScratchRequestIsToldAndDoesNotThrow() {
+        val (activity, fragment) = openPage()
+        val model = ViewModelProvider(activity)[ScratchersViewModel::class.java]
+        // The request's address is a hidden string, so the post fails at once.
+        (fragment.binding as GameScratchFragmentScratchersBinding).content.btnScratch.performClick()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (model.toastEvent.value == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertNotNull(model.toastEvent.value)
+    }
+
     private companion object {
         const val CONTAINER = 0x7f0e0001
     }

@@ -110,4 +110,16 @@ class NewsImageRowsTest {
         assertFalse(refresh.isLoadingMore)
         assertEquals(shown, page.viewModel.items)
     }
+
+    @Test
+    fun aNewsItemCrossesAParcelWhole() {
+        val parcel = android.os.Parcel.obtain()
+        parcel.writeParcelable(item("title", 2).apply { value = "source"; url = "http://127.0.0.1/n"; visible = true }, 0)
+        parcel.setDataPosition(0)
+        val back = parcel.readParcelable<SessionInfo>(SessionInfo::class.java.classLoader)!!
+        parcel.recycle()
+        assertEquals(listOf("title", "source", "http://127.0.0.1/n"), listOf(back.name, back.value, back.url))
+        assertEquals(2, back.tags?.size)
+        assertEquals(true, back.visible)
+    }
 }

@@ -33,6 +33,7 @@ object StartWorkAction : CallbackToFutureAdapter.Resolver<ListenableWorker.Resul
                 NetworkUpdateScheduler.networkConnected = false
                 completer.set(ListenableWorker.Result.success())
                 NetworkUpdateScheduler.scheduleNetworkUpdate(1500L)
+                return@launch
             }
             completer.set(ListenableWorker.Result.success())
             NetworkUpdateScheduler.scheduleNetworkUpdate(WorkScheduler.secondsDelta(60))

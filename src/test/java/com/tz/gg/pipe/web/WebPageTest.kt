@@ -54,12 +54,13 @@ class WebPageTest {
     }
 
     @Test
-    fun linksWithASchemeAreKeptOutAndAFailedLoadIsReportedUntilTheReload() {
+    fun linksOfOtherSchemesAreKeptOutAndAFailedLoadIsReportedUntilTheReload() {
         model.setupWebView(webView, "", null, false)
         val client = shadowOf(webView).webViewClient
-        // No scheme is allowed, so only links without one stay in the page.
-        assertTrue(client.shouldOverrideUrlLoading(webView, "https://127.0.0.1/other.html"))
+        // Web links and links without a scheme stay in the page; other schemes are kept out.
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://127.0.0.1/other.html"))
         assertFalse(client.shouldOverrideUrlLoading(webView, "other.html"))
+        assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=other"))
 
         @Suppress("DEPRECATION")
         client.onReceivedError(webView, -2, "", "http://127.0.0.1/page.html")

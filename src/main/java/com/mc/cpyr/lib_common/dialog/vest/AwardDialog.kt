@@ -164,12 +164,12 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
                         val multiply = this.amount * multiplier
                         //更新金额文字样式
                         updateAmountText(true)
+                        MiningController.instance().addAmount(multiply)
 
                         MiningController.instance().apply {
                             refresh()
                             setMessage(aggregate(totalAssets()))
                         }
-                        MiningController.instance().addAmount(multiply)
                     }
                     7 -> {
                         getString(R.string.get_award_err).let {

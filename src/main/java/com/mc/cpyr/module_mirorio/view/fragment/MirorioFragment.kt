@@ -246,7 +246,7 @@ class MirorioFragment : FrameAnimFragment() {
                         StringCodec.decode(byteArrayOf(), 200)
                     )
                 ).executeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy {
+                    .subscribeBy(onError = { viewModel.toastEvent.setValue(MessageEvent(it.message.orEmpty())) }) {
                         binding().content.lottieScratch.playAnimation()
                     }
             }
