@@ -92,6 +92,8 @@ class AdLoadTask(
             .append(o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 249))
             .append(getElapsedTime())
         AdLogModule.info(tag, o0oO0O00.ooO0oOo0.o0oo0O.o0OOOoo.o0OOOoo.ooOO0Ooo(byteArrayOf(), 203, builder))
+        // 超时已上报过失败与结束
+        if (failed.get()) return
 
         if (binding.get().not()) {
             notifyStatus(AdStatus.LOAD_FAILED)
@@ -106,6 +108,7 @@ class AdLoadTask(
      * 超时
      */
     override fun onTimeout() {
+            failed.set(true)
             AdLogModule.info(tag, o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 73))
             notifyStatus(AdStatus.LOAD_FAILED, oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 209))
             // 上报广告加载结束

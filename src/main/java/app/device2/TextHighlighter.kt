@@ -19,7 +19,7 @@ object TextHighlighter {
                 if (k != null) {
                     val index = text.indexOf(k)
                     if (index < 0) {
-                        break
+                        continue
                     } else {
                         spannable.setSpan(AbsoluteSizeSpan(size, true), index, index + k.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         applyBoldSpan(spannable, false, index, index + k.length)
@@ -44,7 +44,7 @@ object TextHighlighter {
                 if (k != null) {
                     val index = text.indexOf(k)
                     if (index < 0) {
-                        break
+                        continue
                     } else {
                         LogFormatter.setColorSpan(color, spannable, index, index + k.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         applyBoldSpan(spannable, false, index, index + k.length)

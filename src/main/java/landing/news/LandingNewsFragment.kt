@@ -32,7 +32,7 @@ class LandingNewsFragment : BaseBindingFragment<LandingNewsBinding, ScenesViewMo
             if (!DeviceInfo.isStarted()) {
                 add(ScenesLandingStyle.NEWS)
             }
-            random()
+            randomOrNull() ?: ScenesLandingStyle.NORMAL
         }
     }
 

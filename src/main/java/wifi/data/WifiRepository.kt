@@ -10,7 +10,7 @@ import system.DebugLog
 import app.base.common.lib.core.app.AppComponentHolder.baseAppComponent
 import support.text.StringDecoder as ByteDecoder
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 class WifiRepository {
     val hotSharingSettings: SharedStore = SharedStore.getInstance()
@@ -34,17 +34,17 @@ class WifiRepository {
         hotspotManager.controller.stopHotspot()
 
         // poll the hotspot state until it reports closed
-        return withTimeout(3000) {
+        return withTimeoutOrNull(3000) {
             repeat(1000) {
                 val manager = HotspotManager.instance
                 DebugLog.log(ByteDecoder.decode(byteArrayOf(), 134), ByteDecoder.decode(byteArrayOf(), 55) + manager.getHotspotState())
                 if (manager.getHotspotState() == 0) {
-                    return@withTimeout true
+                    return@withTimeoutOrNull true
                 }
                 delay(100)
             }
             false
-        }
+        } ?: false
     }
 
     /** Asks WifiManager for a new scan; the results arrive with the scan broadcast. True when the scan started. */

@@ -1,5 +1,6 @@
 package app.misc
 
+import android.os.Parcel
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,6 +11,7 @@ import app.base.common.core.service.holder.ServiceHolder
 import app.state.StateEvent
 import app.weatherui.home.content.HomeContentFragment
 import com.alibaba.android.arouter.launcher.ARouter
+import com.tz.gg.zz.citypicker.bean.Options
 import com.xhyandroidkl.ywqctstech.R
 import com.zalnenor.defaultweathercommon.ui.TqHomeFragment
 import org.junit.Assert.assertEquals
@@ -82,5 +84,20 @@ class WeatherHomeTest {
 
         assertEquals("3~7°", temperature.text.toString())
         assertFalse(page.binding().refreshLayout.isRefreshing)
+    }
+
+    @Test
+    fun cityPickerOptionsCrossAParcelWithoutTakingTheNextValue() {
+        val options = Options(app).apply { title = "pick"; hotCities = arrayOf("A", "B") }
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(options, 0)
+        parcel.writeInt(7)
+        parcel.setDataPosition(0)
+
+        val back = parcel.readParcelable<Options>(Options::class.java.classLoader)!!
+        assertEquals("pick", back.title)
+        assertEquals(listOf("A", "B"), back.hotCities.toList())
+        assertEquals(7, parcel.readInt())
+        parcel.recycle()
     }
 }

@@ -1,5 +1,8 @@
 package app.scenes
 
+import android.graphics.Color
+import android.text.style.ForegroundColorSpan
+import app.common.text.PromoUiUtil
 import app.scenes.cooldown.CoolDownViewModel
 import app.scenes.cooldown.CoolDownViewModelFactory
 import app.scenes.cooldown.countdown
@@ -32,5 +35,12 @@ class CoolingTest {
         // 5 %, 10 %, 15 % below the start value, each step taken from the start value.
         assertEquals(listOf((start * 0.95f).toInt(), (start * 0.9f).toInt(), (start * 0.85f).toInt()), shown)
         assertTrue(shown.last() < start)
+    }
+
+    @Test
+    fun aPromoLineColoursEachKeyItHoldsPastOneItLacks() {
+        val line = PromoUiUtil.build("cooled by 3 degrees", arrayOf("none", "3", "degrees"), Color.RED)
+        val marked = line.getSpans(0, line.length, ForegroundColorSpan::class.java).map { line.getSpanStart(it) }.sorted()
+        assertEquals(listOf(10, 12), marked)
     }
 }

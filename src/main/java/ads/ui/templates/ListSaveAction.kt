@@ -1,4 +1,5 @@
 package ads.ui.templates
+import com.app.main.news.log.NewsLog
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 object ListSaveAction : (List<Article>) -> Unit {
@@ -11,8 +12,8 @@ object ListSaveAction : (List<Article>) -> Unit {
                 if (list.isNotEmpty()) {
                     val observable = io.reactivex.rxjava3.core.Observable.create(ArticleSaveCallable(list))
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    // only onNext is given; onError and onComplete stay at their defaults
-                    observable.subscribeBy(onNext = SaveDoneAction.instance)
+                    // a failed save goes to the news log; onComplete stays at its default
+                    observable.subscribeBy(onError = { exception: Throwable -> NewsLog.instance.logger().info(exception.message.toString()) }, onNext = SaveDoneAction.instance)
                 }
             }
         }

@@ -35,7 +35,7 @@ object CoinAnimator {
         for (i in 0 until count) {
             val delay = i * delayBetweenCoins
 
-            if (container == null || fromView == null) {
+            if (container == null || fromView == null || toView == null) {
                 Log.w(
                     ByteStringDecoder.decode(byteArrayOf(), 70),
                     ByteStringDecoder.decode(byteArrayOf(), 89) + container +
@@ -55,7 +55,7 @@ object CoinAnimator {
             val toLocation = IntArray(2)
             container.getLocationInWindow(location)
             fromView.getLocationInWindow(fromLocation)
-            toView!!.getLocationInWindow(toLocation)
+            toView.getLocationInWindow(toLocation)
 
             // Bounds are relative to the container
             val startBounds = FlyAnimator.Bounds(

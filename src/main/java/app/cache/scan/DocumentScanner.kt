@@ -34,9 +34,9 @@ class DocumentScanner : AdRequestHandler() {
                 val files = DocumentFile.fromTreeUri(AppComponentHolder.baseAppComponent.application(), child.uri)!!.listFiles()
                 for (file in files) {
                     if (!file.isFile()) continue;
-                    // 截取位置取自父目录名中的分隔符
+                    // 截取位置取自文件名中的分隔符
                     val relativePath = file.name?.let {
-                        it.substring(child.name!!.indexOf(TextDecoder.decode(byteArrayOf(), 221)) + 1)
+                        it.substring(it.indexOf(TextDecoder.decode(byteArrayOf(), 221)) + 1)
                     } ?: ""
                     documents.accept(FileEntry(file.lastModified(), "", file.length(), relativePath, file.name!!, file.uri))
                 }

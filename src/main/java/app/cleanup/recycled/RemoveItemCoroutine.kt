@@ -22,7 +22,7 @@ suspend fun GalleryController.removeItem(item: MediaItem) {
         listAdapter().notifyDataSetChanged()
         gridAdapter().notifyDataSetChanged()
         EventDispatcher.onNavigate(oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 16))
-        checkedItems.add(item)
+        checkedItems.remove(item)
         if (checkedItems.isEmpty()) {
             (getBinding() as RecycledBinding).summary.text =
                 o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 1)

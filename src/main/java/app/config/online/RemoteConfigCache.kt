@@ -78,7 +78,11 @@ object RemoteConfigCache {
 
     private fun requestRefresh() {
         GlobalScope.launch {
-            storeState(service.fetchConfig().also { ErrorLogConsumer.accept(it) })
+            try {
+                storeState(service.fetchConfig().also { ErrorLogConsumer.accept(it) })
+            } catch (e: Exception) {
+                ErrorMapper(e)
+            }
         }
     }
 

@@ -62,7 +62,7 @@ class DocumentCleanFragment : BaseBindingFragment<CleanupFragmentDocumentCleanBi
         val listTypes = arrayListOf(0, 16, 32, 128, 256, 64, 512)
         fragments.add(factory.createFragment(listTypes, false))
 
-        binding.viewPager.adapter = FragmentTabAdapter(fragments, requireActivity().supportFragmentManager)
+        binding.viewPager.adapter = FragmentTabAdapter(fragments, childFragmentManager)
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(

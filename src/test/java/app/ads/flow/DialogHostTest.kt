@@ -7,6 +7,9 @@ import app.core.base.dialog.config.DialogKeys
 import app.intent.tag.RequestIds
 import app.shell.AppShell
 import i.s.ih.DialogActivity
+import com.tz.gg.kits.kl.KHReceiver
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -15,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class DialogHostTest {
@@ -32,6 +37,21 @@ class DialogHostTest {
         assertTrue("the stored fragment is shown", content.isAdded)
         assertSame(host, content.activity)
         assertFalse(host.isFinishing)
+    }
+
+    @Test
+    fun theHostListensForTheSystemClosingItsDialogsOnlyWhileResumed() {
+        ServiceHolder.current().put(DialogKeys.KEY_FRAGMENT, Fragment())
+        val controller = Robolectric.buildActivity(DialogActivity::class.java, launchIntent()).setup()
+        fun listening() = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.count { it.broadcastReceiver is KHReceiver }
+
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        assertEquals(1, listening())
+        controller.pause()
+        assertEquals(0, listening())
+        controller.resume()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        assertEquals(1, listening())
     }
 
     @Test

@@ -8,6 +8,7 @@ import app.feed.config.NewsConfig2
 import app.flow.page.FlowRequest
 import app.launch.AdRequest
 import app.popup.flow.PopupParams
+import com.tz.gg.appproxy.config.bean.FlowPath
 import com.tz.gg.pipe.AdsException
 import com.tz.gg.zz.ul.style.plaque.AdPFragment
 import org.junit.Assert.assertEquals
@@ -82,5 +83,15 @@ class FlowFactoriesTest {
             assertEquals(211, e.code)
         }
         assertEquals(1, actions)
+    }
+
+    @Test
+    fun aFlowPathReadBackFromJavaSerializationStillAnswers() {
+        val path = FlowRequest(rule("1"), "lock", "title").toFlowPath()
+        val bytes = java.io.ByteArrayOutputStream().also { java.io.ObjectOutputStream(it).writeObject(path) }.toByteArray()
+        val copy = java.io.ObjectInputStream(bytes.inputStream()).readObject() as FlowPath
+
+        assertEquals("wall", copy.getStepPath(2))
+        assertEquals(path, copy)
     }
 }

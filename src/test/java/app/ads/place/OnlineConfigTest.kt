@@ -1,5 +1,6 @@
 package app.ads.place
 
+import app.config.online.ErrorMapper
 import app.config.online.OnlineConfigData
 import app.config.online.RemoteConfigCache
 import app.core.base.infra.messaging.push.MessageCenter
@@ -55,7 +56,7 @@ class OnlineConfigTest {
     fun aPushIsTakenOverForFortyFiveMinutesOnly() {
         val cache = RemoteConfigCache.instance
         // Where the cache fetches instead (an old push; the app's own refreshes as the clock runs), the fetch
-        // fails on the hidden base URL on a background thread: those failures are collected here.
+        // fails on the hidden base URL on a background thread, and so does its error mapping: collected here.
         val failures = CopyOnWriteArrayList<Throwable>()
         val appHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> failures += e }
@@ -75,10 +76,11 @@ class OnlineConfigTest {
             assertFalse("a push 46 minutes old is not the config", cache.state.isValid)
             assertEquals("", cache.getString("toolsKit"))
 
-            // ... the cache asks the server instead.
+            // ... the cache asks the server instead; the failed fetch goes to the error mapping, whose event name
+            // is a hidden XOR string that stops it there.
             awaitMore(failures, before)
             assertTrue("the server is asked", failures.size > before)
-            assertTrue("$failures", failures.all { it is IllegalArgumentException })
+            assertTrue("$failures", failures.all { e -> e.stackTrace.any { it.className == ErrorMapper::class.java.name } })
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(appHandler)
         }

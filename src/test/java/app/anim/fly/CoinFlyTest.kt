@@ -45,9 +45,11 @@ class CoinFlyTest {
     }
 
     @Test
-    fun noCoinsForACountBelowOne() {
+    fun noCoinsForACountBelowOneOrWithoutATarget() {
         val container = FrameLayout(RuntimeEnvironment.getApplication())
         CoinAnimator.animateCoins(container, View(container.context), View(container.context), 0, null)
+        assertEquals(0, container.childCount)
+        CoinAnimator.animateCoins(container, View(container.context), null, 2, null)
         assertEquals(0, container.childCount)
     }
 

@@ -1,5 +1,6 @@
 package app.news.hot
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -50,6 +51,17 @@ class HotNewsTest {
         assertEquals(View.VISIBLE, binding.layoutError.errorContainer.visibility)
         assertFalse(binding.swipeRefresh.isRefreshing)
         assertTrue(page.bridge.items.isEmpty())
+    }
+
+    @Test
+    fun aNewLaunchShowsItsOwnSearchText() {
+        val controller = Robolectric.buildActivity(HotNewsActivity::class.java, Intent().putExtra("", "first")).setup()
+        controller.newIntent(Intent().putExtra("", "second"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = controller.get().supportFragmentManager.fragments.filterIsInstance<HotNewsFragment>().last()
+        // the search text rides under a hidden key, which decodes to "" like the page type's
+        assertEquals("second", shown.requireArguments().getString(""))
     }
 
     @Test

@@ -67,6 +67,11 @@ class AppUseFrequencyFragment : Fragment() {
 
             }
         })
+        val v: CleanupState = viewModel
+        v.hint.observe(
+            viewLifecycleOwner,
+            SearchObserver<String>(this)
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,11 +84,6 @@ class AppUseFrequencyFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val v: CleanupState = viewModel
-        v.hint.observe(
-            requireActivity(),
-            SearchObserver<String>(this)
-        )
     }
 
     override fun onDestroyView() {

@@ -69,7 +69,7 @@ class VideoCleanFragment : BaseBindingFragment<LayoutSearchingBinding, CleanupVi
 
         mBinding.viewPager.adapter = FragmentTabAdapter(
             fragments,
-            requireActivity().supportFragmentManager)
+            childFragmentManager)
         mBinding.viewPager.addOnPageChangeListener(AppState(this))
         mBinding.tabLayout.addOnTabSelectedListener(TabSelectListener())
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)

@@ -1,5 +1,6 @@
 package app.ads.source.load
 
+import app.ad.entry.AdTag
 import app.ads.gate.AdController
 import app.ads.loader.fragment.AdAvailabilityCheck
 import app.ads.loader.fragment.PackageChangeAd
@@ -7,7 +8,9 @@ import app.ads.source.repo.AdRepository
 import app.anim.filter.LoggerFactory
 import app.config.fetch2.AdConfigLoadTask
 import app.sdk.config.core.manager.ConfigManager
+import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.core.kinetic.config.ADConfig
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,5 +59,16 @@ class AdLoadTaskTest {
         ShadowLooper.idleMainLooper()
         AdAvailabilityCheck(page, SlotRepository(), "load_test").check()
         assertEquals(listOf<Any?>("built load_test"), shown)
+    }
+
+    @Test
+    fun aTimedOutSdkLoadEndsOnceEvenWhenTheSdkFinishesLater() {
+        val task = ad.adapter.AdLoadTask(AdTag("late", "", "late"), 100L)
+        val told = mutableListOf<AdStatus>()
+        task.statusObserver = { status, _ -> told += status }
+
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        task.onFinish()
+        assertEquals(listOf(AdStatus.LOAD_FAILED, AdStatus.LOAD_END), told)
     }
 }

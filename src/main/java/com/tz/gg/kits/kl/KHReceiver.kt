@@ -26,6 +26,12 @@ class KHReceiver(private val key: String, private val callback: Callback) : Broa
         )
     }
 
+    fun unregister(context: Context) {
+        if (!registered) return
+        registered = false
+        context.unregisterReceiver(this)
+    }
+
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action != Intent.ACTION_CLOSE_SYSTEM_DIALOGS) return
         val reason = intent.getStringExtra(EXTRA_REASON) ?: return

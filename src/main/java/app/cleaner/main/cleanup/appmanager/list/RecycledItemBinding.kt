@@ -64,6 +64,7 @@ class RecycledItemBinding : Fragment() {
                 sortAppItems(o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 179))
             }
         }
+        viewModel.searchText.observe(viewLifecycleOwner, SearchTextListener<String>(this))
     }
 
     // Re-orders the shown items by the given sort key and refreshes the adapter
@@ -99,7 +100,6 @@ class RecycledItemBinding : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.searchText.observe(requireActivity(), SearchTextListener<String>(this))
     }
 
     override fun onStart() {
@@ -112,9 +112,9 @@ class RecycledItemBinding : Fragment() {
         requireContext().registerReceiver(receiver, filter)
     }
 
-    override fun onDestroy() {
+    override fun onStop() {
         requireContext().unregisterReceiver(receiver)
-        super.onDestroy()
+        super.onStop()
     }
 
     fun submitAppItems(items: MutableSet<DownloadInfo>) {

@@ -55,6 +55,16 @@ class SuspenseMoneyView @JvmOverloads constructor(
 
     override fun getDrawable(): Drawable = moneyBg.drawable
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        translationYAnim?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        translationYAnim?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun setCountDownGroup(countdownNum: Int) {
         val countDownText = "${o0oO0O00.ooO0oOo0.o0oO0O00.o0OOOoo.o0OOOoo.o0OOOoo.o0OOOoo(byteArrayOf(), 116)}$countdownNum"
         val colorKeys = arrayOf<String?>(countdownNum.toString())

@@ -75,8 +75,8 @@ internal class ScratchView(context: Context) : View(
         canvas: Canvas?
     ) {
         super.onDraw(canvas)
-        // 强制绘制 out layer
-        canvas?.drawBitmap(outerBitmap!!, 0F, 0F, null)
+        // 绘制 out layer（有外层图时）
+        outerBitmap?.let { canvas?.drawBitmap(it, 0F, 0F, null) }
 
         paint.xfermode = PorterDuffXfermode(
             PorterDuff.Mode.DST_OUT

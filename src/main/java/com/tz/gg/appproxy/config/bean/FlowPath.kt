@@ -119,6 +119,9 @@ class FlowPath(
         return MapFactory.of(StringDecoder.decode(byteArrayOf(), 224) to getFlowKey())
     }
 
+    // 反序列化不会初始化 transient 字段：换成一个重新构造的实例
+    private fun readResolve(): Any = FlowPath(from, style, paths, senseParams)
+
     /**
      * 行为path的实际数据类
      *

@@ -123,7 +123,7 @@ public class FlipViewPager extends ViewPager implements ViewPager.PageTransforme
 
             AdLogger.log(StringDecoder.decode(new byte[]{}, 240));
             if(autoPlay) {
-                int child = getChildCount();
+                int child = getItemCount();
                 if (child == 0) {
                     postDelayed(autoScrollTask, autoPlayDelay);
                     return;

@@ -78,6 +78,8 @@ public class Options implements Parcelable{
         dest.writeFloat(this.letterTextSize);
         dest.writeInt(this.letterTextColor);
         dest.writeByte(this.showLetterIndex ? (byte) 1 : (byte) 0);
+        // a Context does not parcel: an empty entry in its place, which the reader takes back as null
+        dest.writeParcelable(null, flags);
     }
 
     public Options(Parcel in) {

@@ -43,6 +43,9 @@ import kotlinx.coroutines.launch
 class PopupScenesFragment :
     BaseBindingFragment<NfFragmentScenesBinding>(), OnSceneCloseListener {
 
+    /** When the page was first shown; the reward needs a long enough view. */
+    private var showTime = 0L
+
     val viewModel: PopupScenesViewModel by lazy {
         ViewModelProvider(requireActivity()).get(PopupScenesViewModel::class.java)
     }
@@ -162,7 +165,7 @@ class PopupScenesFragment :
         bs[0] = (150 xor bs[0].toInt()).toByte()
         EventReporter.report(String(bs, Charsets.UTF_8), viewModel.popupTag())
         val manager = PopupConfigManager.instance
-        val duration = System.currentTimeMillis() - 0L
+        val duration = System.currentTimeMillis() - showTime
         if (duration > 300000L) {
             reward = true
         }
@@ -179,6 +182,7 @@ class PopupScenesFragment :
 
     override fun onFirstVisible() {
         super.onFirstVisible()
+        showTime = System.currentTimeMillis()
         val bs = byteArrayOf()
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()

@@ -21,6 +21,7 @@ class HotNewsActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initExtras(null)
     }
 

@@ -138,7 +138,13 @@ class WifiDetailFragment : BaseBindingFragment() {
                         dialog.showForResult(
                             activity.supportFragmentManager,
                             oo00ooOo.o0000O.o0OOOoo.oOoOO0(byteArrayOf(), 208)
-                        ).subscribeNext { }
+                        ).subscribeNext {
+                            if (it == DialogButton.CONFIRM) {
+                                model.scopeLaunch {
+                                    model.disconnect(info)
+                                }
+                            }
+                        }
                     } else {
                         model.scopeLaunch {
                             model.disconnect(info)
