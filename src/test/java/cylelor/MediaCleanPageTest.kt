@@ -96,6 +96,14 @@ class MediaCleanPageTest {
     }
 
     @Test
+    fun tracksUpdatedAsCheckedLeaveTheSelection() {
+        val kept = track(3L)
+        SelectedItems.instance.update(listOf(track(1L), track(2L), kept), false)
+        SelectedItems.instance.update(listOf(track(1L), track(2L)), true)
+        assertEquals(listOf(kept), SelectedItems.instance.selectedItems)
+    }
+
+    @Test
     fun videoTabsChooseTheirSortTypes() {
         val video = open(3, null).get().currentFragment as VideoCleanFragment
         val sort = video.mModel.selectedIds

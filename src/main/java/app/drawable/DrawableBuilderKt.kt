@@ -57,7 +57,7 @@ fun createBackgroundDrawable(
     if (solidColor != 0) {
         drawable.setColor(solidColor)
     } else if (startColor != 0 || centerColor != 0 || endColor != 0) {
-        drawable.setColors(intArrayOf(startColor, centerColor, endColor))
+        drawable.setColors(if (centerColor == 0) intArrayOf(startColor, endColor) else intArrayOf(startColor, centerColor, endColor))
         drawable.setGradientType(gradientType)
         drawable.setOrientation(
             when (orientation) {

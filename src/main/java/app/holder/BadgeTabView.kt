@@ -39,7 +39,7 @@ class BadgeTabView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding = BindingInflater.inflate(LayoutInflater.from(context), R.layout.kits_item_tab, this, true)
+        if (!this::binding.isInitialized) binding = BindingInflater.inflate(LayoutInflater.from(context), R.layout.kits_item_tab, this, true)
         TabStyle.run {
             // Text Style
             if (TabStyle.textSize>=0f) {
@@ -62,7 +62,7 @@ class BadgeTabView @JvmOverloads constructor(
             binding.root.isSelected = isSelected
             // Set the appearance of the tab, add mini red dots and red digital messages prompts
             setBadge(mBadgeNumber)
-            setBadge(mBadgeShow)
+            if (mBadgeShow) setBadge(true)
         }
     }
 

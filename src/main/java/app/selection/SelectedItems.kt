@@ -24,10 +24,11 @@ class SelectedItems {
     fun update(tracks: List<Track>, isChecked: Boolean) {
         if (isChecked) {
             selectedItems.removeAll(tracks)
-        }
-        for (track in tracks) {
-            if (!selectedItems.contains(track)) {
-                selectedItems.add(track)
+        } else {
+            for (track in tracks) {
+                if (!selectedItems.contains(track)) {
+                    selectedItems.add(track)
+                }
             }
         }
         selectedLiveData.value = selectedItems

@@ -103,6 +103,20 @@ class SceneModelsTest {
     }
 
     @Test
+    fun theCleanLandingStyleStillRecommendsScenes() {
+        val manager = ScenesManager.getInstance()
+        manager.landingStyle = ScenesLandingStyle.CLEAN
+        try {
+            manager.register(NetworkSpeedScenes())
+            manager.register(101, QQCacheCleanScenes())
+            // What the landing's header counts for this style (ScenePage.showLanding).
+            assertEquals(listOf(101), manager.getScene(4)!!.getAvailableSceneIds().filter { it in setOf(4, 9, 101) })
+        } finally {
+            manager.landingStyle = ScenesLandingStyle.NORMAL
+        }
+    }
+
+    @Test
     fun qqAndWechatSpeedUpScenesAreWifiScenesThatLeaveOutTheAppAndPhoneScenes() {
         val manager = ScenesManager.getInstance()
         manager.landingStyle = ScenesLandingStyle.NORMAL

@@ -24,7 +24,6 @@ object ShellExecutor {
         var errorResult: BufferedReader? = null
         try {
             process = Runtime.getRuntime().exec(command)
-            result = process.waitFor()
 
             successMsg = StringBuilder()
             errorMsg = StringBuilder()
@@ -41,6 +40,7 @@ object ShellExecutor {
             while (errorResult.readLine().also { errorLine = it } != null) {
                 errorMsg.append(errorLine).append("\n")
             }
+            result = process.waitFor()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

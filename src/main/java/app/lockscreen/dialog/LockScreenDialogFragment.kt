@@ -22,7 +22,7 @@ class LockScreenDialogFragment : BaseViewBindingFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        TabNavigatorFactory.instance().createFragment(0, ByteDecoder.decode(byteArrayOf(), 93))?.let {
+        if (savedInstanceState == null) TabNavigatorFactory.instance().createFragment(0, ByteDecoder.decode(byteArrayOf(), 93))?.let {
             childFragmentManager.beginTransaction().add(R.id.container, it, ByteDecoder.decode(byteArrayOf(), 17)).commit()
         }
         (binding as LscLayoutDialogLockscreenContainerBinding).closeButton.setOnClickListener {

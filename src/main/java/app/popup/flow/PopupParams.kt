@@ -66,6 +66,22 @@ class PopupParams(@JvmField val index: Int, @JvmField val enabled: Boolean) : Pa
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(index)
         dest.writeInt(if (enabled) 1 else 0)
+        dest.writeString(from)
+        dest.writeString(stepAdName1)
+        dest.writeString(stepAdName2)
+        dest.writeString(stepAdName3)
+        dest.writeString(stepAdName4)
+        dest.writeString(flowKey)
+        dest.writeString(link)
+        dest.writeString(fallbackLink)
+        dest.writeString(dialogImage)
+        dest.writeString(title)
+        dest.writeString(source)
+        dest.writeMap(extras)
+        dest.writeInt(if (sticky) 1 else 0)
+        dest.writeInt(if (openOnClose) 1 else 0)
+        dest.writeInt(pageType)
+        dest.writeInt(maxRetries)
     }
 
     override fun equals(o: Any?): Boolean {
@@ -95,7 +111,25 @@ class PopupParams(@JvmField val index: Int, @JvmField val enabled: Boolean) : Pa
 
     class ParamsCreator : Parcelable.Creator<PopupParams> {
         override fun createFromParcel(source: Parcel): PopupParams {
-            return PopupParams(source.readInt(), source.readInt() != 0)
+            return PopupParams(source.readInt(), source.readInt() != 0).apply {
+                from = source.readString()!!
+                stepAdName1 = source.readString()
+                stepAdName2 = source.readString()
+                stepAdName3 = source.readString()
+                stepAdName4 = source.readString()
+                flowKey = source.readString()!!
+                link = source.readString()
+                fallbackLink = source.readString()
+                dialogImage = source.readString()
+                title = source.readString()
+                this.source = source.readString()!!
+                @Suppress("UNCHECKED_CAST", "DEPRECATION")
+                extras = source.readHashMap(javaClass.classLoader) as Map<String, String>?
+                sticky = source.readInt() != 0
+                openOnClose = source.readInt() != 0
+                pageType = source.readInt()
+                maxRetries = source.readInt()
+            }
         }
 
         override fun newArray(size: Int): Array<PopupParams?> {

@@ -83,8 +83,7 @@ abstract class ScenePage {
     open fun getExcludedSceneIds(): MutableList<Int> {
         val excludedIds = when (ScenesManager.getInstance().landingStyle.ordinal) {
             0 -> arrayListOf(17, 20, 18, 27, 28, 29, getSceneInfo().type)
-            1 -> arrayListOf(17, 20, 18, 28, 29, getSceneInfo().type)
-            else -> throw NoWhenBranchMatchedException()
+            else -> arrayListOf(17, 20, 18, 28, 29, getSceneInfo().type)
         }
         return excludedIds
     }

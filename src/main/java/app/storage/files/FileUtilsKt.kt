@@ -97,12 +97,12 @@ object FileUtils {
             return false;
         }
         val file = File(path);
-        if (!file.exists()) {
-            file.parentFile?.mkdirs();
-            file.createNewFile();
-        }
         var s: FileOutputStream? = null
         try {
+            if (!file.exists()) {
+                file.parentFile?.mkdirs();
+                file.createNewFile();
+            }
             s = FileOutputStream(file, false)
             val bytes = text.toByteArray(Charsets.UTF_8)
             s.write(bytes)

@@ -49,7 +49,7 @@ class ConfirmClickListener(val viewHolder: DocumentCleanFragment) : View.OnClick
                         confirmTypeLabel
                     )
                     items.forEach {
-                        viewHolder.removeItem(it)
+                        if (!viewHolder.removeItem(it)) return@forEach
                         // Drop the item from the current group and lower the group's total
                         viewHolder.viewModel.cleanupItem?.let { itx ->
                             val tracks = itx.items

@@ -18,6 +18,7 @@ import com.xhyandroidkl.ywqctstech.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +82,18 @@ class RewardAdPlacementTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("reward_video_test") as OpenAdDialog
         val container = dialog.requireView().findViewById<ViewGroup>(app.ad.dialog.R.id.ad_container)
         assertNotNull("the placeholder reads Ad", findText(container, "Ad"))
+    }
+
+    // Re-created by the system (its fragment factory, as after a configuration change), the dialog has no ad to
+    // show and no one to tell: it closes. (A recreate() here stops at the ad watcher's hidden service name.)
+    @Test
+    fun theRewardVideoDialogRecreatedByTheSystemCloses() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val manager = activity.supportFragmentManager
+        val dialog = manager.fragmentFactory.instantiate(activity.classLoader, OpenAdDialog::class.java.name) as OpenAdDialog
+        dialog.show(manager, "reward_video_test")
+        ShadowLooper.idleMainLooper()
+        assertNull(manager.findFragmentByTag("reward_video_test"))
     }
 
     // The ad layer's first status, that loading has started, reaches the reward callback as such.

@@ -94,4 +94,26 @@ class FlowFactoriesTest {
         assertEquals("wall", copy.getStepPath(2))
         assertEquals(path, copy)
     }
+
+    @Test
+    fun thePopupsParamsComeBackWholeFromAParcel() {
+        val request = FlowRequest(rule("1"), "lock", "title", isSticky = true)
+        val fragment = RedPackFragmentFactory(request).createFragment(request.source, object : Action { override fun run() {} })
+        val params = fragment.requireArguments().getParcelable<PopupParams>(StringDecoder.decode(byteArrayOf(), 69))!!
+        params.title = "Treasure"
+        params.link = "app://open"
+        val parcel = android.os.Parcel.obtain()
+        params.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = PopupParams.CREATOR.createFromParcel(parcel)
+
+        assertEquals(params, copy)
+        assertEquals("lock", copy.from)
+        assertEquals(params.flowKey, copy.flowKey)
+        assertEquals(params.extras, copy.extras)
+        assertEquals(params.stepAdName4, copy.stepAdName4)
+        assertTrue(copy.sticky)
+        assertEquals("Treasure", copy.title)
+        assertEquals("app://open", copy.link)
+    }
 }

@@ -1,15 +1,18 @@
 package app.games.scratch
 
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieCompositionFactory
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.game.common.dialog.GameDialog
+import com.app.game.common.dialog.GoldRewardDialog
 import com.app.game.common.user.account.AccountManager
 import com.app.game.data.model.ScratchRecord
 import com.app.game.data.viewmodel.ScratchersViewModel
 import com.app.game.scratchers.databinding.GameScratchFragmentScratchersBinding
+import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -60,6 +63,19 @@ class ScratchCardTest {
         assertTrue("prize $won", won in 20f..50f)
         // The prize's dialog is up.
         assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<GameDialog>().size)
+    }
+
+    @Test
+    fun aGoldPrizeDialogShowsTheGoldCredited() {
+        val (activity, _) = openPage()
+        val model = ViewModelProvider(activity)[ScratchersViewModel::class.java]
+        val goldBefore = AccountManager.getInstance().getGold()
+        model.receiveAward(GameAwardType.GOLD)
+        ShadowLooper.idleMainLooper()
+
+        val won = (AccountManager.getInstance().getGold() - goldBefore).toInt()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<GoldRewardDialog>().single()
+        assertEquals("+$won", dialog.requireView().findViewById<TextView>(com.app.game.common.R.id.amount_text).text.toString())
     }
 
     @Test

@@ -7,6 +7,9 @@ import app.media.model.ApiResult
 import app.news.ad.click.News360Impl
 import app.news.manager.getInstance
 import app.news.fragment.NewsFragment
+import app.news.list.action.NewsMultiFragment
+import app.news.module.content.databinding.NewsBinding
+import com.vellafen.apiimpl.news.widget.NewsTabView
 import app.news.list.refresh.NewsSingleFragment
 import app.news.module.content.databinding.RefreshBinding
 import app.sheet.model.RequestConfig
@@ -75,5 +78,29 @@ class NewsPageTest {
         assertEquals(View.VISIBLE, binding.emptyLayout.emptyView.visibility)
         assertTrue(list.viewModel.items.isEmpty())
         assertEquals(false, binding.refreshLayout.isRefreshing)
+    }
+
+    @Test
+    fun theChannelTabsPageOffersItsRetryButtonWhenTheTabRequestFails() {
+        // No news request is configured, so the channel request fails. No source entry either: the ones the
+        // program's start registers run a XOR loop over an empty array when the page creates them.
+        val entries = FragmentRegistry.instance.entries
+        FragmentRegistry.instance.entries = mutableMapOf()
+        try {
+            host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            val page = NewsFragment.create(null) as NewsMultiFragment
+            host!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            val binding = page.getBinding() as NewsBinding
+            waitFor { binding.loadingView.visibility == View.GONE }
+            assertEquals(View.VISIBLE, binding.loadingLayout.retryButton.visibility)
+        } finally {
+            FragmentRegistry.instance.entries = entries
+        }
+    }
+
+    @Test
+    fun aChannelTabLabelTakesTheAttributesItIsInflatedWith() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "Top").build()
+        assertEquals("Top", NewsTabView(RuntimeEnvironment.getApplication(), attrs).text.toString())
     }
 }

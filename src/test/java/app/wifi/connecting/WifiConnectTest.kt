@@ -154,6 +154,19 @@ class WifiConnectTest {
     }
 
     @Test
+    fun aSecondConnectingDialogUnderTheShownOnesTagAnswersZeroAtOnceAndCompletes() {
+        val activity = createdActivity()
+        val network = WifiInfo2("Cafe", "aa:00", -60, false, true, "[ESS]")
+        connectingDialog(activity, network, mutableListOf())
+        val results = mutableListOf<Int>()
+        var completed = false
+        ConnectingDialogFragment.newInstance(network, "").showForResult(activity.supportFragmentManager, "connecting")
+            .subscribe({ results.add(it) }, {}, { completed = true })
+        assertEquals(listOf(0), results)
+        assertTrue(completed)
+    }
+
+    @Test
     fun connectingGivesUpAtTheTimeoutAndMarksTheLastStepFailed() {
         val activity = createdActivity()
         val results = mutableListOf<Int>()

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.online.OnlineConfigData
 import app.config.online.RemoteConfigCache
 import app.core.value.TaggedValue
+import app.junk.permission.ShellExecutor
 import app.networktest.viewmodel.NetworkTestViewModel
 import app.networktest.viewmodel.SecurityViewModelFactory
 import app.networktest.viewmodel.getTaskData
@@ -15,6 +16,7 @@ import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +63,13 @@ class SpeedTestTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    // The delay check runs its command through the shell; one that prints more than a pipe holds still ends.
+    @Test
+    fun aShellCommandWithMoreOutputThanAPipeHoldsEnds() {
+        val run = Thread { ShellExecutor.execute("seq 1 200000") }.apply { start() }
+        run.join(20_000)
+        assertFalse("the command has ended", run.isAlive)
     }
 }

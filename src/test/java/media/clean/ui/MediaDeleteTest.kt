@@ -69,15 +69,17 @@ class MediaDeleteTest {
     }
 
     @Test
-    fun deletingTwoOfThreeDocumentsRemovesTheFilesAndHandsTheCardToTheDocumentRow() {
+    fun deletingDocumentsRemovesTheFilesHandsTheCardToTheDocumentRowAndKeepsOneThatCouldNotBeDeleted() {
         val page = openCleanPage()
         val files = listOf("a.pdf", "b.doc", "c.txt").mapIndexed { i, name ->
             File(app.cacheDir, name).apply { writeBytes(ByteArray(100 * (i + 1))) }
         }
         val docs = files.mapIndexed { i, f -> track(i + 1L, f.path, f.length()) }
-        val card = ItemCard(type = 4, id = 600L, items = docs.toMutableList())
+        // a folder that is not empty: deleting it fails
+        val locked = track(4L, File(app.cacheDir, "d.docx").apply { mkdirs(); File(this, "part").writeText("x") }.path, 50L)
+        val card = ItemCard(type = 4, id = 650L, items = (docs + locked).toMutableList())
         val activity = openMedia(4, card).get()
-        SelectedItems.instance.update(listOf(docs[0], docs[1]), false)
+        SelectedItems.instance.update(listOf(docs[0], docs[1], locked), false)
 
         ConfirmClickListener(activity.currentFragment as DocumentCleanFragment).onClick(View(activity))
         ShadowLooper.idleMainLooper()
@@ -86,8 +88,8 @@ class MediaDeleteTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(listOf(false, false, true), files.map { it.exists() })
-        assertEquals(listOf(docs[2]), card.items)
-        assertEquals(300L, card.id)
+        assertEquals(listOf(docs[2], locked), card.items)
+        assertEquals(350L, card.id)
         assertTrue(SelectedItems.instance.selectedItems.isEmpty())
         assertSame(card, rows(page)[2].extra)
     }

@@ -26,7 +26,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import support.text.StringDecoder as ByteUtil
 
 class OpenAdDialog : BaseDialogFragment() {
-    private lateinit var args: DialogArgs
+    private var args: DialogArgs = DialogArgs("", false, false, false)
     private var callback: Consumer<AdSlotKey<AdConfig>>? = null
     private lateinit var binding: OpenDialogAdBinding
 

@@ -100,6 +100,7 @@ public final class TabsObserver implements Observer {
             if (noItems) {
                 ((NewsBinding) newsMultiFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
+            ((NewsBinding) newsMultiFragment.getBinding()).loadingLayout.retryButton.setVisibility(0);
             Toast.makeText(newsMultiFragment.requireContext(), StringDecoder.decrypt(new byte[]{}, 180), 0).show();
         }
     }

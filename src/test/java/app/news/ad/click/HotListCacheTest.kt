@@ -23,7 +23,7 @@ class HotListCacheTest {
     }
 
     @Test
-    fun aFetchedListIsWrittenToItsCacheFileAndNothingIsWrittenForNoText() = runBlocking {
+    fun aFetchedListIsWrittenToItsCacheFileAndNothingIsWrittenForNoTextOrWhereNoFileCanBeMade() = runBlocking {
         val helper = CacheFileHelper()
         assertTrue(helper.writeHistory("[\"first\",\"second\"]", "hot-words"))
         assertEquals("[\"first\",\"second\"]", helper.getCacheFile("hot-words").readText())
@@ -31,6 +31,10 @@ class HotListCacheTest {
         assertFalse(helper.writeHistory("", "hot-empty"))
         assertFalse(helper.writeHistory(null, "hot-empty"))
         assertFalse(helper.getCacheFile("hot-empty").exists())
+
+        // A file that cannot be made (its folder is a file) is a failed write, not a crash.
+        val blocker = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "hot-blocker").apply { writeText("x") }
+        assertFalse(app.storage.files.FileUtils.writeText(java.io.File(blocker, "list").path, "[]"))
     }
 
     @Test

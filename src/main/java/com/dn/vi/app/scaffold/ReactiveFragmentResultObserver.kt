@@ -57,7 +57,7 @@ abstract class ReactiveFragmentResultObserver<R> : Disposable, LifecycleObserver
             }
             emit(getDefaultResult())
             dispose()
-            return ooo
+            return Observable.just(getDefaultResult())
         }
         dialog.show(manager, tag)
         return ooo
@@ -81,7 +81,7 @@ abstract class ReactiveFragmentResultObserver<R> : Disposable, LifecycleObserver
             }
             emit(getDefaultResult())
             dispose()
-            return ooo
+            return Observable.just(getDefaultResult())
         }
         // add the fragment under the tag and commit
         manager.beginTransaction().apply {

@@ -44,7 +44,8 @@ class OnlineTimeWork(
         try {
             checkOnlineTime(NetworkTimeClient.getNetworkTime())
         } catch (e: Exception) {
-            LoggerFactory.error(TAG, StringDecoder.decode(byteArrayOf(), 17) + e.printStackTrace())
+            LoggerFactory.error(TAG, StringDecoder.decode(byteArrayOf(), 17) + e)
+            return Result.retry()
         }
         return Result.Success()
     }

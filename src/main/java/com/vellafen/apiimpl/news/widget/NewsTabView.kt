@@ -12,9 +12,9 @@ class NewsTabView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : AppCompatTextView(context, null, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    @JvmField val tabHelper: TabHelper= TabHelper(this, context, null, defStyleAttr)
+    @JvmField val tabHelper: TabHelper= TabHelper(this, context, attrs, defStyleAttr)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

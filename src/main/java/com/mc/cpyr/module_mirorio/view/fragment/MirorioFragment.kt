@@ -186,7 +186,7 @@ class MirorioFragment : FrameAnimFragment() {
             override fun onChanged(t: Any?) {
                 val floatValue = t as Float
                 val win: DialogManager = dialogManager
-                val dialogFragment = GoldRewardDialog.newInstance(5)
+                val dialogFragment = GoldRewardDialog.newInstance(floatValue.toInt())
                 win.show(dialogFragment, parentFragmentManager, StringCodec.decode(byteArrayOf(), 58)) {
                     flyCoins()
                 }
